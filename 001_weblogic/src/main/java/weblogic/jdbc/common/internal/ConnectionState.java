@@ -1,0 +1,10 @@
+package weblogic.jdbc.common.internal;
+
+/**
+ * Per-connection settings that survive a refresh of the physical connection.
+ */
+public class ConnectionState implements java.io.Serializable
+{
+  public int prefetchsize = 0;
+  public int streambuffsize = 0;
+}

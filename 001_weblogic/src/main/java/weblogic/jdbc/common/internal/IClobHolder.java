@@ -1,0 +1,9 @@
+package weblogic.jdbc.common.internal;
+
+/**
+ * Holder of a driver Clob registered with a ConnectionEnv.
+ */
+public interface IClobHolder
+{
+  public java.sql.Clob getClob();
+}
