@@ -22,5 +22,5 @@ public interface Transaction extends javax.transaction.Transaction {
 
   public void setProperty(String name, Serializable value);
 
-  public void setRollbackOnly(Throwable reason) throws javax.transaction.SystemException;
+  public void setRollbackOnly(Throwable reason);
 }

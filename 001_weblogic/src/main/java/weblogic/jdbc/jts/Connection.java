@@ -264,4 +264,35 @@ public final class Connection
     }
   }
 
+
+  public void abort(java.util.concurrent.Executor a0) throws java.sql.SQLException { checkIfRolledBack(); getOrCreateConnection().abort(a0); }
+  public java.sql.Array createArrayOf(java.lang.String a0, java.lang.Object[] a1) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().createArrayOf(a0, a1); }
+  public java.sql.Blob createBlob() throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().createBlob(); }
+  public java.sql.Clob createClob() throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().createClob(); }
+  public java.sql.NClob createNClob() throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().createNClob(); }
+  public java.sql.SQLXML createSQLXML() throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().createSQLXML(); }
+  public java.sql.Statement createStatement(int a0, int a1, int a2) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().createStatement(a0, a1, a2); }
+  public java.sql.Struct createStruct(java.lang.String a0, java.lang.Object[] a1) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().createStruct(a0, a1); }
+  public java.util.Properties getClientInfo() throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().getClientInfo(); }
+  public java.lang.String getClientInfo(java.lang.String a0) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().getClientInfo(a0); }
+  public int getHoldability() throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().getHoldability(); }
+  public int getNetworkTimeout() throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().getNetworkTimeout(); }
+  public java.lang.String getSchema() throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().getSchema(); }
+  public boolean isValid(int a0) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().isValid(a0); }
+  public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().isWrapperFor(a0); }
+  public java.sql.CallableStatement prepareCall(java.lang.String a0, int a1, int a2, int a3) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().prepareCall(a0, a1, a2, a3); }
+  public java.sql.PreparedStatement prepareStatement(java.lang.String a0, int[] a1) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().prepareStatement(a0, a1); }
+  public java.sql.PreparedStatement prepareStatement(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().prepareStatement(a0, a1); }
+  public java.sql.PreparedStatement prepareStatement(java.lang.String a0, int a1, int a2, int a3) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().prepareStatement(a0, a1, a2, a3); }
+  public java.sql.PreparedStatement prepareStatement(java.lang.String a0, int a1) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().prepareStatement(a0, a1); }
+  public void releaseSavepoint(java.sql.Savepoint a0) throws java.sql.SQLException { checkIfRolledBack(); getOrCreateConnection().releaseSavepoint(a0); }
+  public void rollback(java.sql.Savepoint a0) throws java.sql.SQLException { checkIfRolledBack(); getOrCreateConnection().rollback(a0); }
+  public void setClientInfo(java.lang.String a0, java.lang.String a1) throws java.sql.SQLClientInfoException { throw new java.sql.SQLClientInfoException(); }
+  public void setClientInfo(java.util.Properties a0) throws java.sql.SQLClientInfoException { throw new java.sql.SQLClientInfoException(); }
+  public void setHoldability(int a0) throws java.sql.SQLException { checkIfRolledBack(); getOrCreateConnection().setHoldability(a0); }
+  public void setNetworkTimeout(java.util.concurrent.Executor a0, int a1) throws java.sql.SQLException { checkIfRolledBack(); getOrCreateConnection().setNetworkTimeout(a0, a1); }
+  public java.sql.Savepoint setSavepoint() throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().setSavepoint(); }
+  public java.sql.Savepoint setSavepoint(java.lang.String a0) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().setSavepoint(a0); }
+  public void setSchema(java.lang.String a0) throws java.sql.SQLException { checkIfRolledBack(); getOrCreateConnection().setSchema(a0); }
+  public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException { checkIfRolledBack(); return getOrCreateConnection().unwrap(a0); }
 }

@@ -187,4 +187,25 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
 	    throw new SQLException(StackTraceUtils.throwable2StackTrace(e));
 	}
     }
+
+  public java.sql.ParameterMetaData getParameterMetaData() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return ((java.sql.PreparedStatement)stmt).getParameterMetaData(); }
+  public void setAsciiStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setAsciiStream(a0, a1, a2); }
+  public void setAsciiStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setAsciiStream(a0, a1); }
+  public void setBinaryStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setBinaryStream(a0, a1, a2); }
+  public void setBinaryStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setBinaryStream(a0, a1); }
+  public void setBlob(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setBlob(a0, a1, a2); }
+  public void setBlob(int a0, java.io.InputStream a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setBlob(a0, a1); }
+  public void setCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setCharacterStream(a0, a1, a2); }
+  public void setCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setCharacterStream(a0, a1); }
+  public void setClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setClob(a0, a1, a2); }
+  public void setClob(int a0, java.io.Reader a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setClob(a0, a1); }
+  public void setNCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setNCharacterStream(a0, a1, a2); }
+  public void setNCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setNCharacterStream(a0, a1); }
+  public void setNClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setNClob(a0, a1, a2); }
+  public void setNClob(int a0, java.io.Reader a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setNClob(a0, a1); }
+  public void setNClob(int a0, java.sql.NClob a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setNClob(a0, a1); }
+  public void setNString(int a0, java.lang.String a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setNString(a0, a1); }
+  public void setRowId(int a0, java.sql.RowId a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setRowId(a0, a1); }
+  public void setSQLXML(int a0, java.sql.SQLXML a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setSQLXML(a0, a1); }
+  public void setURL(int a0, java.net.URL a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); ((java.sql.PreparedStatement)stmt).setURL(a0, a1); }
 }

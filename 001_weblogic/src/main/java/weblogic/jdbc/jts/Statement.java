@@ -164,4 +164,21 @@ public class Statement extends weblogic.jdbcbase.jts.Statement
 	    throw new SQLException(StackTraceUtils.throwable2StackTrace(e));
 	}
     }
+
+  public void closeOnCompletion() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); stmt.closeOnCompletion(); }
+  public int executeUpdate(java.lang.String a0, int[] a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.executeUpdate(a0, a1); }
+  public int executeUpdate(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.executeUpdate(a0, a1); }
+  public int executeUpdate(java.lang.String a0, int a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.executeUpdate(a0, a1); }
+  public boolean execute(java.lang.String a0, int[] a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.execute(a0, a1); }
+  public boolean execute(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.execute(a0, a1); }
+  public boolean execute(java.lang.String a0, int a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.execute(a0, a1); }
+  public java.sql.ResultSet getGeneratedKeys() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.getGeneratedKeys(); }
+  public boolean getMoreResults(int a0) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.getMoreResults(a0); }
+  public int getResultSetHoldability() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.getResultSetHoldability(); }
+  public boolean isCloseOnCompletion() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.isCloseOnCompletion(); }
+  public boolean isClosed() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.isClosed(); }
+  public boolean isPoolable() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.isPoolable(); }
+  public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.isWrapperFor(a0); }
+  public void setPoolable(boolean a0) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); stmt.setPoolable(a0); }
+  public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return stmt.unwrap(a0); }
 }
