@@ -39,6 +39,9 @@ public class ServerTransactionImpl extends TransactionImpl {
     if (sri == null) {
       sri = new ServerResourceInfo(xar);
       synchronized (resources) {
+        // Each participant gets its own branch, named after the resource.
+        String name = sri.getName();
+        for (int i = 2; named(sri.getName()); i++) sri.setName(name + "." + i);
         resources.add(sri);
         xars.add(xar);
       }
@@ -48,6 +51,12 @@ public class ServerTransactionImpl extends TransactionImpl {
     } catch (AbortRequestedException are) {
       throw new RollbackException(are.getMessage());
     }
+  }
+
+  private boolean named(String name) {
+    for (int i = 0; i < resources.size(); i++)
+      if (name.equals(((ServerResourceInfo)resources.get(i)).getName())) return true;
+    return false;
   }
 
   public boolean delistResource(XAResource xar, int flag) throws IllegalStateException, SystemException {

@@ -164,12 +164,18 @@ public abstract class TransactionManagerImpl implements TransactionManager, Tran
   public void receiveResponse(Object txContext) {
   }
 
+  /**
+   * Makes the resource known by name: its transactions' branches are named
+   * after it and it is asked for its in-doubt branches on recovery.
+   */
   public void registerStaticResource(String name, XAResource xar) throws SystemException {
     staticResources.put(name, xar);
+    ResourceDescriptor.registerResource(name, xar, false);
   }
 
   public void unregisterResource(String name) throws SystemException {
     staticResources.remove(name);
+    ResourceDescriptor.unregister(name);
   }
 
   XAResource getStaticResource(String name) {

@@ -66,15 +66,18 @@ public final class XidImpl implements Xid, Serializable {
   public byte[] getGlobalTransactionId() { return gtrid.clone(); }
   public byte[] getBranchQualifier() { return bqual.clone(); }
 
+  /**
+   * Xids are equal when they name the same global transaction: a branch's
+   * Xid finds what is kept under the transaction's Xid.
+   */
   public boolean equals(Object o) {
     if (!(o instanceof Xid)) return false;
     Xid x = (Xid)o;
-    return x.getFormatId() == formatId && Arrays.equals(x.getGlobalTransactionId(), gtrid)
-      && Arrays.equals(x.getBranchQualifier(), bqual);
+    return x.getFormatId() == formatId && Arrays.equals(x.getGlobalTransactionId(), gtrid);
   }
 
   public int hashCode() {
-    return Arrays.hashCode(gtrid) * 31 + Arrays.hashCode(bqual);
+    return Arrays.hashCode(gtrid);
   }
 
   public String toString() {

@@ -7,6 +7,7 @@ import javax.sql.XADataSource;
 import weblogic.common.ResourceException;
 import weblogic.common.T3ResourceFactory;
 import weblogic.jdbc.jta.XAConnection;
+import weblogic.transaction.TxHelper;
 import weblogic.utils.StackTraceUtils;
 
 /**
@@ -52,8 +53,14 @@ public class XAConnectionEnvFactory implements T3ResourceFactory {
   public Object createResource() throws ResourceException {
     ConnectionEnv ce = new ConnectionEnv(true);
     ce.t3rf = this;
-    ce.setConnection(makeXAConnection());
+    XAConnection x = makeXAConnection();
+    ce.setConnection(x);
     ce.setPoolName(poolname);
+    try {
+      TxHelper.getTransactionManager().registerStaticResource(poolname, x.getXAResource());
+    } catch (javax.transaction.SystemException se) {
+      throw new ResourceException("Could not register pool " + poolname + " with the transaction manager: " + se);
+    }
     ConnectionPool.log.info("XA connection for pool \"" + poolname + "\" created.");
     return ce;
   }
