@@ -243,6 +243,7 @@ public class ServicePack extends CustomCodeAction {
 			// Reached only after a full restore. Cleanup then removes the base restoration jar,
 			// its backup and the last-SP list.
 			raise(DELETE_BASEREST | DELETE_LASTSPIULIST | DELETE_BASERESTBACKUP, "Done extracting the base restoration file " + m_baseRestJarPath);
+			updateRegistryAfterUninstallation();
 		} catch (Throwable e) {
 			raise(FAILED, e.getLocalizedMessage());
 			ByteArrayOutputStream ostr = new ByteArrayOutputStream();
