@@ -143,9 +143,9 @@ public class WhereToSave extends InstallerIACustomPanel {
 				hpanel.add(Box.createRigidArea(HGAP10));
 				hpanel.add(listpanel);
 
-				// A negative first visible index means the model is empty, so only "create new" is
-				// possible.
-				if (m_beahomeList.getFirstVisibleIndex()<0) {  // no known BEA home in the list.
+				// An empty model (no known home) leaves only "create new" possible. The first visible
+				// index is -1 too for a list not yet laid out, so it cannot tell.
+				if (listModel.isEmpty()) {  // no known BEA home in the list.
 						rbuton0.setSelected(true);
 					rbuton1.setEnabled(false);
 					m_beaHomeTextField = createTextField(m_BEAHOME0, maximumWidth-60);
@@ -195,7 +195,7 @@ public class WhereToSave extends InstallerIACustomPanel {
 				jero.add(m_weblogicHome);
 
 
-				if (m_beahomeList.getFirstVisibleIndex()<0) {  // no known BEA home in the list.
+				if (listModel.isEmpty()) {  // no known BEA home in the list.
 					m_browseButton.setEnabled(true);
 					m_resetButton.setEnabled(true);			
 					m_beaHomeTextField.setEnabled(true);
