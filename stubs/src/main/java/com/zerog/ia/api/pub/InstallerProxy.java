@@ -50,10 +50,6 @@ public class InstallerProxy {
             String name = text.substring(start + 1, end);
             if (name.equals("/")) {
                 sb.append(File.separator);
-            } else if (name.equals(";")) {
-                sb.append(File.pathSeparator);
-            } else if (name.length() == 0) {
-                sb.append('$');
             } else {
                 Object value = variables.get(name);
                 if (value != null) {
