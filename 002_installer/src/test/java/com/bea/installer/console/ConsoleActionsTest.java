@@ -94,11 +94,11 @@ public class ConsoleActionsTest
     public void getPasswordAsksAgainUntilThePasswordIsLongEnough() throws Throwable
     {
         InstallerProxy p = new InstallerProxy();
-        run(new GetPassword(), p, "\nshort\nweblogic1\n");
+        run(new GetPassword(), p, "\nshort\nsecret123\n");
         assertTrue(console, console.contains("A password is required"));
         assertTrue(console, console.contains("at least 8 characters..."));
-        assertEquals("weblogic1", p.getVariable("SYSTEM_PASSWORD"));
-        assertEquals("weblogic1", p.getVariable("C_password"));
+        assertEquals("secret123", p.getVariable("SYSTEM_PASSWORD"));
+        assertEquals("secret123", p.getVariable("C_password"));
     }
 
     @Test

@@ -29,8 +29,9 @@ public class RegistryTest
         assertTrue(new File(dir, "registry.xml").isFile());
 
         Registry registry = new Registry(dir.getPath(), true);
+        String product = registry.getOneAttribute(registry.getAllProducts(registry.getAllHosts().get(0)).get(0), "name");
         ReleaseEntry.setRegistry(registry);
-        ReleaseEntry release = new ReleaseEntry("WebLogic Server", "6.2");
+        ReleaseEntry release = new ReleaseEntry(product, "6.2");
         assertEquals("/home/prod/wls62", release.getAttribute("directory"));
         release.setAttribute("Status", "installed");
         release.deleteComponent("Examples");
