@@ -1,0 +1,25 @@
+/*
+ * STAND-IN. The vendor drivers of the server (informix4, mssqlserver4, oci)
+ * speak their database wire protocols or client libraries in base classes
+ * that cannot be had here. This class stands in for that layer: it hands the
+ * SQL on to the test database (PostgreSQL) through its JDBC driver, so that
+ * the drivers' own classes run on it.
+ */
+package weblogic.jdbcbase.informix4;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+
+/**
+ * A request message to the server, as it is written.
+ */
+public class SimpleOutputStream extends DataOutputStream {
+
+  public SimpleOutputStream() {
+    super(new ByteArrayOutputStream());
+  }
+
+  public byte[] toByteArray() {
+    return ((ByteArrayOutputStream)out).toByteArray();
+  }
+}
