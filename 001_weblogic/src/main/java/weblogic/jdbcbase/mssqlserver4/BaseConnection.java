@@ -1,0 +1,16 @@
+/*
+ * STAND-IN. The vendor drivers of the server (informix4, mssqlserver4, oci)
+ * speak their database wire protocols or client libraries in base classes
+ * that cannot be had here. This class stands in for that layer: it hands the
+ * SQL on to the test database (PostgreSQL) through its JDBC driver, so that
+ * the drivers' own classes run on it.
+ */
+package weblogic.jdbcbase.mssqlserver4;
+
+import weblogic.jdbcbase.StandInConnection;
+
+/**
+ * A connection of the driver to its database.
+ */
+public abstract class BaseConnection extends StandInConnection {
+}

@@ -1,0 +1,24 @@
+/*
+ * STAND-IN. The vendor drivers of the server (informix4, mssqlserver4, oci)
+ * speak their database wire protocols or client libraries in base classes
+ * that cannot be had here. This class stands in for that layer: it hands the
+ * SQL on to the test database (PostgreSQL) through its JDBC driver, so that
+ * the drivers' own classes run on it.
+ */
+package weblogic.jdbcbase.mssqlserver4;
+
+/**
+ * The server's answer to a request: here the database's result set.
+ */
+public class TdsInputStream {
+
+  private final java.sql.ResultSet rs;
+
+  public TdsInputStream(java.sql.ResultSet rs) {
+    this.rs = rs;
+  }
+
+  public java.sql.ResultSet getResultSet() {
+    return rs;
+  }
+}
