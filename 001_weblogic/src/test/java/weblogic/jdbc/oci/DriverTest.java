@@ -1,0 +1,115 @@
+package weblogic.jdbc.oci;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.sql.CallableStatement;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Types;
+import java.util.Properties;
+
+import org.junit.Test;
+
+import weblogic.jdbc.testutil.Pg;
+
+/**
+ * The Oracle driver's classes over the stand-in cursor layer that hands the
+ * SQL on to PostgreSQL (the stand-in's default URL points at it).
+ */
+public class DriverTest {
+
+  private static Connection connect(String url) throws Exception {
+    System.setProperty("weblogic.jdbc.standin.url", Pg.URL);
+    Class.forName("weblogic.jdbc.oci.Driver");
+    Class.forName("weblogic.jdbc.oci.XADriver");
+    Properties p = new Properties();
+    p.put("user", Pg.USER);
+    p.put("password", Pg.PASSWORD);
+    return DriverManager.getConnection(url, p);
+  }
+
+  @Test
+  public void cursorsRunQueriesBindsCallsAndLobs() throws Exception {
+    Connection c = connect("jdbc:weblogic:oracle:DEMO");
+    assertTrue(c instanceof weblogic.jdbc.oci.Connection);
+    ResultSet rs = c.createStatement().executeQuery(
+      "select timestamp '2000-12-13 22:49:54.5', decode('00ff', 'hex'), 'long text'");
+    assertTrue(rs.next());
+    // a date-time comes back as a Timestamp without fractions, as the driver has it
+    assertEquals(java.sql.Timestamp.valueOf("2000-12-13 22:49:54"), rs.getObject(1));
+    assertArrayEquals(new byte[] { 0, (byte)0xff }, rs.getBlob(2).getBytes(1, 2));
+    assertEquals("long text", new BufferedReader(rs.getCharacterStream(3)).readLine());
+    assertEquals(3, rs.getMetaData().getColumnCount());
+    assertEquals(false, rs.next());
+
+    PreparedStatement ps = c.prepareStatement("select coalesce(?, 'none') || {fn concat('-', ?)}");
+    ps.setNull(1, Types.VARCHAR);
+    ps.setString(2, "x");
+    rs = ps.executeQuery();
+    rs.next();
+    assertEquals("none-x", rs.getString(1));
+
+    CallableStatement cs = c.prepareCall("{? = call upper(?)}");
+    cs.registerOutParameter(1, Types.VARCHAR);
+    cs.setString(2, "abc");
+    cs.execute();
+    assertEquals("ABC", cs.getString(1));
+    assertEquals(false, cs.wasNull());
+    c.close();
+  }
+
+  @Test
+  public void valuesAreReadOnlyOnARow() throws Exception {
+    Connection c = connect("jdbc:weblogic:oracle");
+    ResultSet rs = c.createStatement().executeQuery("select 1");
+    try {
+      rs.getInt(1);
+      fail();
+    } catch (SQLException expected) {
+    }
+    rs.next();
+    try {
+      rs.getInt(2);
+      fail();
+    } catch (SQLException expected) {
+    }
+    c.close();
+  }
+
+  @Test
+  public void xaDriverConnectsOnItsOwnUrl() throws Exception {
+    Connection c = connect("jdbc:weblogic:xa:oracle:DEMO");
+    assertTrue(c instanceof weblogic.jdbc.oci.Connection);
+    assertNull(new Driver().connect("jdbc:weblogic:xa:oracle:DEMO", new Properties()));
+    c.close();
+  }
+
+  private static String main(boolean xa, String[] args) {
+    PrintStream old = System.out;
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(out));
+    try {
+      if (xa) XADriver.main(args); else Driver.main(args);
+    } finally {
+      System.setOut(old);
+    }
+    return out.toString().trim();
+  }
+
+  @Test
+  public void mainsPrintTheVersions() {
+    assertEquals(version.driver_version, main(false, new String[0]));
+    assertEquals(version.driver_version, main(true, new String[0]));
+    assertEquals("37", main(false, new String[] { "-native_version" }));
+  }
+}
