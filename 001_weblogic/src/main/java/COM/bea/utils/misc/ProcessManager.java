@@ -295,7 +295,7 @@ public final class ProcessManager implements ProcessBase  {
 	  Vector vp = null;
       String key = product+release;
 
-    vp = (Vector) ch.get(key);      
+    vp = (Vector) ch_process.get(key);
 	  if (vp != null) { // found cached process!
 		return vp;
 	  }
