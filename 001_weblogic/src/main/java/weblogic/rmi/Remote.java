@@ -1,0 +1,7 @@
+package weblogic.rmi;
+
+/**
+ * The server's own marker of remote interfaces.
+ */
+public interface Remote extends java.rmi.Remote {
+}

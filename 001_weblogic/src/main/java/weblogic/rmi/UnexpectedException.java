@@ -1,0 +1,14 @@
+package weblogic.rmi;
+
+/**
+ * The server's own name for java.rmi.UnexpectedException, so that code may name either.
+ */
+public class UnexpectedException extends java.rmi.UnexpectedException {
+  public UnexpectedException(String message) {
+    super(message);
+  }
+
+  public UnexpectedException(String message, Exception cause) {
+    super(message, cause);
+  }
+}
