@@ -670,4 +670,7 @@ public class SerialConnection implements java.sql.Connection, java.io.Externaliz
 		rmi_conn.setSchema(schema);
 		
 	}
+
+  public int getHoldability() throws java.sql.SQLException { return rmi_conn.getHoldability(); }
+  public void setHoldability(int a0) throws java.sql.SQLException { rmi_conn.setHoldability(a0); }
 }

@@ -559,4 +559,25 @@ public class SerialPreparedStatement
         ((WLObjectOutput)objectoutput).writeObjectWL(rmi_pstmt);
 
     }
+
+  public java.sql.ParameterMetaData getParameterMetaData() throws java.sql.SQLException { return rmi_pstmt.getParameterMetaData(); }
+  public void setAsciiStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { rmi_pstmt.setAsciiStream(a0, a1, a2); }
+  public void setAsciiStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { rmi_pstmt.setAsciiStream(a0, a1); }
+  public void setBinaryStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { rmi_pstmt.setBinaryStream(a0, a1, a2); }
+  public void setBinaryStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { rmi_pstmt.setBinaryStream(a0, a1); }
+  public void setBlob(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { rmi_pstmt.setBlob(a0, a1, a2); }
+  public void setBlob(int a0, java.io.InputStream a1) throws java.sql.SQLException { rmi_pstmt.setBlob(a0, a1); }
+  public void setCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rmi_pstmt.setCharacterStream(a0, a1, a2); }
+  public void setCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { rmi_pstmt.setCharacterStream(a0, a1); }
+  public void setClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rmi_pstmt.setClob(a0, a1, a2); }
+  public void setClob(int a0, java.io.Reader a1) throws java.sql.SQLException { rmi_pstmt.setClob(a0, a1); }
+  public void setNCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rmi_pstmt.setNCharacterStream(a0, a1, a2); }
+  public void setNCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { rmi_pstmt.setNCharacterStream(a0, a1); }
+  public void setNClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rmi_pstmt.setNClob(a0, a1, a2); }
+  public void setNClob(int a0, java.io.Reader a1) throws java.sql.SQLException { rmi_pstmt.setNClob(a0, a1); }
+  public void setNClob(int a0, java.sql.NClob a1) throws java.sql.SQLException { rmi_pstmt.setNClob(a0, a1); }
+  public void setNString(int a0, java.lang.String a1) throws java.sql.SQLException { rmi_pstmt.setNString(a0, a1); }
+  public void setRowId(int a0, java.sql.RowId a1) throws java.sql.SQLException { rmi_pstmt.setRowId(a0, a1); }
+  public void setSQLXML(int a0, java.sql.SQLXML a1) throws java.sql.SQLException { rmi_pstmt.setSQLXML(a0, a1); }
+  public void setURL(int a0, java.net.URL a1) throws java.sql.SQLException { rmi_pstmt.setURL(a0, a1); }
 }

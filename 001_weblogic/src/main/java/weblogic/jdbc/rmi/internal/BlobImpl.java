@@ -119,4 +119,11 @@ public class BlobImpl implements Blob, OracleBlob, SmartStubInfo {
             throw new SQLException("Invalid stream type: "+type);
         }        
     }
+
+  public void free() throws java.sql.SQLException { t2_blob.free(); }
+  public java.io.InputStream getBinaryStream(long a0, long a1) throws java.sql.SQLException { return t2_blob.getBinaryStream(a0, a1); }
+  public java.io.OutputStream setBinaryStream(long a0) throws java.sql.SQLException { return t2_blob.setBinaryStream(a0); }
+  public int setBytes(long a0, byte[] a1, int a2, int a3) throws java.sql.SQLException { return t2_blob.setBytes(a0, a1, a2, a3); }
+  public int setBytes(long a0, byte[] a1) throws java.sql.SQLException { return t2_blob.setBytes(a0, a1); }
+  public void truncate(long a0) throws java.sql.SQLException { t2_blob.truncate(a0); }
 }

@@ -518,4 +518,11 @@ public class BlobImpl_WLStub extends AbstractStub implements Blob, Remote, Exter
             throw new NoClassDefFoundError(cnfe.getMessage());
         }
     }
+
+  public void free() throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public java.io.InputStream getBinaryStream(long a0, long a1) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public java.io.OutputStream setBinaryStream(long a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public int setBytes(long a0, byte[] a1, int a2, int a3) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public int setBytes(long a0, byte[] a1) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public void truncate(long a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
 }

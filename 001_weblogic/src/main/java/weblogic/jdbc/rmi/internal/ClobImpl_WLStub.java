@@ -832,4 +832,12 @@ public class ClobImpl_WLStub extends AbstractStub implements Clob, Remote, Exter
       throw new NoClassDefFoundError(e.getMessage());
     }
   }
+
+  public void free() throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public java.io.Reader getCharacterStream(long a0, long a1) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public java.io.OutputStream setAsciiStream(long a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public java.io.Writer setCharacterStream(long a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public int setString(long a0, java.lang.String a1, int a2, int a3) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public int setString(long a0, java.lang.String a1) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public void truncate(long a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
 }

@@ -863,4 +863,32 @@ public class DatabaseMetaDataImpl implements DatabaseMetaData
         return t2_dbmd.usesLocalFiles();
     }
 
+
+  public boolean autoCommitFailureClosesAllResultSets() throws java.sql.SQLException { return t2_dbmd.autoCommitFailureClosesAllResultSets(); }
+  public boolean generatedKeyAlwaysReturned() throws java.sql.SQLException { return t2_dbmd.generatedKeyAlwaysReturned(); }
+  public java.sql.ResultSet getAttributes(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException { return t2_dbmd.getAttributes(a0, a1, a2, a3); }
+  public java.sql.ResultSet getClientInfoProperties() throws java.sql.SQLException { return t2_dbmd.getClientInfoProperties(); }
+  public int getDatabaseMajorVersion() throws java.sql.SQLException { return t2_dbmd.getDatabaseMajorVersion(); }
+  public int getDatabaseMinorVersion() throws java.sql.SQLException { return t2_dbmd.getDatabaseMinorVersion(); }
+  public java.sql.ResultSet getFunctionColumns(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException { return t2_dbmd.getFunctionColumns(a0, a1, a2, a3); }
+  public java.sql.ResultSet getFunctions(java.lang.String a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return t2_dbmd.getFunctions(a0, a1, a2); }
+  public int getJDBCMajorVersion() throws java.sql.SQLException { return t2_dbmd.getJDBCMajorVersion(); }
+  public int getJDBCMinorVersion() throws java.sql.SQLException { return t2_dbmd.getJDBCMinorVersion(); }
+  public java.sql.ResultSet getPseudoColumns(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException { return t2_dbmd.getPseudoColumns(a0, a1, a2, a3); }
+  public int getResultSetHoldability() throws java.sql.SQLException { return t2_dbmd.getResultSetHoldability(); }
+  public java.sql.RowIdLifetime getRowIdLifetime() throws java.sql.SQLException { return t2_dbmd.getRowIdLifetime(); }
+  public int getSQLStateType() throws java.sql.SQLException { return t2_dbmd.getSQLStateType(); }
+  public java.sql.ResultSet getSchemas(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { return t2_dbmd.getSchemas(a0, a1); }
+  public java.sql.ResultSet getSuperTables(java.lang.String a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return t2_dbmd.getSuperTables(a0, a1, a2); }
+  public java.sql.ResultSet getSuperTypes(java.lang.String a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { return t2_dbmd.getSuperTypes(a0, a1, a2); }
+  public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException { return t2_dbmd.isWrapperFor(a0); }
+  public boolean locatorsUpdateCopy() throws java.sql.SQLException { return t2_dbmd.locatorsUpdateCopy(); }
+  public boolean supportsGetGeneratedKeys() throws java.sql.SQLException { return t2_dbmd.supportsGetGeneratedKeys(); }
+  public boolean supportsMultipleOpenResults() throws java.sql.SQLException { return t2_dbmd.supportsMultipleOpenResults(); }
+  public boolean supportsNamedParameters() throws java.sql.SQLException { return t2_dbmd.supportsNamedParameters(); }
+  public boolean supportsResultSetHoldability(int a0) throws java.sql.SQLException { return t2_dbmd.supportsResultSetHoldability(a0); }
+  public boolean supportsSavepoints() throws java.sql.SQLException { return t2_dbmd.supportsSavepoints(); }
+  public boolean supportsStatementPooling() throws java.sql.SQLException { return t2_dbmd.supportsStatementPooling(); }
+  public boolean supportsStoredFunctionsUsingCallSyntax() throws java.sql.SQLException { return t2_dbmd.supportsStoredFunctionsUsingCallSyntax(); }
+  public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException { return t2_dbmd.unwrap(a0); }
 }

@@ -1581,4 +1581,7 @@ public class ResultSetMetaDataImpl_WLStub
     static Class stringClass;
 
 
+
+  public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
 }
