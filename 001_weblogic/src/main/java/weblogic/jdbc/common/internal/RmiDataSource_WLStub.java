@@ -236,4 +236,8 @@ public class RmiDataSource_WLStub extends AbstractStub implements RemoteDataSour
             throw new NoClassDefFoundError(e.getMessage());
         }
     }
+
+  public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException { throw new UnsupportedOperationException(); }
+  public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
+  public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
 }
