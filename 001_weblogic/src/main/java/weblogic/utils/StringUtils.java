@@ -1,0 +1,43 @@
+package weblogic.utils;
+
+import java.util.StringTokenizer;
+import java.util.Vector;
+
+/**
+ * String splitting.
+ */
+public final class StringUtils {
+  /**
+   * Splits at the first c: {before, after}; without c, {s, ""}.
+   */
+  public static String[] split(String s, char c) {
+    int i = s.indexOf(c);
+    if (i == -1) return new String[] { s, "" };
+    return new String[] { s.substring(0, i), s.substring(i + 1) };
+  }
+
+  /**
+   * All the tokens of s between characters of delims.
+   */
+  public static String[] splitCompletely(String s, String delims) {
+    return splitPartially(s, delims, Integer.MAX_VALUE);
+  }
+
+  /**
+   * At most max tokens; the last one holds the rest of s.
+   */
+  public static String[] splitPartially(String s, String delims, int max) {
+    Vector v = new Vector();
+    StringTokenizer st = new StringTokenizer(s, delims);
+    while (st.hasMoreTokens()) {
+      if (v.size() == max - 1) {
+        v.addElement(st.nextToken("").substring(1));
+        break;
+      }
+      v.addElement(st.nextToken());
+    }
+    String[] r = new String[v.size()];
+    v.copyInto(r);
+    return r;
+  }
+}
