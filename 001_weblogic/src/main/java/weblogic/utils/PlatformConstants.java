@@ -1,0 +1,5 @@
+package weblogic.utils;
+
+public interface PlatformConstants {
+   String EOL = System.getProperty("line.separator", "\n");
+}
