@@ -1372,7 +1372,7 @@ public final class RDBMSCodeGenerator
       // assigned to pkVar directly. A complex key assigns each field to pkVar.<field>. Any other
       // key assigns its field directly.
       if (ClassUtils.isObjectPrimitive(bd.getPrimaryKeyClass())) {
-        if (debug) Debug.assert__2(i==0,
+        if (debug) Debug.assert_(i==0,
            "Too many fields for an object primitive PK class");
         bd.getFieldClass(keyFieldArray[i]);
         sb.append(pkVar());

@@ -1527,7 +1527,7 @@ public class SQLQueryExpander implements ExpressionTypes {
      */
     public String toSQL(Expression expr)
     throws IllegalExpressionException {
-	if (debug) Debug.assert__2(expr != null, "SQLQueryExpander.toSQL: query expression is null");
+	if (debug) Debug.assert_(expr != null, "SQLQueryExpander.toSQL: query expression is null");
 	switch(expr.type()) {
 	    case 0: return join(expr, "AND");
 	    case 1:  return join(expr, "OR");

@@ -1,0 +1,1 @@
+package weblogic.ejb20.cmp.rdbms.codegen; public class MethodUtils {}

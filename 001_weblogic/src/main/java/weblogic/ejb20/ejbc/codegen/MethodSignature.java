@@ -1,0 +1,1 @@
+package weblogic.ejb20.ejbc.codegen; public class MethodSignature {}

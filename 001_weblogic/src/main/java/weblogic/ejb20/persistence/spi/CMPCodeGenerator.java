@@ -1,0 +1,1 @@
+package weblogic.ejb20.persistence.spi; public abstract class CMPCodeGenerator {}

@@ -1,0 +1,13 @@
+package weblogic.ejb20.persistence.spi;
+
+/**
+ * An ejb-entity-ref: a relationship of a CMP bean with an entity bean reached through its remote
+ * home.
+ */
+public interface EjbEntityRef {
+   String getEjbRefName();
+
+   String getHome();
+
+   String getRemote();
+}

@@ -1,0 +1,1 @@
+package weblogic.utils; public class Getopt2 {}

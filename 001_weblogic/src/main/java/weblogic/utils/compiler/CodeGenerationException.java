@@ -1,0 +1,1 @@
+package weblogic.utils.compiler; public class CodeGenerationException extends Exception {}

@@ -1,0 +1,1 @@
+package weblogic.utils.compiler; public abstract class CodeGenerator {}

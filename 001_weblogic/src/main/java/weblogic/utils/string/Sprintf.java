@@ -1,0 +1,1 @@
+package weblogic.utils.string; public class Sprintf {}
