@@ -1,1 +1,10 @@
-package weblogic.utils.compiler; public class CodeGenerationException extends Exception {}
+package weblogic.utils.compiler;
+
+/**
+ * An error while generating source code from a template.
+ */
+public class CodeGenerationException extends Exception {
+   public CodeGenerationException(String msg) {
+      super(msg);
+   }
+}

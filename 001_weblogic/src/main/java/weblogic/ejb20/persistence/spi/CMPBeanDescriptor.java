@@ -27,4 +27,7 @@ public interface CMPBeanDescriptor {
    String getGeneratedBeanClassName();
 
    ClassLoader getClassLoader();
+
+   /** The names of all container-managed fields, primary key fields included. */
+   List getCMPFieldNames();
 }
