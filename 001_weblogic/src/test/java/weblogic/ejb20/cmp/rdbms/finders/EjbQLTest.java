@@ -23,6 +23,7 @@ public class EjbQLTest {
          public Class getFieldClass(String f) { return (Class) types.get(f); }
          public String getGeneratedBeanClassName() { return "AccountBean_Impl"; }
          public ClassLoader getClassLoader() { return EjbQLTest.class.getClassLoader(); }
+         public List getCMPFieldNames() { return new java.util.ArrayList(types.keySet()); }
       };
    }
 
