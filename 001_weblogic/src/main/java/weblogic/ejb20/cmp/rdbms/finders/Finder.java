@@ -74,7 +74,10 @@ public class Finder {
    private String orderbyColBuf = "";
    private String orderbySql = "";
 
-   public Finder(String name, String ejbQL) {
+   public Finder(String name, String ejbQL) throws InvalidFinderException {
+      if (name == null || name.length() == 0 || ejbQL == null) {
+         throw new InvalidFinderException("A finder needs a method name and a query; got " + name + ", " + ejbQL);
+      }
       this.name = name;
       this.ejbQL = ejbQL;
    }

@@ -66,6 +66,24 @@ public class JoinNode {
       children.put(name, node);
    }
 
+   /**
+    * The names of a path. A path whose first name is no declared variable (a query without FROM,
+    * "balance") is taken relative to the finder's bean, under the name "".
+    */
+   private String[] names(String path) {
+      String[] names = split(path);
+      if (prevNode == null && getChild(names[0]) == null && getChild("") == null) {
+         putChild("", new JoinNode(this, "", bean, tableAlias, false, false, "", expander, ""));
+      }
+      if (prevNode == null && getChild(names[0]) == null) {
+         String[] n = new String[names.length + 1];
+         n[0] = "";
+         System.arraycopy(names, 0, n, 1, names.length);
+         return n;
+      }
+      return names;
+   }
+
    private static String[] split(String path) {
       List l = new ArrayList();
       int start = 0;
@@ -87,7 +105,7 @@ public class JoinNode {
     * through. The first name must be a correlation variable.
     */
    public void parseJoin(String path) throws IllegalExpressionException {
-      String[] names = split(path);
+      String[] names = names(path);
       JoinNode node = getChild(names[0]);
       if (node == null) {
          throw new IllegalExpressionException(1, "'" + names[0] + "' in path '" + path
@@ -148,14 +166,14 @@ public class JoinNode {
    }
 
    public static boolean endsInField(JoinNode root, String path) throws IllegalExpressionException {
-      String[] names = split(path);
+      String[] names = root.names(path);
       if (names.length < 2) return false;
       JoinNode holder = walk(root, names, names.length - 1);
       return holder.bean.getCmpColumnForField(names[names.length - 1]) != null;
    }
 
    public static boolean endsInRemoteInterface(JoinNode root, String path) throws IllegalExpressionException {
-      String[] names = split(path);
+      String[] names = root.names(path);
       if (names.length < 2) return false;
       JoinNode holder = walk(root, names, names.length - 1);
       return holder.bean.isRemoteField(names[names.length - 1]);
@@ -166,7 +184,7 @@ public class JoinNode {
     * relationship, the node of the bean that has it.
     */
    public static JoinNode getNode(JoinNode root, String path) throws IllegalExpressionException {
-      String[] names = split(path);
+      String[] names = root.names(path);
       return walk(root, names, endsBeyondNode(root, names) ? names.length - 1 : names.length);
    }
 
@@ -176,7 +194,7 @@ public class JoinNode {
 
    /** "WL1.COLUMN" for a path that ends in a cmp-field. */
    public static String getTableAndField(JoinNode root, String path) throws IllegalExpressionException {
-      String[] names = split(path);
+      String[] names = root.names(path);
       if (!endsInField(root, path)) {
          throw new IllegalExpressionException(1, "path '" + path + "' does not end in a <cmp-field>");
       }

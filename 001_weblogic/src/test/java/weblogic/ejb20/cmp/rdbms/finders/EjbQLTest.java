@@ -43,7 +43,7 @@ public class EjbQLTest {
       return b;
    }
 
-   static Finder finder(RDBMSBean b, String name, String query, Class[] params) {
+   static Finder finder(RDBMSBean b, String name, String query, Class[] params) throws Exception {
       Finder f = new Finder(name, query);
       f.setParameterClassTypes(params);
       b.addFinder(f);
