@@ -1,5 +1,8 @@
 package weblogic.utils;
 
+/**
+ * Constants of the platform the server runs on.
+ */
 public interface PlatformConstants {
-   String EOL = System.getProperty("line.separator", "\n");
+  public static final String EOL = System.getProperty("line.separator");
 }

@@ -1,14 +1,12 @@
 package weblogic.xml.process;
 
 /**
- * Functions that processors apply to the element being handled.
+ * Functions that the rules of readers use on the current element.
  */
-public final class Functions {
-   private Functions() {
-   }
+public class Functions {
 
-   /** The text of the element, without leading and trailing white space. */
-   public static String value(ProcessingContext context) {
-      return context.getValue().trim();
-   }
+  /** The element's text, trimmed. */
+  public static String value(ProcessingContext context) {
+    return context.getValue().trim();
+  }
 }

@@ -1,10 +1,12 @@
 package weblogic.xml.process;
 
 /**
- * Told of each element of a document: preProc when it starts, postProc when it ends.
+ * The rules of a reader: called when an element starts (preProc) and ends
+ * (postProc), with the element's path in the context.
  */
 public interface InProcessor {
-   void preProc(ProcessingContext context) throws SAXProcessorException;
 
-   void postProc(ProcessingContext context) throws SAXProcessorException;
+  void preProc(ProcessingContext context) throws SAXProcessorException;
+
+  void postProc(ProcessingContext context) throws SAXProcessorException;
 }

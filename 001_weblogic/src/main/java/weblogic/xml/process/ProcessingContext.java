@@ -4,46 +4,49 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The element a processor is handling: its path from the root (".a.b."), its text, and the
- * objects bound by name to it or to an element that encloses it.
+ * The state of a reader at one element: the element's path (".a.b." for an
+ * element b inside the root a), its text, and the objects
+ * that rules bound by name for the rules of inner elements. Each element has
+ * its own context; a bound object is seen from inner elements.
  */
 public class ProcessingContext {
-   private final ProcessingContext parent;
-   private final String path;
-   private final StringBuffer value = new StringBuffer();
-   private Map bound;
 
-   ProcessingContext(ProcessingContext parent, String name) {
-      this.parent = parent;
-      this.path = (parent == null ? "." : parent.path) + name + ".";
-   }
+  private final ProcessingContext parent;
+  private final String path;
+  private final Map bound = new HashMap();
+  private final StringBuffer value = new StringBuffer();
 
-   ProcessingContext parentContext() {
-      return parent;
-   }
+  ProcessingContext(ProcessingContext parent, String path) {
+    this.parent = parent;
+    this.path = path;
+  }
 
-   public String getPath() {
-      return path;
-   }
+  public String getPath() {
+    return path;
+  }
 
-   public String getValue() {
-      return value.toString();
-   }
+  public ProcessingContext getParent() {
+    return parent;
+  }
 
-   void addText(char[] ch, int start, int len) {
-      value.append(ch, start, len);
-   }
+  public void addBoundObject(Object o, String name) {
+    bound.put(name, o);
+  }
 
-   public void addBoundObject(Object o, String name) {
-      if (bound == null) bound = new HashMap();
-      bound.put(name, o);
-   }
+  /** The object bound under the name here or at an enclosing element. */
+  public Object getBoundObject(String name) {
+    for (ProcessingContext c = this; c != null; c = c.parent) {
+      if (c.bound.containsKey(name)) return c.bound.get(name);
+    }
+    return null;
+  }
 
-   /** The object bound under the name here or at the nearest enclosing element, or null. */
-   public Object getBoundObject(String name) {
-      for (ProcessingContext c = this; c != null; c = c.parent) {
-         if (c.bound != null && c.bound.containsKey(name)) return c.bound.get(name);
-      }
-      return null;
-   }
+  void appendValue(char[] ch, int start, int length) {
+    value.append(ch, start, length);
+  }
+
+  /** The text of the element, without its inner elements' text. */
+  public String getValue() {
+    return value.toString();
+  }
 }

@@ -3,10 +3,15 @@ package weblogic.xml.process;
 import org.xml.sax.SAXException;
 
 /**
- * An error raised by a processor while it handles an element.
+ * A processor refused an element of the document it was reading.
  */
 public class SAXProcessorException extends SAXException {
-   public SAXProcessorException(String msg) {
-      super(msg);
-   }
+
+  public SAXProcessorException(String msg) {
+    super(msg);
+  }
+
+  public SAXProcessorException(String msg, Exception nested) {
+    super(msg, nested);
+  }
 }

@@ -4,12 +4,11 @@ import java.io.IOException;
 import java.io.Writer;
 
 /**
- * Writes an XML document whose root element is named rootName from the given values.
+ * Writes objects out as a kind of XML document, starting at a root element.
  */
 public interface XMLGenerator {
-   void generate(String rootName, Object[] args) throws IOException, XMLProcessingException;
 
-   Writer getWriter();
+  void setWriter(Writer writer);
 
-   void setWriter(Writer w);
+  void generate(String root, Object[] args) throws IOException, XMLProcessingException;
 }

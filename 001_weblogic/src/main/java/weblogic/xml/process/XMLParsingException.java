@@ -1,14 +1,23 @@
 package weblogic.xml.process;
 
 /**
- * A document that the parser refuses: not well-formed, or not valid against its DTD.
+ * An XML document could not be parsed.
  */
 public class XMLParsingException extends Exception {
-   public XMLParsingException(String msg) {
-      super(msg);
-   }
 
-   public XMLParsingException(Throwable t) {
-      super(t.toString(), t);
-   }
+  public XMLParsingException(String msg) {
+    super(msg);
+  }
+
+  public XMLParsingException(Throwable nested) {
+    super(nested == null ? null : nested.toString(), nested);
+  }
+
+  public XMLParsingException(String msg, Throwable nested) {
+    super(msg, nested);
+  }
+
+  public Throwable getNested() {
+    return getCause();
+  }
 }

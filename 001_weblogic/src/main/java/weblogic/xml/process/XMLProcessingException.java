@@ -1,14 +1,23 @@
 package weblogic.xml.process;
 
 /**
- * An error while reading or writing an XML document with a processor or generator.
+ * Processing an XML document failed (its content was not what the processor expects).
  */
 public class XMLProcessingException extends Exception {
-   public XMLProcessingException(String msg) {
-      super(msg);
-   }
 
-   public XMLProcessingException(Throwable t) {
-      super(t.toString(), t);
-   }
+  public XMLProcessingException(String msg) {
+    super(msg);
+  }
+
+  public XMLProcessingException(Throwable nested) {
+    super(nested == null ? null : nested.toString(), nested);
+  }
+
+  public XMLProcessingException(String msg, Throwable nested) {
+    super(msg, nested);
+  }
+
+  public Throwable getNested() {
+    return getCause();
+  }
 }

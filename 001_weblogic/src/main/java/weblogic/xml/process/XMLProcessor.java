@@ -5,12 +5,13 @@ import java.io.IOException;
 import java.io.Reader;
 
 /**
- * Reads an XML document from a file, a reader or a file name.
+ * Reads a kind of XML document (named by its public id) into objects.
  */
 public interface XMLProcessor {
-   void process(File f) throws IOException, XMLParsingException, XMLProcessingException;
 
-   void process(Reader r) throws IOException, XMLParsingException, XMLProcessingException;
+  void process(File file) throws IOException, XMLParsingException, XMLProcessingException;
 
-   void process(String fileName) throws IOException, XMLParsingException, XMLProcessingException;
+  void process(Reader reader) throws IOException, XMLParsingException, XMLProcessingException;
+
+  void process(String uri) throws IOException, XMLParsingException, XMLProcessingException;
 }

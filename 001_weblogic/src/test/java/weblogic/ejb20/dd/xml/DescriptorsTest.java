@@ -113,7 +113,7 @@ public class DescriptorsTest {
    @Test
    public void invalidEjbJarIsRefused() throws Exception {
       try {
-         load(EJB_JAR.replace("<home>examples.AccountHome</home>", ""));
+         load(EJB_JAR.replace("</entity>", ""));
          fail();
       } catch (XMLParsingException expected) {
       }
