@@ -44,4 +44,12 @@ public final class Debug {
   public static void assertion(boolean b, String msg) {
     if (!b) throw new AssertionError("Assertion violated: " + msg);
   }
+
+  public static void assert_(boolean b) {
+    assertion(b);
+  }
+
+  public static void assert_(boolean b, String msg) {
+    assertion(b, msg);
+  }
 }
