@@ -1,8 +1,9 @@
 package weblogic.kernel;
 
 /**
- * A unit of work that the kernel runs on one of its execute threads.
+ * Work handed to the kernel's execute threads.
  */
 public interface ExecuteRequest {
-   void execute(ExecuteThread thread) throws Exception;
+
+  public void execute(ExecuteThread thread) throws Exception;
 }

@@ -1,35 +1,49 @@
 package weblogic.kernel;
 
 /**
- * A kernel worker thread: takes requests from its execute queue and runs them one after another.
+ * A thread of the kernel that runs one ExecuteRequest, or, when it serves an execute queue, the
+ * requests of that queue one after another.
  */
 public class ExecuteThread extends Thread {
-   private final Kernel.ExecuteQueue queue;
 
-   ExecuteThread(Kernel.ExecuteQueue queue, String name) {
-      super(name);
-      this.queue = queue;
-      this.setDaemon(true);
-   }
+  private final ExecuteRequest request;
+  private final Kernel.ExecuteQueue queue;
 
-   public String getExecuteQueueName() {
-      return this.queue.name;
-   }
+  public ExecuteThread(ExecuteRequest request) {
+    super("ExecuteThread");
+    this.request = request;
+    this.queue = null;
+    setDaemon(true);
+  }
 
-   public void run() {
-      while(true) {
-         ExecuteRequest request;
-         try {
-            request = this.queue.take();
-         } catch (InterruptedException e) {
-            return;
-         }
+  ExecuteThread(Kernel.ExecuteQueue queue, String name) {
+    super(name);
+    this.request = null;
+    this.queue = queue;
+    setDaemon(true);
+  }
 
-         try {
-            request.execute(this);
-         } catch (Throwable t) {
-            t.printStackTrace();
-         }
+  public void run() {
+    if (queue == null) {
+      runOne(request);
+      return;
+    }
+    while (true) {
+      ExecuteRequest next;
+      try {
+        next = queue.take();
+      } catch (InterruptedException e) {
+        return;
       }
-   }
+      runOne(next);
+    }
+  }
+
+  private void runOne(ExecuteRequest r) {
+    try {
+      r.execute(this);
+    } catch (Throwable t) {
+      t.printStackTrace();
+    }
+  }
 }

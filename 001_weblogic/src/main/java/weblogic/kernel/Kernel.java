@@ -7,7 +7,7 @@ import java.util.LinkedList;
  * The server kernel's execute queues: named dispatch policies, each served by its own execute
  * threads. Queue 0 is the default queue.
  */
-public final class Kernel {
+public class Kernel {
    private static final int DEFAULT_THREADS = 15;
    private static final ArrayList queues = new ArrayList();
 

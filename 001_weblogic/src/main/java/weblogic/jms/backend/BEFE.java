@@ -1,0 +1,48 @@
+package weblogic.jms.backend;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import weblogic.jms.common.JMSServerId;
+
+/**
+ * What one front end (one virtual machine) holds on a back end: its connections and its
+ * temporary destinations, which go away with it.
+ */
+public class BEFE {
+   private final BackEnd backEnd;
+   private final JMSServerId frontEndId;
+   private final HashMap connections = new HashMap();
+   private final ArrayList tempDestinations = new ArrayList();
+
+   BEFE(BackEnd backEnd, JMSServerId frontEndId) {
+      this.backEnd = backEnd;
+      this.frontEndId = frontEndId;
+   }
+
+   synchronized void addBackEndConnection(JMSServerId id, BEConnection connection) {
+      this.connections.put(id, connection);
+   }
+
+   synchronized void addTempDestination(BEDestination destination) {
+      this.tempDestinations.add(destination);
+   }
+
+   synchronized void removeTempDestination(BEDestination destination) {
+      this.tempDestinations.remove(destination);
+   }
+
+   /**
+    * The front end is gone: its temporary destinations are removed.
+    */
+   void frontEndGone() {
+      ArrayList gone;
+      synchronized(this) {
+         gone = new ArrayList(this.tempDestinations);
+         this.tempDestinations.clear();
+      }
+      for(int i = 0; i < gone.size(); ++i) {
+         this.backEnd.removeDestination((BEDestination)gone.get(i));
+      }
+   }
+}

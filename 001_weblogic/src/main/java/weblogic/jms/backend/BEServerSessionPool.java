@@ -1,0 +1,130 @@
+package weblogic.jms.backend;
+
+import java.util.ArrayList;
+
+import javax.jms.Connection;
+import javax.jms.ConnectionFactory;
+import javax.jms.JMSException;
+import javax.jms.MessageListener;
+import javax.jms.ServerSession;
+import javax.jms.ServerSessionPool;
+import javax.jms.Session;
+import javax.naming.NamingException;
+
+import weblogic.jms.common.JMSID;
+import weblogic.management.configuration.JMSSessionPoolMBean;
+
+/**
+ * A pool of server sessions for connection consumers: each session has an instance of the
+ * pool's listener class as its message listener and runs on a kernel thread when given work.
+ */
+public class BEServerSessionPool implements ServerSessionPool {
+   private final String name;
+   private final JMSID id;
+   private final BackEnd backEnd;
+   private final JMSSessionPoolMBean mbean;
+   private final ArrayList all = new ArrayList();
+   private BEServerSession idle;
+   private Connection connection;
+   private boolean shuttingDown;
+
+   public BEServerSessionPool(String name, JMSID id, BackEnd backEnd, JMSSessionPoolMBean mbean) throws JMSException {
+      this.name = name;
+      this.id = id;
+      this.backEnd = backEnd;
+      this.mbean = mbean;
+      backEnd.serverSessionPoolAdd(this);
+   }
+
+   JMSID getId() {
+      return this.id;
+   }
+
+   String getName() {
+      return this.name;
+   }
+
+   boolean isCreatedFromMBean() {
+      return this.mbean != null;
+   }
+
+   /**
+    * Makes the sessions: a connection from the pool's connection factory, then one session
+    * with its listener per allowed session.
+    */
+   synchronized void start() throws JMSException {
+      if (this.connection != null) {
+         return;
+      }
+      ConnectionFactory factory;
+      try {
+         factory = (ConnectionFactory)this.backEnd.getService().getContext().lookup(this.mbean.getConnectionFactory().getJNDIName());
+      } catch (NamingException e) {
+         throw new weblogic.jms.common.JMSException("Connection factory not found for session pool " + this.name, e);
+      }
+      this.connection = factory.createConnection();
+      String mode = this.mbean.getAcknowledgeMode();
+      int acknowledgeMode = "Client".equalsIgnoreCase(mode) ? Session.CLIENT_ACKNOWLEDGE : ("Dups-Ok".equalsIgnoreCase(mode) ? Session.DUPS_OK_ACKNOWLEDGE : Session.AUTO_ACKNOWLEDGE);
+      int count = this.mbean.getSessionsMaximum() <= 0 ? BackEnd.DEFAULT_SESSIONS_MAXIMUM : this.mbean.getSessionsMaximum();
+      for(int i = 0; i < count; ++i) {
+         Session session = this.connection.createSession(this.mbean.isTransacted(), acknowledgeMode);
+         try {
+            session.setMessageListener((MessageListener)Class.forName(this.mbean.getListenerClass(), true, Thread.currentThread().getContextClassLoader()).newInstance());
+         } catch (Exception e) {
+            throw new weblogic.jms.common.JMSException("Cannot make listener " + this.mbean.getListenerClass(), e);
+         }
+         BEServerSession serverSession = new BEServerSession(this.connection, session, this);
+         this.all.add(serverSession);
+         serverSession.setNext(this.idle);
+         this.idle = serverSession;
+      }
+      this.connection.start();
+   }
+
+   /**
+    * Waits until a session is free.
+    */
+   public synchronized ServerSession getServerSession() throws JMSException {
+      while(this.idle == null) {
+         if (this.shuttingDown) {
+            throw new weblogic.jms.common.JMSException("Session pool " + this.name + " is shut down");
+         }
+         try {
+            this.wait();
+         } catch (InterruptedException e) {
+            throw new weblogic.jms.common.JMSException("Interrupted");
+         }
+      }
+      BEServerSession serverSession = this.idle;
+      this.idle = serverSession.getNext();
+      serverSession.setNext((BEServerSession)null);
+      return serverSession;
+   }
+
+   synchronized void serverSessionPut(BEServerSession serverSession) {
+      serverSession.setNext(this.idle);
+      this.idle = serverSession;
+      this.notifyAll();
+   }
+
+   synchronized void markShuttingDown() {
+      this.shuttingDown = true;
+      this.notifyAll();
+   }
+
+   void shutdown() {
+      this.markShuttingDown();
+      for(int i = 0; i < this.all.size(); ++i) {
+         try {
+            ((BEServerSession)this.all.get(i)).close();
+         } catch (JMSException ignore) {
+         }
+      }
+      try {
+         if (this.connection != null) {
+            this.connection.close();
+         }
+      } catch (JMSException ignore) {
+      }
+   }
+}

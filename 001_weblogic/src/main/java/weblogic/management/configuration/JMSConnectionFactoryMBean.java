@@ -1,0 +1,10 @@
+package weblogic.management.configuration;
+
+/**
+ * Configuration of the server's JMS: the attributes that the JMS code reads.
+ */
+public interface JMSConnectionFactoryMBean {
+   String getName();
+
+   String getJNDIName();
+}

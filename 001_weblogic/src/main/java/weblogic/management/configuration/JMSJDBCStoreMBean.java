@@ -1,0 +1,11 @@
+package weblogic.management.configuration;
+
+/**
+ * Configuration of the server's JMS: the attributes that the JMS code reads.
+ */
+public interface JMSJDBCStoreMBean extends JMSStoreMBean {
+   JDBCConnectionPoolMBean getConnectionPool();
+
+   String getPrefixName();
+
+}

@@ -1,0 +1,7 @@
+package weblogic.management.configuration;
+
+/**
+ * Configuration of the server's JMS: the attributes that the JMS code reads.
+ */
+public interface JMSQueueMBean extends JMSDestinationMBean {
+}

@@ -1,0 +1,4 @@
+package weblogic.management.runtime;
+
+public interface JMSDestinationRuntimeMBean {
+}
