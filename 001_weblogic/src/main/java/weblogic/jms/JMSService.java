@@ -113,6 +113,10 @@ public class JMSService implements ServerService {
       return backEnd;
    }
 
+   public synchronized String[] getBackEndNames() {
+      return (String[])this.backEnds.keySet().toArray(new String[this.backEnds.size()]);
+   }
+
    public synchronized BackEnd getBackEnd(String name) {
       return (BackEnd)this.backEnds.get(name);
    }
@@ -160,7 +164,7 @@ public class JMSService implements ServerService {
       return new JMSID(System.currentTimeMillis(), this.seed, 0, 0, count);
    }
 
-   public Template createTemplate(JMSTemplateMBean bean) {
+   public Template createTemplate(JMSTemplateMBean bean) throws JMSException {
       Template template = new Template(this);
       template.initialize(bean);
       return template;
@@ -170,7 +174,7 @@ public class JMSService implements ServerService {
       this.factories.add(factory);
    }
 
-   public synchronized void removeFactory(BackEndTempDestinationFactory factory) {
+   public synchronized void removeFactory(BackEndTempDestinationFactory factory) throws NamingException {
       this.factories.remove(factory);
    }
 

@@ -29,7 +29,8 @@ public class BEConnection {
    private final HashMap sessions = new HashMap();
    private final HashMap consumerSessions = new HashMap();
    private final HashMap pendingConsumerDestinations = new HashMap();
-   private final HashMap connectionConsumers = new HashMap();
+   private final HashMap sessionTrans = new HashMap();
+   private int tranCounter;
    private boolean shuttingDown;
 
    BEConnection(BackEnd backEnd, JMSServerId frontEndId, FECallbackRemote callback) {
@@ -115,8 +116,93 @@ public class BEConnection {
       BESession session = new BESession(this, connection, sessionId, transacted, acknowledgeMode, hasListener);
       synchronized(this) {
          this.sessions.put(sessionId, session);
+         if (transacted) {
+            this.sessionTrans.put(sessionId, this.newXid());
+         }
       }
       connection.addSession(session);
+   }
+
+   /**
+    * A transacted session works in a local transaction of this back end; a new one begins after
+    * each commit or rollback.
+    */
+   private BEXAXid newXid() {
+      final byte[] global = (this.frontEndId + "/" + System.identityHashCode(this) + "/" + ++this.tranCounter).getBytes();
+      return new BEXAXid(new javax.transaction.xa.Xid() {
+         public int getFormatId() {
+            return 0x4A4D53;
+         }
+
+         public byte[] getGlobalTransactionId() {
+            return global;
+         }
+
+         public byte[] getBranchQualifier() {
+            return new byte[0];
+         }
+      });
+   }
+
+   private synchronized BEXAXid sessionXid(JMSID sessionId) {
+      return (BEXAXid)this.sessionTrans.get(sessionId);
+   }
+
+   /**
+    * Work that follows on this thread, up to tranEnd, belongs to the session's transaction (when
+    * the session is transacted).
+    */
+   public void tranStart(JMSID sessionId) throws JMSException {
+      BEXAXid xid = sessionId == null ? null : this.sessionXid(sessionId);
+      if (xid != null) {
+         try {
+            this.backEnd.getBEXAResource().start(xid, 0);
+         } catch (javax.transaction.xa.XAException e) {
+            throw new weblogic.jms.common.JMSException("Cannot start transaction", e);
+         }
+      }
+   }
+
+   public void tranEnd(JMSID sessionId) throws JMSException {
+      BEXAXid xid = sessionId == null ? null : this.sessionXid(sessionId);
+      if (xid != null) {
+         try {
+            this.backEnd.getBEXAResource().end(xid, 0);
+         } catch (javax.transaction.xa.XAException e) {
+            throw new weblogic.jms.common.JMSException("Cannot end transaction", e);
+         }
+      }
+   }
+
+   public void sessionCommit(JMSID sessionId) throws JMSException {
+      this.endTransaction(sessionId, true);
+   }
+
+   public void sessionRollback(JMSID sessionId) throws JMSException {
+      this.endTransaction(sessionId, false);
+   }
+
+   private void endTransaction(JMSID sessionId, boolean commit) throws JMSException {
+      BEXAXid xid;
+      synchronized(this) {
+         xid = (BEXAXid)this.sessionTrans.get(sessionId);
+         if (xid == null) {
+            throw new weblogic.jms.common.IllegalStateException("Session is not transacted");
+         }
+         this.sessionTrans.put(sessionId, this.newXid());
+      }
+      BEXAResource resource = this.backEnd.getBEXAResource();
+      try {
+         resource.start(xid, 0);
+         resource.end(xid, 0);
+         if (commit) {
+            resource.commit(xid, true);
+         } else {
+            resource.rollback(xid);
+         }
+      } catch (javax.transaction.xa.XAException e) {
+         throw new weblogic.jms.common.JMSException((commit ? "Commit" : "Rollback") + " failed", e);
+      }
    }
 
    public synchronized BESession sessionFind(JMSID sessionId) throws JMSException {
@@ -167,14 +253,8 @@ public class BEConnection {
       try {
          BESession session = this.sessionFind(sessionId);
          BEMessageReference acked = session.removeBeforeMessageId(messageId);
-         BEMessageReference last = acked;
-         for(BEMessageReference r = acked; r != null; r = r.getNext()) {
-            last = r;
-         }
-         BESession.acknowledge(last, (BEDestination)null);
-         if (this.backEnd.getStore() != null) {
-            BESession.acknowledgeIOWait(this.backEnd.getStore(), last, (BEDestination)null);
-         }
+         BESession.acknowledge(acked, (BEDestination)null);
+         BESession.acknowledgeIOWait(this.backEnd.getStore(), acked, (BEDestination)null);
          result.setResult((Object)null);
       } catch (JMSException e) {
          result.setResult((Throwable)e);
@@ -280,14 +360,15 @@ public class BEConnection {
          BEConsumer consumer = this.consumerFind(consumerId);
          BEDestination destination = consumer.getDestination();
          boolean noWait = timeout == Long.MAX_VALUE - 1L;
-         BEMessageReference reference = destination.removeMessage(consumer, noWait ? 0L : timeout, false, result, futureResponse);
+         boolean inTransaction = this.backEnd.getBEXAResource().enlist() != null;
+         BEMessageReference reference = destination.removeMessage(consumer, timeout, inTransaction, result, futureResponse);
          if (reference != null) {
             if (!(destination instanceof BEQueue)) {
                consumer.getSession().addUnackedMessage(reference);
             }
-            result.setResult(reference.getMessage().copy());
+            result.setResult(BEConsumer.deliverable(reference));
             futureResponse.send();
-         } else if (noWait) {
+         } else if (noWait && !inTransaction) {
             result.setResult((Object)null);
             futureResponse.send();
          }

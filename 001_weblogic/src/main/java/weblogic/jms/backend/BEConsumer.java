@@ -256,7 +256,7 @@ public class BEConsumer implements Externalizable {
             if (this.onReaderList) {
                this.destination.removeReader(this);
             }
-            this.expireTimeout(current.getMessage().copy(), false);
+            this.expireTimeout(deliverable(current), false);
          } else {
             synchronized(this) {
                --this.windowCurrent;
@@ -273,7 +273,7 @@ public class BEConsumer implements Externalizable {
       if (callback == null) {
          return;
       }
-      MessageImpl message = reference.getMessage().copy();
+      MessageImpl message = deliverable(reference);
       JMSEnvelope envelope = new JMSEnvelope(this.backEnd.getId(), this.id, message);
       envelope.addTarget(new JMSTarget(this.session.getId(), this.id));
       try {
@@ -284,6 +284,17 @@ public class BEConsumer implements Externalizable {
          } catch (RemoteException ignore) {
          }
       }
+   }
+
+   /**
+    * The copy of a message that a client gets: its id is the reference's, which tells the
+    * consumer, so that acknowledging it finds the reference again.
+    */
+   static MessageImpl deliverable(BEMessageReference reference) {
+      MessageImpl message = reference.getMessage().copy();
+      message.setId(new weblogic.jms.common.JMSMessageId(reference.getMessageId()));
+      message.setJMSRedelivered(reference.getRedelivered());
+      return message;
    }
 
    /**

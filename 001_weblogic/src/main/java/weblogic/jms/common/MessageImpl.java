@@ -106,7 +106,7 @@ public abstract class MessageImpl implements Message, Externalizable {
       target.timestamp = this.timestamp;
       target.type = this.type;
       target.properties = this.properties == null ? null : new HashMap(this.properties);
-      target.state = this.state;
+      target.state = this.state == 0 ? 0 : 2;
    }
 
    public long getPayloadSize() {
@@ -266,7 +266,7 @@ public abstract class MessageImpl implements Message, Externalizable {
       return this.deliveryMode;
    }
 
-   public void setJMSDeliveryMode(int deliveryMode) {
+   public void setJMSDeliveryMode(int deliveryMode) throws javax.jms.JMSException {
       this.deliveryMode = deliveryMode;
    }
 

@@ -3,10 +3,11 @@ package weblogic.jms.frontend;
 import java.util.HashMap;
 
 import weblogic.jms.JMSService;
+import weblogic.jms.client.JMSCallbackRemote;
 import weblogic.jms.common.JMSServerId;
 
 /**
- * The JMS front end of this server: the side that clients' connections talk to, which reaches
+ * The JMS front end of this server: it makes the connections that clients talk to, which reach
  * the back ends through their connection factories in JNDI.
  */
 public class FrontEnd {
@@ -25,5 +26,23 @@ public class FrontEnd {
 
    public JMSService getService() {
       return this.service;
+   }
+
+   /**
+    * A new client connection, which pushes messages to the given callback.
+    */
+   public FEConnection connectionCreate(JMSCallbackRemote callback) throws javax.jms.JMSException {
+      this.service.checkShutdown();
+      FEConnection connection = new FEConnection(this, this.service.getNextId(), callback);
+      synchronized(this.connections) {
+         this.connections.put(connection.getConnectionId(), connection);
+      }
+      return connection;
+   }
+
+   void connectionRemove(FEConnection connection) {
+      synchronized(this.connections) {
+         this.connections.remove(connection.getConnectionId());
+      }
    }
 }
