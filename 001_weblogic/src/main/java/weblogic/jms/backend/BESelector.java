@@ -80,6 +80,24 @@ final class BESelector implements Expression {
       return m.getObjectProperty(name);
    }
 
+   /**
+    * The first node that the XPath selects in an XML message's body, as XML text (null for other
+    * messages or when nothing matches). The selection is the server's XMLSelection, found by name
+    * so that selectors work without it as long as none uses XPath.
+    */
+   static Object xpath(MessageImpl m, String quotedPath) throws ExpressionEvaluationException {
+      if (!(m instanceof weblogic.jms.common.XMLMessageImpl)) {
+         return null;
+      }
+      try {
+         Object document = ((weblogic.jms.common.XMLMessageImpl)m).parse();
+         Class selection = Class.forName("weblogic.utils.expressions.XMLSelection");
+         return selection.getMethod("filter", new Class[]{org.w3c.dom.Document.class, String.class}).invoke(selection.newInstance(), new Object[]{document, quotedPath});
+      } catch (Exception e) {
+         throw new ExpressionEvaluationException("XPath selection failed: " + e);
+      }
+   }
+
    static int compare(Object a, Object b) throws ExpressionEvaluationException {
       if (a instanceof Number && b instanceof Number) {
          double x = ((Number)a).doubleValue();
@@ -450,6 +468,24 @@ final class BESelector implements Expression {
          }
          if (!Character.isJavaIdentifierStart(word.charAt(0))) {
             throw new InvalidSelectorException("Unexpected '" + word + "' in selector");
+         }
+         if (word.equalsIgnoreCase("JMS_BEA_SELECT") && "(".equals(this.peek())) {
+            ++this.pos;
+            Object method = this.peek();
+            ++this.pos;
+            this.expect(",");
+            Object path = this.peek();
+            ++this.pos;
+            this.expect(")");
+            if (!(method instanceof StringBuffer) || !"xpath".equalsIgnoreCase(method.toString()) || !(path instanceof StringBuffer)) {
+               throw new InvalidSelectorException("JMS_BEA_SELECT takes 'xpath' and an XPath string");
+            }
+            final String quoted = "'" + path + "'";
+            return new Node() {
+               public Object eval(MessageImpl m) throws ExpressionEvaluationException {
+                  return BESelector.xpath(m, quoted);
+               }
+            };
          }
          return new Node() {
             public Object eval(MessageImpl m) {

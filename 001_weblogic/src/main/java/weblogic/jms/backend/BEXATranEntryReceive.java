@@ -45,7 +45,8 @@ public class BEXATranEntryReceive extends BEXATranEntry implements Externalizabl
    }
 
    void rollback() throws JMSException {
-      this.messageRef.getMessage().setJMSRedelivered(true);
+      this.messageRef.setRedelivered(true);
+      this.messageRef.setConsumer((BEConsumer)null);
       this.queue.addMessage(this.messageRef.getMessage(), this.messageRef, false, null, null);
       if (this.storeEntry != null && this.queue.getBackEnd().getStore() != null) {
          this.queue.getBackEnd().getStore().asyncDelete(this.storeEntry);
