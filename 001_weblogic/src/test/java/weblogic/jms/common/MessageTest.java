@@ -1,0 +1,94 @@
+package weblogic.jms.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+import org.junit.Test;
+
+/**
+ * Rules of the message types: body modes, property types, conversions and the external form.
+ */
+public class MessageTest {
+   @Test
+   public void streamMessageIsWrittenThenReadAfterReset() throws Exception {
+      StreamMessageImpl m = new StreamMessageImpl();
+      m.writeInt(7);
+      m.writeString("12");
+      try {
+         m.readInt();
+         fail();
+      } catch (javax.jms.MessageNotReadableException expected) {
+      }
+      m.reset();
+      assertEquals(7L, m.readLong());
+      assertEquals(12, m.readInt());
+      try {
+         m.writeInt(1);
+         fail();
+      } catch (javax.jms.MessageNotWriteableException expected) {
+      }
+      try {
+         m.readInt();
+         fail();
+      } catch (javax.jms.MessageEOFException expected) {
+      }
+   }
+
+   @Test
+   public void propertiesConvertAndRefuseOtherTypes() throws Exception {
+      TextMessageImpl m = new TextMessageImpl("t");
+      m.setStringProperty("n", "41");
+      assertEquals(41, m.getIntProperty("n"));
+      try {
+         m.setObjectProperty("o", new java.util.Date());
+         fail();
+      } catch (javax.jms.MessageFormatException expected) {
+      }
+      m.setStringProperty("x", "abc");
+      try {
+         m.getIntProperty("x");
+         fail();
+      } catch (javax.jms.MessageFormatException expected) {
+      }
+   }
+
+   @Test
+   public void externalFormKeepsHeadersPropertiesAndBody() throws Exception {
+      TextMessageImpl m = new TextMessageImpl("body");
+      m.setId();
+      m.setJMSPriority(9);
+      m.setJMSCorrelationID("c");
+      m.setLongProperty("l", 5L);
+      m.setJMSDestination(new DestinationImpl(1, "S", "Q", null, null));
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      ObjectOutputStream out = new ObjectOutputStream(bytes);
+      m.writeExternal(out);
+      out.close();
+      TextMessageImpl back = new TextMessageImpl();
+      back.readExternal(new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+      assertEquals("body", back.getText());
+      assertEquals(9, back.getJMSPriority());
+      assertEquals("c", back.getJMSCorrelationID());
+      assertEquals(5L, back.getLongProperty("l"));
+      assertEquals(m.getJMSMessageID(), back.getJMSMessageID());
+      assertEquals(m.getJMSDestination(), back.getJMSDestination());
+   }
+
+   @Test
+   public void receivedPropertiesAreReadOnly() throws Exception {
+      MapMessageImpl m = new MapMessageImpl();
+      m.setInt("a", 1);
+      m.setPropertiesWritable(false);
+      try {
+         m.setIntProperty("p", 1);
+         fail();
+      } catch (javax.jms.MessageNotWriteableException expected) {
+      }
+      assertEquals("1", m.getString("a"));
+   }
+}
