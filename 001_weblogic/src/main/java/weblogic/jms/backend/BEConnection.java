@@ -461,6 +461,7 @@ public class BEConnection {
       BEDestination destination = this.backEnd.findDestination(destinationId);
       if (destination != null) {
          destination.deleteTempDestination();
+         this.backEnd.removeTempDestination(this.frontEndId, destination);
          this.backEnd.removeDestination(destination);
       }
    }

@@ -26,6 +26,18 @@ public class DestinationImpl implements TemporaryQueue, TemporaryTopic, External
    private JMSID destinationId;
    private String multicastAddress;
    private int port;
+   private transient Owner owner;
+
+   /**
+    * Who made a temporary destination, and removes it again.
+    */
+   public interface Owner {
+      void destroyTemporaryDestination(JMSServerId backEndId, JMSID destinationId) throws javax.jms.JMSException;
+   }
+
+   public void setOwner(Owner owner) {
+      this.owner = owner;
+   }
 
    public DestinationImpl() {
    }
@@ -105,6 +117,10 @@ public class DestinationImpl implements TemporaryQueue, TemporaryTopic, External
       if ((this.type & 12) == 0) {
          throw new JMSException("Not a temporary destination");
       }
+      if (this.owner == null) {
+         throw new JMSException("Only the connection that made a temporary destination can delete it");
+      }
+      this.owner.destroyTemporaryDestination(this.backEndId, this.destinationId);
    }
 
    public boolean equals(Object o) {

@@ -28,7 +28,7 @@ import weblogic.rjvm.JVMID;
  * through that back end's connection factory, creates its sessions there when first needed, and
  * passes the messages the back ends push on to the client's callback.
  */
-public class FEConnection implements FECallbackRemote {
+public class FEConnection implements FECallbackRemote, DestinationImpl.Owner {
    private final FrontEnd frontEnd;
    private final JMSID connectionId;
    private final JMSServerId id;
@@ -263,7 +263,9 @@ public class FEConnection implements FECallbackRemote {
    public DestinationImpl createTemporaryDestination(int type) throws JMSException {
       try {
          BETempDestinationFactoryRemote factory = (BETempDestinationFactoryRemote)this.frontEnd.getService().getContext().lookup(weblogic.jms.JMSService.TEMP_DESTINATION_FACTORY_JNDI);
-         return (DestinationImpl)factory.createTempDestination(this.id, this.connectionId, type);
+         DestinationImpl destination = (DestinationImpl)factory.createTempDestination(this.id, this.connectionId, type);
+         destination.setOwner(this);
+         return destination;
       } catch (NamingException e) {
          throw new weblogic.jms.common.JMSException("No temporary destination factory", e);
       } catch (RemoteException e) {
