@@ -419,6 +419,19 @@ public class BEConnection {
    static final FutureResponse NO_RESPONSE = new FutureResponse() {
       public void send() {
       }
+
+      public void sendThrowable(Throwable t) {
+      }
+
+      public weblogic.rmi.spi.MsgOutput getMsgOutput() throws RemoteException {
+         throw new RemoteException("No reply is sent for this call");
+      }
+
+      public void setTxContext(Object txContext) {
+      }
+
+      public void close() {
+      }
    };
 
    public MessageListRemote browseQueue(JMSID destinationId, String selector) throws JMSException {

@@ -20,6 +20,24 @@ final class FEAsyncResult implements AsyncResult, FutureResponse {
       this.notifyAll();
    }
 
+   public synchronized void sendThrowable(Throwable t) {
+      this.result = t;
+      this.send();
+   }
+
+   /**
+    * The reply stays in this virtual machine: there is no message stream to write it to.
+    */
+   public weblogic.rmi.spi.MsgOutput getMsgOutput() throws java.rmi.RemoteException {
+      throw new java.rmi.RemoteException("A local reply has no message stream");
+   }
+
+   public void setTxContext(Object txContext) {
+   }
+
+   public void close() {
+   }
+
    /**
     * Waits for the response; a Throwable result is thrown as a JMS exception.
     */

@@ -1,8 +1,9 @@
 package weblogic.rmi.extensions.server;
 
+import weblogic.rmi.spi.OutboundResponse;
+
 /**
- * A reply that the callee sends later, once its asynchronous result is set.
+ * A reply that the implementation itself sends, later than the return of its method.
  */
-public interface FutureResponse {
-   void send() throws java.rmi.RemoteException;
+public interface FutureResponse extends OutboundResponse {
 }
