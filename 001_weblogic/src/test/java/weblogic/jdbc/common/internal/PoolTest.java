@@ -1,0 +1,166 @@
+package weblogic.jdbc.common.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.util.Properties;
+
+import javax.sql.XAConnection;
+import javax.transaction.RollbackException;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import weblogic.jdbc.testutil.Pg;
+import weblogic.management.configuration.JDBCConnectionPoolMBean;
+import weblogic.security.acl.Security;
+import weblogic.transaction.TransactionManager;
+import weblogic.transaction.TxHelper;
+
+/**
+ * Connection pools started from their configuration, and the pool, JTS and
+ * JTA drivers over them, against PostgreSQL.
+ */
+public class PoolTest {
+
+  /**
+   * A pool's configuration with the given attributes (the rest: defaults).
+   */
+  public static JDBCConnectionPoolMBean config(final String name, final String driver, final int initial,
+    final int max, final String testTable)
+  {
+    final Properties p = new Properties();
+    p.put("user", Pg.USER);
+    p.put("password", Pg.PASSWORD);
+    return (JDBCConnectionPoolMBean)Proxy.newProxyInstance(PoolTest.class.getClassLoader(),
+      new Class[] { JDBCConnectionPoolMBean.class }, new InvocationHandler() {
+        public Object invoke(Object proxy, Method m, Object[] args) {
+          String n = m.getName();
+          if (n.equals("getName")) return name;
+          if (n.equals("getDriverName")) return driver;
+          if (n.equals("getURL")) return Pg.URL;
+          if (n.equals("getProperties")) return p;
+          if (n.equals("getInitialCapacity")) return new Integer(initial);
+          if (n.equals("getMaxCapacity")) return new Integer(max);
+          if (n.equals("getCapacityIncrement")) return new Integer(1);
+          if (n.equals("isShrinkingEnabled")) return Boolean.TRUE;
+          if (n.equals("getTestTableName")) return testTable;
+          if (m.getReturnType() == Boolean.TYPE) return Boolean.FALSE;
+          if (m.getReturnType() == Integer.TYPE) return new Integer(0);
+          return null;
+        }
+      });
+  }
+
+  @BeforeClass
+  public static void setUp() throws Exception {
+    Pg.exec("create table if not exists pool_test (id serial, note varchar(80))");
+    ConnectionPool.startup(config("poolA", "org.postgresql.Driver", 1, 2, "pool_test"));
+    ConnectionPool.startup(config("xaA", "org.postgresql.xa.PGXADataSource", 1, 2, null));
+    ConnectionPool.startup(config("xaB", "org.postgresql.xa.PGXADataSource", 1, 2, null));
+  }
+
+  @Test
+  public void startupFillsThePoolAndReservesUpToItsMaximum() throws Exception {
+    ConnectionEnv a = ConnectionPool.reserve(Security.getCurrentUser(), "poolA");
+    ConnectionEnv b = ConnectionPool.reserveNoWait(Security.getCurrentUser(), "poolA");
+    assertNotSame(a, b);
+    a.test("select count(*) from pool_test");
+    try {
+      ConnectionPool.reserveNoWait(Security.getCurrentUser(), "poolA");
+      fail("a full pool refuses");
+    } catch (Exception expected) {
+    }
+    ConnectionPool.release(a);
+    assertSame(a, ConnectionPool.reserveNoWait(Security.getCurrentUser(), "poolA"));
+    ConnectionPool.release(a);
+    ConnectionPool.release(b);
+    try {
+      ConnectionPool.startup(config("poolA", "org.postgresql.Driver", 1, 2, null));
+      fail("a second pool of the same name");
+    } catch (Exception expected) {
+    }
+  }
+
+  @Test
+  public void poolDriverPassesCallsToThePooledConnection() throws Exception {
+    Class.forName("weblogic.jdbc.pool.Driver");
+    java.sql.Connection c = DriverManager.getConnection("jdbc:weblogic:pool:poolA");
+    assertTrue(c instanceof weblogic.jdbc.pool.Connection);
+    String note = Pg.unique("pool");
+    java.sql.PreparedStatement ps = c.prepareStatement("insert into pool_test (note) values (?)");
+    ps.setString(1, note);
+    assertEquals(1, ps.executeUpdate());
+    ResultSet rs = c.createStatement().executeQuery("select note from pool_test where note = '" + note + "'");
+    assertTrue(rs instanceof weblogic.jdbc.pool.ResultSet);
+    assertTrue(rs.next());
+    assertEquals("note", rs.getMetaData().getColumnName(1));
+    assertTrue(c.getMetaData().getTables(null, null, "pool_test", null).next());
+    java.sql.CallableStatement cs = c.prepareCall("{? = call upper(?)}");
+    cs.registerOutParameter(1, java.sql.Types.VARCHAR);
+    cs.setString(2, "up");
+    cs.execute();
+    assertEquals("UP", cs.getString(1));
+    c.close();
+    try {
+      c.createStatement();
+      fail("closed");
+    } catch (java.sql.SQLException expected) {
+    }
+  }
+
+  @Test
+  public void jtsConnectionCommitsAndRollsBackWithTheTransaction() throws Exception {
+    Class.forName("weblogic.jdbc.jts.Driver");
+    TransactionManager tm = TxHelper.getTransactionManager();
+    String note = Pg.unique("jts");
+    tm.begin();
+    java.sql.Connection c = DriverManager.getConnection("jdbc:weblogic:jts:poolA");
+    assertSame(c, DriverManager.getConnection("jdbc:weblogic:jts:poolA"));
+    c.createStatement().executeUpdate("insert into pool_test (note) values ('" + note + "')");
+    assertEquals(0, Pg.count("pool_test", note));
+    tm.commit();
+    assertEquals(1, Pg.count("pool_test", note));
+    tm.begin();
+    c = DriverManager.getConnection("jdbc:weblogic:jts:poolA");
+    c.createStatement().executeUpdate("insert into pool_test (note) values ('" + note + "')");
+    tm.rollback();
+    assertEquals(1, Pg.count("pool_test", note));
+  }
+
+  @Test
+  public void jtaConnectionsOfTwoXAPoolsCommitInTwoPhases() throws Exception {
+    TransactionManager tm = TxHelper.getTransactionManager();
+    weblogic.jdbc.jta.DataSource a = new weblogic.jdbc.jta.DataSource("xaA");
+    weblogic.jdbc.jta.DataSource b = new weblogic.jdbc.jta.DataSource("xaB");
+    String note = Pg.unique("jta");
+    tm.begin();
+    java.sql.Connection ca = a.getConnection(), cb = b.getConnection();
+    ca.createStatement().executeUpdate("insert into pool_test (note) values ('" + note + "')");
+    cb.createStatement().executeUpdate("insert into pool_test (note) values ('" + note + "')");
+    try {
+      ca.commit();
+      fail("no local commit in a global transaction");
+    } catch (java.sql.SQLException expected) {
+    }
+    ca.close();
+    cb.close();
+    tm.commit();
+    assertEquals(2, Pg.count("pool_test", note));
+    tm.begin();
+    ca = a.getConnection();
+    ca.createStatement().executeUpdate("insert into pool_test (note) values ('" + note + "')");
+    ca.close();
+    tm.rollback();
+    assertEquals(2, Pg.count("pool_test", note));
+  }
+}
