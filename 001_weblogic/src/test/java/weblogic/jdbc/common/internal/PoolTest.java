@@ -61,8 +61,53 @@ public class PoolTest {
       });
   }
 
+  /**
+   * Naming for the pools of the test: bindings kept in memory, listed by the
+   * name of the context they are in.
+   */
+  public static class MemoryContextFactory implements javax.naming.spi.InitialContextFactory {
+    static final java.util.Hashtable bindings = new java.util.Hashtable();
+
+    public javax.naming.Context getInitialContext(java.util.Hashtable env) {
+      return (javax.naming.Context)Proxy.newProxyInstance(PoolTest.class.getClassLoader(),
+        new Class[] { javax.naming.Context.class }, new InvocationHandler() {
+          public Object invoke(Object proxy, Method m, Object[] args) throws Exception {
+            String n = m.getName();
+            if (n.equals("close")) return null;
+            String name = String.valueOf(args[0]);
+            if (n.equals("bind") || n.equals("rebind")) {
+              if (n.equals("bind") && bindings.containsKey(name)) throw new javax.naming.NameAlreadyBoundException(name);
+              bindings.put(name, args[1]);
+              return null;
+            }
+            if (n.equals("lookup")) {
+              if (!bindings.containsKey(name)) throw new javax.naming.NameNotFoundException(name);
+              return bindings.get(name);
+            }
+            if (n.equals("list")) {
+              final java.util.Vector v = new java.util.Vector();
+              for (java.util.Enumeration e = bindings.keys(); e.hasMoreElements(); ) {
+                String k = (String)e.nextElement();
+                if (k.startsWith(name + ".")) v.add(new javax.naming.NameClassPair(k.substring(name.length() + 1), null));
+              }
+              return new javax.naming.NamingEnumeration() {
+                int i = 0;
+                public boolean hasMore() { return i < v.size(); }
+                public Object next() { return v.get(i++); }
+                public boolean hasMoreElements() { return hasMore(); }
+                public Object nextElement() { return next(); }
+                public void close() { }
+              };
+            }
+            throw new javax.naming.OperationNotSupportedException(n);
+          }
+        });
+    }
+  }
+
   @BeforeClass
   public static void setUp() throws Exception {
+    System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, MemoryContextFactory.class.getName());
     Pg.exec("create table if not exists pool_test (id serial, note varchar(80))");
     ConnectionPool.startup(config("poolA", "org.postgresql.Driver", 1, 2, "pool_test"));
     ConnectionPool.startup(config("xaA", "org.postgresql.xa.PGXADataSource", 1, 2, null));
