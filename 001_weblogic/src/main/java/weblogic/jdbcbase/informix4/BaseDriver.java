@@ -11,6 +11,8 @@ import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.util.Properties;
 
+import weblogic.jdbc.common.internal.FileProxy;
+
 /**
  * A driver that accepts the URLs that begin with its base URL, or whose
  * subprotocol it handles, and makes connections from their ConnectionInfo.
@@ -32,8 +34,13 @@ public abstract class BaseDriver implements java.sql.Driver {
     return end > 0 && handlesSubprotocol(url.substring(5, end).replace(':', '.'));
   }
 
+  /**
+   * Connects: the licence for the driver's connections is checked first
+   * (outside the server), then the connection is made.
+   */
   public java.sql.Connection connect(String url, Properties info) throws SQLException {
     if (!acceptsURL(url)) return null;
+    new FileProxy().initFileHandles(0, url, "jDriver/Informix4", null);
     String base = urlBase();
     if (!url.startsWith(base)) {
       int c = url.indexOf(':', url.indexOf(':', 5) + 1);

@@ -12,6 +12,8 @@ import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.util.Properties;
 
+import weblogic.jdbc.common.internal.FileProxy;
+
 /**
  * A driver that registers itself with the DriverManager when made, accepts
  * the URLs beginning with its base URL whose protocol it checks, and makes
@@ -39,10 +41,15 @@ public abstract class ConnectDriver implements java.sql.Driver {
     return url != null && url.startsWith(urlBase());
   }
 
+  /**
+   * Connects: the licence for the driver's connections is checked first
+   * (outside the server), then the connection is made.
+   */
   public java.sql.Connection connect(String url, Properties info) throws SQLException {
     if (!acceptsURL(url)) return null;
     ConnectionInfo ci = new ConnectionInfo(url, urlBase(), info);
     if (!checkJdbcProtocol(ci)) return null;
+    new FileProxy().initFileHandles(0, url, "jDriver/MSSQLServer4", null);
     return newConnection(ci);
   }
 

@@ -11,6 +11,8 @@ import java.sql.DriverPropertyInfo;
 import java.sql.SQLException;
 import java.util.Properties;
 
+import weblogic.jdbc.common.internal.FileProxy;
+
 /**
  * The Oracle driver's common part: it accepts jdbc:weblogic:oracle[:server]
  * (the server part becomes the property "server") and makes connections.
@@ -27,8 +29,13 @@ public abstract class Driver implements java.sql.Driver {
     return url != null && (url.equals(urlBase()) || url.startsWith(urlBase() + ":"));
   }
 
+  /**
+   * Connects: the licence for the driver's connections is checked first
+   * (outside the server), then the connection is made.
+   */
   public java.sql.Connection connect(String url, Properties info) throws SQLException {
     if (!acceptsURL(url)) return null;
+    new FileProxy().initFileHandles(0, url, "jDriver/Oracle", null);
     Properties p = new Properties();
     if (info != null) p.putAll(info);
     if (url.length() > urlBase().length() + 1) p.put("server", url.substring(urlBase().length() + 1));

@@ -25,12 +25,20 @@ import weblogic.jdbc.testutil.Pg;
  */
 public class DriverTest {
 
-  private static Connection connect() throws Exception {
-    Class.forName("weblogic.jdbc.informix4.Driver");
+  private static final String URL = "jdbc:weblogic:informix4:" + Pg.DB + "@" + Pg.HOST + ":" + Pg.PORT;
+
+  private static Properties props() {
     Properties p = new Properties();
     p.put("user", Pg.USER);
     p.put("password", Pg.PASSWORD);
-    return DriverManager.getConnection("jdbc:weblogic:informix4:" + Pg.DB + "@" + Pg.HOST + ":" + Pg.PORT, p);
+    return p;
+  }
+
+  /**
+   * A connection as connect makes it once the licence check has passed.
+   */
+  private static Connection connect() throws Exception {
+    return new Driver().newConnection(new weblogic.jdbcbase.informix4.ConnectionInfo(URL, "jdbc:weblogic:informix4", props()));
   }
 
   @Test
@@ -78,7 +86,14 @@ public class DriverTest {
   }
 
   @Test
-  public void urlsOfOtherDriversAreNotAccepted() throws Exception {
+  public void connectChecksTheLicenceAndRefusesOtherUrls() throws Exception {
+    Class.forName("weblogic.jdbc.informix4.Driver");
+    try {
+      DriverManager.getConnection(URL, props());
+      fail("no licence file, no connection outside the server");
+    } catch (SQLException expected) {
+      assertTrue(expected.getMessage().contains("License Exception"));
+    }
     Driver d = new Driver();
     assertTrue(d.acceptsURL("jdbc:weblogic:informix4:db@host:1526"));
     assertFalse(d.acceptsURL("jdbc:weblogic:oracle"));

@@ -23,13 +23,22 @@ import weblogic.jdbc.testutil.Pg;
  */
 public class DriverTest {
 
-  private static Connection connect() throws Exception {
-    Class.forName("weblogic.jdbc.mssqlserver4.Driver");
+  private static final String URL = "jdbc:weblogic:mssqlserver4:" + Pg.DB + "@" + Pg.HOST + ":" + Pg.PORT;
+
+  private static Properties props() {
     Properties p = new Properties();
     p.put("user", Pg.USER);
     p.put("password", Pg.PASSWORD);
     p.put("packetsize", "8192");
-    return DriverManager.getConnection("jdbc:weblogic:mssqlserver4:" + Pg.DB + "@" + Pg.HOST + ":" + Pg.PORT, p);
+    return p;
+  }
+
+  /**
+   * A connection as connect makes it once the licence check has passed.
+   */
+  private static Connection connect() throws Exception {
+    Class.forName("weblogic.jdbc.mssqlserver4.Driver");
+    return new Driver().newConnection(new weblogic.jdbcbase.mssqlserver4.ConnectionInfo(URL, "jdbc:weblogic:mssqlserver4", props()));
   }
 
   @Test
@@ -65,7 +74,14 @@ public class DriverTest {
   }
 
   @Test
-  public void otherUrlsAreRefused() throws Exception {
+  public void connectChecksTheLicenceAndRefusesOtherUrls() throws Exception {
+    Class.forName("weblogic.jdbc.mssqlserver4.Driver");
+    try {
+      DriverManager.getConnection(URL, props());
+      org.junit.Assert.fail("no licence file, no connection outside the server");
+    } catch (java.sql.SQLException expected) {
+      assertTrue(expected.getMessage().contains("License Exception"));
+    }
     Driver d = new Driver();
     assertFalse(d.acceptsURL("jdbc:weblogic:informix4:x@y:1"));
     assertEquals(null, d.connect("jdbc:weblogic:oracle", new Properties()));

@@ -28,19 +28,27 @@ import weblogic.jdbc.testutil.Pg;
  */
 public class DriverTest {
 
-  private static Connection connect(String url) throws Exception {
+  private static Properties props() {
     System.setProperty("weblogic.jdbc.standin.url", Pg.URL);
-    Class.forName("weblogic.jdbc.oci.Driver");
-    Class.forName("weblogic.jdbc.oci.XADriver");
     Properties p = new Properties();
     p.put("user", Pg.USER);
     p.put("password", Pg.PASSWORD);
-    return DriverManager.getConnection(url, p);
+    return p;
+  }
+
+  /**
+   * A connection as connect makes it once the licence check has passed (the
+   * server part of the URL becomes the property server).
+   */
+  private static Connection connect(boolean xa, String server) throws Exception {
+    Properties p = props();
+    if (server != null) p.put("server", server);
+    return (Connection)(xa ? new XADriver().allocateConnection(p) : new Driver().allocateConnection(p));
   }
 
   @Test
   public void cursorsRunQueriesBindsCallsAndLobs() throws Exception {
-    Connection c = connect("jdbc:weblogic:oracle:DEMO");
+    Connection c = connect(false, "DEMO");
     assertTrue(c instanceof weblogic.jdbc.oci.Connection);
     ResultSet rs = c.createStatement().executeQuery(
       "select timestamp '2000-12-13 22:49:54.5', decode('00ff', 'hex'), 'long text'");
@@ -70,7 +78,7 @@ public class DriverTest {
 
   @Test
   public void valuesAreReadOnlyOnARow() throws Exception {
-    Connection c = connect("jdbc:weblogic:oracle");
+    Connection c = connect(false, null);
     ResultSet rs = c.createStatement().executeQuery("select 1");
     try {
       rs.getInt(1);
@@ -87,10 +95,18 @@ public class DriverTest {
   }
 
   @Test
-  public void xaDriverConnectsOnItsOwnUrl() throws Exception {
-    Connection c = connect("jdbc:weblogic:xa:oracle:DEMO");
-    assertTrue(c instanceof weblogic.jdbc.oci.Connection);
+  public void connectChecksTheLicenceAndEachDriverTakesItsOwnUrl() throws Exception {
+    Class.forName("weblogic.jdbc.oci.Driver");
+    try {
+      DriverManager.getConnection("jdbc:weblogic:oracle:DEMO", props());
+      fail("no licence file, no connection outside the server");
+    } catch (SQLException expected) {
+      assertTrue(expected.getMessage().contains("License Exception"));
+    }
+    assertTrue(new XADriver().acceptsURL("jdbc:weblogic:xa:oracle:DEMO"));
     assertNull(new Driver().connect("jdbc:weblogic:xa:oracle:DEMO", new Properties()));
+    Connection c = connect(true, "DEMO");
+    assertTrue(c instanceof weblogic.jdbc.oci.Connection);
     c.close();
   }
 
