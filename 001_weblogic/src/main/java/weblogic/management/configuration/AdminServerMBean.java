@@ -1,0 +1,8 @@
+package weblogic.management.configuration;
+
+/**
+ * The administration server of the domain.
+ */
+public interface AdminServerMBean extends ConfigurationMBean {
+
+}

@@ -1,0 +1,8 @@
+package weblogic.management.configuration;
+
+/**
+ * A security realm that holds users, groups and access lists.
+ */
+public interface BasicRealmMBean extends ConfigurationMBean {
+
+}

@@ -1,0 +1,8 @@
+package weblogic.management.configuration;
+
+/**
+ * A realm that caches what it reads from another realm.
+ */
+public interface CachingRealmMBean extends ConfigurationMBean {
+
+}

@@ -1,0 +1,8 @@
+package weblogic.management.configuration;
+
+/**
+ * A JMS store in files of a folder.
+ */
+public interface JMSFileStoreMBean extends JMSStoreMBean {
+
+}

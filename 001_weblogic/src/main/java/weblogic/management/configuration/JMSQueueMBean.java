@@ -1,0 +1,8 @@
+package weblogic.management.configuration;
+
+/**
+ * A JMS queue.
+ */
+public interface JMSQueueMBean extends JMSDestinationMBean {
+
+}

@@ -1,0 +1,8 @@
+package weblogic.management.configuration;
+
+/**
+ * A JMS topic.
+ */
+public interface JMSTopicMBean extends JMSDestinationMBean {
+
+}

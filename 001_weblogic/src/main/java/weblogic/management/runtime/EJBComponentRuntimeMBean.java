@@ -1,0 +1,7 @@
+package weblogic.management.runtime;
+
+/**
+ * The running state of a deployed EJB component.
+ */
+public interface EJBComponentRuntimeMBean extends RuntimeMBean {
+}

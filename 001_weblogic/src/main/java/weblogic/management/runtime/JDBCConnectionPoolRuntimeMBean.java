@@ -1,0 +1,7 @@
+package weblogic.management.runtime;
+
+/**
+ * The running state of a JDBC connection pool.
+ */
+public interface JDBCConnectionPoolRuntimeMBean extends RuntimeMBean {
+}

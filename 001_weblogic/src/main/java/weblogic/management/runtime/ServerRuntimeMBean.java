@@ -1,0 +1,14 @@
+package weblogic.management.runtime;
+
+/**
+ * The running state of one server: where it listens, and its link to the
+ * administration server.
+ */
+public interface ServerRuntimeMBean extends RuntimeMBean {
+
+  String getListenAddress();
+
+  int getListenPort();
+
+  void reconnectToAdminServer();
+}
