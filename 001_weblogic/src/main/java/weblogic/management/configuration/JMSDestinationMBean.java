@@ -1,8 +1,14 @@
 package weblogic.management.configuration;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
  * A JMS destination (queue or topic) of a JMS server.
  */
 public interface JMSDestinationMBean extends ConfigurationMBean {
+
+  String getJNDIName();
+
+  void setJNDIName(String value) throws InvalidAttributeValueException;
 
 }

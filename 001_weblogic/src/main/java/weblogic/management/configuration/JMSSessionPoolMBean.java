@@ -1,8 +1,20 @@
 package weblogic.management.configuration;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
  * A pool of JMS sessions that run a listener class.
  */
 public interface JMSSessionPoolMBean extends ConfigurationMBean {
+
+  void setAcknowledgeMode(String value) throws InvalidAttributeValueException;
+
+  void setConnectionFactory(String value) throws InvalidAttributeValueException;
+
+  void setListenerClass(String value) throws InvalidAttributeValueException;
+
+  void setSessionsMaximum(int value) throws InvalidAttributeValueException;
+
+  void setTransacted(boolean value) throws InvalidAttributeValueException;
 
 }

@@ -1,5 +1,7 @@
 package weblogic.management.configuration;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
  * A JMS topic.
  */

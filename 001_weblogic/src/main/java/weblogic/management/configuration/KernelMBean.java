@@ -1,8 +1,20 @@
 package weblogic.management.configuration;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
  * The settings of the server kernel: log, execute queues, sockets.
  */
 public interface KernelMBean extends ConfigurationMBean {
+
+  LogMBean getLog();
+
+  boolean isStdoutEnabled();
+
+  void setStdoutEnabled(boolean value) throws InvalidAttributeValueException;
+
+  int getStdoutSeverityLevel();
+
+  boolean isStdoutDebugEnabled();
 
 }
