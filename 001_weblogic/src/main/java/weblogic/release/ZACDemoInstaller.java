@@ -39,7 +39,7 @@ public class ZACDemoInstaller implements Runnable {
 
   public ZACDemoInstaller(File installDir){
     this.installDir = installDir;
-    publishSave = new File("C:\\weblogic_publish");
+    publishSave = PublishProperties.getPublishRoot();
     zacDir = new File(this.installDir, "examples"+sep+"zac");
     zacDir.mkdirs();
   }

@@ -1,0 +1,7 @@
+package weblogic.osd;
+
+/**
+ * The system properties a software package is started with.
+ */
+public class SystemProps extends Parameters {
+}
