@@ -4,12 +4,14 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 
 /**
- * Stack traces as text.
+ * Stack traces as strings.
  */
-public class StackTraceUtils {
+public final class StackTraceUtils {
+
+  private StackTraceUtils() {}
 
   public static String throwable2StackTrace(Throwable t) {
-    if (t == null) t = new Throwable("no exception");
+    if (t == null) return "";
     StringWriter sw = new StringWriter();
     PrintWriter pw = new PrintWriter(sw);
     t.printStackTrace(pw);

@@ -11,4 +11,6 @@ public interface JMSConnectionConsumerMBean extends ConfigurationMBean {
 
   void setSelector(String value) throws InvalidAttributeValueException;
 
+  void setDestination(String value) throws InvalidAttributeValueException;
+
 }

@@ -11,4 +11,6 @@ public interface RealmMBean extends ConfigurationMBean {
 
   void setFileRealm(FileRealmMBean value) throws InvalidAttributeValueException;
 
+  void setCachingRealm(CachingRealmMBean value) throws InvalidAttributeValueException;
+
 }

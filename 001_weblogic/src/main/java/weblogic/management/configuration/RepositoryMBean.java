@@ -5,4 +5,6 @@ package weblogic.management.configuration;
  */
 public interface RepositoryMBean extends ConfigurationMBean {
 
+  void saveDomain(String domainName) throws ConfigurationException;
+
 }

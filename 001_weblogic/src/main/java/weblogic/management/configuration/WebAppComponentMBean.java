@@ -7,8 +7,6 @@ import javax.management.InvalidAttributeValueException;
  */
 public interface WebAppComponentMBean extends ComponentMBean, WebDeploymentMBean {
 
-  boolean addWebServer(WebServerMBean webServer);
-
   void setAuthRealmName(String value) throws InvalidAttributeValueException;
 
   String getContextPath();

@@ -5,4 +5,8 @@ package weblogic.management.configuration;
  */
 public interface WebDeploymentMBean extends DeploymentMBean {
 
+  boolean addWebServer(WebServerMBean webServer);
+
+  boolean removeWebServer(WebServerMBean webServer);
+
 }
