@@ -28,6 +28,16 @@ public class Environment {
     props.put(Context.PROVIDER_URL, url);
   }
 
+  public void setSecurityPrincipal(String principal) {
+    if (principal == null) props.remove(Context.SECURITY_PRINCIPAL);
+    else props.put(Context.SECURITY_PRINCIPAL, principal);
+  }
+
+  public void setSecurityCredentials(Object credentials) {
+    if (credentials == null) props.remove(Context.SECURITY_CREDENTIALS);
+    else props.put(Context.SECURITY_CREDENTIALS, credentials);
+  }
+
   public void setInitialContextFactory(String factory) {
     props.put(Context.INITIAL_CONTEXT_FACTORY, factory);
   }

@@ -11,4 +11,8 @@ public class RemoteRuntimeException extends RuntimeException {
   public RemoteRuntimeException(Throwable cause) {
     super(cause);
   }
+
+  public Throwable getNested() {
+    return getCause();
+  }
 }
