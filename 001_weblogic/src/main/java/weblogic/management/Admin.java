@@ -1219,7 +1219,7 @@ public final class Admin {
             // Register this server's admin MBeans locally
             //
             MBeanServer mbs = mbeanHome.getMBeanServer();
-            Set results = adminMBeanHome.getMBeanServer().getMBeans(serverName);
+            java.util.List results = adminMBeanHome.getMBeanServer().getMBeans(serverName);
             Iterator iter = results.iterator();
 
             while (iter.hasNext()) {

@@ -1,9 +1,9 @@
 package weblogic.management.configuration;
 
 /**
- * Configuration of the server's JMS: the attributes that the JMS code reads.
+ * A JMS store in files of a folder.
  */
 public interface JMSFileStoreMBean extends JMSStoreMBean {
-   String getDirectory();
 
+   String getDirectory();
 }

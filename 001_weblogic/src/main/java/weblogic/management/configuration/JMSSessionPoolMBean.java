@@ -1,21 +1,39 @@
 package weblogic.management.configuration;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
- * Configuration of the server's JMS: the attributes that the JMS code reads.
+ * A pool of JMS sessions that run a listener class.
  */
-public interface JMSSessionPoolMBean {
+public interface JMSSessionPoolMBean extends ConfigurationMBean {
+
+  void setAcknowledgeMode(String value) throws InvalidAttributeValueException;
+
+  void setConnectionFactory(String value) throws InvalidAttributeValueException;
+
+  void setListenerClass(String value) throws InvalidAttributeValueException;
+
+  void setSessionsMaximum(int value) throws InvalidAttributeValueException;
+
+  void setTransacted(boolean value) throws InvalidAttributeValueException;
+
    String getName();
+
 
    void addNotificationListener(javax.management.NotificationListener listener, javax.management.NotificationFilter filter, Object handback);
 
+
    JMSConnectionFactoryMBean getConnectionFactory();
+
 
    String getListenerClass();
 
+
    String getAcknowledgeMode();
+
 
    int getSessionsMaximum();
 
-   boolean isTransacted();
 
+   boolean isTransacted();
 }
