@@ -1,0 +1,287 @@
+package weblogic.security.SSL;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.security.KeyStore;
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import weblogic.security.RSAPrivateKey;
+import weblogic.security.X509;
+
+/**
+ * Handshake and echo between the SSL client and server sockets on loopback,
+ * with a key and self-signed certificate that the JDK's keytool makes for the test.
+ */
+public class SSLSocketTest {
+  static SSLCertificate serverCert;
+
+  @BeforeClass
+  public static void makeCertificate() throws Exception {
+    File dir = File.createTempFile("ssltest", "");
+    dir.delete();
+    dir.mkdir();
+    File store = new File(dir, "server.p12");
+    String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+    Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA",
+        "-keysize", "1024", "-sigalg", "SHA256withRSA", "-dname", "CN=localhost", "-validity", "2",
+        "-storetype", "PKCS12", "-keystore", store.getPath(), "-storepass", "testpass",
+        "-keypass", "testpass").redirectErrorStream(true).start();
+    while (p.getInputStream().read() != -1) ;
+    assertEquals(0, p.waitFor());
+    KeyStore ks = KeyStore.getInstance("PKCS12");
+    try (InputStream in = new FileInputStream(store)) {
+      ks.load(in, "testpass".toCharArray());
+    }
+    store.delete();
+    dir.delete();
+    // read as SSLParams reads a client certificate: the key, then the X.509 certificate
+    serverCert = new SSLCertificate();
+    serverCert.privateKey = new RSAPrivateKey(
+        new ByteArrayInputStream(ks.getKey("server", "testpass".toCharArray()).getEncoded()));
+    X509 x = new X509();
+    x.input(new ByteArrayInputStream(ks.getCertificate("server").getEncoded()));
+    serverCert.certificateList.addElement(x);
+  }
+
+  /** A server socket on loopback whose connections echo what they read until closed. */
+  static class EchoServer extends Thread {
+    final SSLServerSocket ss;
+    final int connections;
+    volatile Throwable failure;
+
+    EchoServer(SSLParams params) throws IOException {
+      this(params, 1);
+    }
+
+    EchoServer(SSLParams params, int connections) throws IOException {
+      params.setServerCert(serverCert);
+      ss = new SSLServerSocket(0, params, InetAddress.getByName("127.0.0.1"));
+      this.connections = connections;
+      setDaemon(true);
+      start();
+    }
+
+    public void run() {
+      try {
+        for (int i = 0; i < connections; i++) echoOne();
+      } catch (Throwable t) {
+        failure = t;
+      } finally {
+        try {
+          ss.close();
+        } catch (IOException e) {
+        }
+      }
+    }
+
+    void echoOne() throws IOException {
+        SSLSocket s = ss.acceptNoHandshake();
+        s.setSoTimeout(20000);
+        InputStream in = s.getInputStream();
+        OutputStream out = s.getOutputStream();
+        byte[] buf = new byte[1024];
+        int n;
+        while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
+        s.close();
+    }
+
+    Throwable finish() throws InterruptedException {
+      join(20000);
+      return failure;
+    }
+  }
+
+  static byte[] echo(SSLSocket s, byte[] data) throws IOException {
+    s.getOutputStream().write(data);
+    byte[] back = new byte[data.length];
+    InputStream in = s.getInputStream();
+    for (int off = 0; off < back.length; ) {
+      int n = in.read(back, off, back.length - off);
+      if (n == -1) throw new IOException("echo ended early");
+      off += n;
+    }
+    return back;
+  }
+
+  @Test
+  public void handshakeAndEcho() throws Exception {
+    EchoServer server = new EchoServer(new SSLParams());
+    SSLSocket client = new SSLSocket("127.0.0.1", server.ss.getLocalPort(), new SSLParams());
+    byte[] data = "hello over the server's own SSL".getBytes();
+    assertArrayEquals(data, echo(client, data));
+    assertEquals(serverCert.leafCert().getHolder(), client.getServerCert().leafCert().getHolder());
+    client.close();
+    assertEquals(null, server.finish());
+  }
+
+  static SSLParams suites(short[] suites, boolean v2Hello) {
+    SSLParams p = new SSLParams();
+    p.setClientCipherSuites(suites);
+    p.setServerCipherSuites(suites);
+    p.setUseV2Hello(v2Hello);
+    return p;
+  }
+
+  /** Stream and block ciphers, with either hello, agree on a suite and carry data. */
+  @Test
+  public void cipherSuitesCarryData() throws Exception {
+    short[][] cases = { { SSLParams.SSL_RSA_WITH_3DES_EDE_CBC_SHA }, { SSLParams.SSL_RSA_WITH_RC4_128_MD5 } };
+    for (int i = 0; i < cases.length; i++) {
+      EchoServer server = new EchoServer(suites(new short[] { 4, 9, 10 }, false));
+      SSLSocket client = new SSLSocket("127.0.0.1", server.ss.getLocalPort(), suites(cases[i], i == 1));
+      byte[] data = new byte[20000];
+      Arrays.fill(data, (byte)i);
+      assertArrayEquals(data, echo(client, data));
+      assertEquals(cases[i][0], client.getSessionParams().cipherSuite);
+      client.close();
+      assertEquals(null, server.finish());
+    }
+  }
+
+  /** A resumable session is taken up again by a client that gives its session parameters. */
+  @Test
+  public void sessionIsResumed() throws Exception {
+    SSLParams sp = new SSLParams();
+    sp.setResumableSessions(true);
+    EchoServer server = new EchoServer(sp, 2);
+    SSLSocket first = new SSLSocket("127.0.0.1", server.ss.getLocalPort(), new SSLParams());
+    echo(first, "one".getBytes());
+    SessionParams session = first.getSessionParams();
+    first.close();
+    SSLParams again = new SSLParams();
+    again.setSessionParams(session);
+    SSLSocket second = new SSLSocket("127.0.0.1", server.ss.getLocalPort(), again);
+    assertArrayEquals("two".getBytes(), echo(second, "two".getBytes()));
+    assertEquals(session.sessionID, second.getSessionParams().sessionID);
+    assertTrue(session.sessionID.id.length == 32);
+    second.close();
+    assertEquals(null, server.finish());
+  }
+
+  /** Refusals: no common suite and an untrusted root end in a fatal alert to the peer. */
+  @Test
+  public void handshakeFailuresSendFatalAlerts() throws Exception {
+    EchoServer server = new EchoServer(suites(new short[] { 10 }, true));
+    try {
+      new SSLSocket("127.0.0.1", server.ss.getLocalPort(), suites(new short[] { 4 }, true));
+      fail("handshake without a common cipher suite");
+    } catch (IOException e) {
+      assertEquals("Alert: fatal handshake_failure", e.getMessage());
+    }
+    assertEquals("Unsupported ciphersuites requested", server.finish().getMessage());
+
+    server = new EchoServer(new SSLParams());
+    SSLParams trusting = new SSLParams();
+    trusting.setRootCAFingerprints(new byte[][] { new byte[16] });
+    try {
+      new SSLSocket("127.0.0.1", server.ss.getLocalPort(), trusting);
+      fail("handshake with an untrusted root CA");
+    } catch (IOException e) {
+      assertTrue(e.getMessage(), e.getMessage().startsWith("Untrusted Root CA 'CN=localhost'"));
+    }
+    assertEquals("Alert: fatal handshake_failure", server.finish().getMessage());
+  }
+
+  /** A client that does not speak SSL is refused by the server. */
+  @Test
+  public void plaintextClientIsRefused() throws Exception {
+    EchoServer server = new EchoServer(new SSLParams());
+    Socket s = new Socket("127.0.0.1", server.ss.getLocalPort());
+    s.getOutputStream().write("GET / HTTP/1.0\r\n\r\n".getBytes());
+    assertEquals("Unrecognized SSL message, plaintext connection?", server.finish().getMessage());
+    s.close();
+  }
+
+  /** A record changed on the way fails its MAC: the server refuses it with a fatal alert. */
+  @Test
+  public void tamperedRecordFailsMac() throws Exception {
+    EchoServer server = new EchoServer(new SSLParams());
+    final java.net.ServerSocket relay = new java.net.ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+    final Socket upstream = new Socket("127.0.0.1", server.ss.getLocalPort());
+    Thread t = new Thread() {
+      public void run() {
+        try {
+          Socket down = relay.accept();
+          pipe(upstream.getInputStream(), down.getOutputStream(), false);
+          pipe(down.getInputStream(), upstream.getOutputStream(), true);
+        } catch (IOException e) {
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+    SSLSocket client = new SSLSocket("127.0.0.1", relay.getLocalPort(), new SSLParams());
+    client.getOutputStream().write("changed on the way".getBytes());
+    try {
+      client.getInputStream().read();
+      fail("tampered record accepted");
+    } catch (IOException e) {
+      assertEquals("Alert: fatal bad_record_mac", e.getMessage());
+    }
+    assertEquals("Bad record MAC", server.finish().getMessage());
+    relay.close();
+    upstream.close();
+  }
+
+  // copies records from in to out on its own thread (the calling one for the client side),
+  // flipping a bit in the first application data record when tamper is set
+  static void pipe(final InputStream in, final OutputStream out, final boolean tamper) {
+    Thread t = new Thread() {
+      public void run() {
+        try {
+          boolean done = !tamper;
+          byte[] head = new byte[5];
+          while (true) {
+            if (in.read(head, 0, 1) != 1) return;
+            if (head[0] == (byte)0x80 || (head[0] & 0x80) != 0) {
+              // an SSL 2 hello: two byte header
+              int b1 = in.read();
+              byte[] body = readN(in, ((head[0] & 0x7F) << 8) | b1);
+              out.write(head[0]);
+              out.write(b1);
+              out.write(body);
+              continue;
+            }
+            byte[] rest = readN(in, 4);
+            System.arraycopy(rest, 0, head, 1, 4);
+            byte[] body = readN(in, ((head[3] & 0xFF) << 8) | (head[4] & 0xFF));
+            if (!done && head[0] == 23) {
+              body[body.length - 1] ^= 1;
+              done = true;
+            }
+            out.write(head);
+            out.write(body);
+            out.flush();
+          }
+        } catch (IOException e) {
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+  }
+
+  static byte[] readN(InputStream in, int n) throws IOException {
+    byte[] b = new byte[n];
+    for (int off = 0; off < n; ) {
+      int r = in.read(b, off, n - off);
+      if (r == -1) throw new IOException("end");
+      off += r;
+    }
+    return b;
+  }
+}
