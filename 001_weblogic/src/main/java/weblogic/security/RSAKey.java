@@ -1,6 +1,5 @@
 package weblogic.security;
 
-import java.math.BigInteger;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -71,10 +70,6 @@ public class RSAKey {
     } catch (GeneralSecurityException e) {
       throw new AuthenticationException("RSA verification failed: " + e);
     }
-  }
-
-  static Bignum unsigned(BigInteger b) {
-    return new Bignum(b);
   }
 
   public String toString() {

@@ -196,6 +196,35 @@ public class SSLSocketTest {
     assertEquals("Alert: fatal handshake_failure", server.finish().getMessage());
   }
 
+  /** An enforced client certificate: one from a trusted root is taken, none is refused. */
+  @Test
+  public void enforcedClientCertificate() throws Exception {
+    byte[] root = serverCert.rootCA().fingerprint();
+    SSLParams sp = new SSLParams();
+    sp.setEnforceClientCert(true);
+    sp.setRootCAFingerprints(new byte[][] { root });
+    sp.setClientRootCAs(new X509[] { serverCert.rootCA() });
+    EchoServer server = new EchoServer(sp);
+    SSLParams cp = new SSLParams();
+    cp.setClientCert(serverCert);
+    SSLSocket client = new SSLSocket("127.0.0.1", server.ss.getLocalPort(), cp);
+    assertArrayEquals("with certificate".getBytes(), echo(client, "with certificate".getBytes()));
+    client.close();
+    assertEquals(null, server.finish());
+
+    sp = new SSLParams();
+    sp.setEnforceClientCert(true);
+    sp.setRootCAFingerprints(new byte[][] { root });
+    server = new EchoServer(sp);
+    try {
+      new SSLSocket("127.0.0.1", server.ss.getLocalPort(), new SSLParams());
+      fail("handshake without the required client certificate");
+    } catch (IOException e) {
+      assertEquals("Alert: fatal no_certificate", e.getMessage());
+    }
+    assertEquals("required client certificate missing", server.finish().getMessage());
+  }
+
   /** A client that does not speak SSL is refused by the server. */
   @Test
   public void plaintextClientIsRefused() throws Exception {
