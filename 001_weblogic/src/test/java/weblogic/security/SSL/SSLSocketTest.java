@@ -172,6 +172,50 @@ public class SSLSocketTest {
     assertEquals(null, server.finish());
   }
 
+  /** Renegotiation, asked for by the client or by the server, moves the connection to a new suite. */
+  @Test
+  public void renegotiationChangesCipherSuite() throws Exception {
+    EchoServer server = new EchoServer(suites(new short[] { 4, 10 }, false));
+    SSLSocket client = new SSLSocket("127.0.0.1", server.ss.getLocalPort(), suites(new short[] { 4 }, false));
+    echo(client, "a".getBytes());
+    client.renegotiate(suites(new short[] { 10 }, false));
+    assertEquals(10, client.getSessionParams().cipherSuite);
+    assertArrayEquals("b".getBytes(), echo(client, "b".getBytes()));
+    client.close();
+    assertEquals(null, server.finish());
+
+    final SSLParams sp = suites(new short[] { 4, 10 }, false);
+    sp.setServerCert(serverCert);
+    final SSLServerSocket ss = new SSLServerSocket(0, sp, InetAddress.getByName("127.0.0.1"));
+    final Throwable[] failure = new Throwable[1];
+    Thread t = new Thread() {
+      public void run() {
+        try {
+          SSLSocket s = ss.acceptNoHandshake();
+          InputStream in = s.getInputStream();
+          s.getOutputStream().write(in.read());
+          SSLParams again = suites(new short[] { 10 }, false);
+          again.setServerCert(serverCert);
+          s.renegotiate(again);
+          s.getOutputStream().write(in.read());
+          s.close();
+        } catch (Throwable x) {
+          failure[0] = x;
+        }
+      }
+    };
+    t.start();
+    client = new SSLSocket("127.0.0.1", ss.getLocalPort(), suites(new short[] { 4, 10 }, false));
+    assertEquals(4, client.getSessionParams().cipherSuite);
+    echo(client, "a".getBytes());
+    assertArrayEquals("b".getBytes(), echo(client, "b".getBytes()));
+    assertEquals(10, client.getSessionParams().cipherSuite);
+    client.close();
+    t.join(20000);
+    ss.close();
+    assertEquals(null, failure[0]);
+  }
+
   /** Refusals: no common suite and an untrusted root end in a fatal alert to the peer. */
   @Test
   public void handshakeFailuresSendFatalAlerts() throws Exception {
