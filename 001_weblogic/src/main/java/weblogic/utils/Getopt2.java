@@ -1,5 +1,10 @@
 package weblogic.utils;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -70,4 +75,51 @@ public class Getopt2 {
       }
       return sb.toString();
    }
+     // name -> help
+  private final Map values = new HashMap();
+
+
+  /** Reads the command line; an unknown option or a missing value is an IllegalArgumentException. */
+  public void grok(String[] argv) throws IllegalArgumentException {
+    for (int i = 0; i < argv.length; i++) {
+      String a = argv[i];
+      if (a.startsWith("-") && a.length() > 1) {
+        String name = a.substring(1);
+        if (flags.containsKey(name)) {
+          values.put(name, "true");
+        } else if (options.containsKey(name)) {
+          if (i + 1 >= argv.length) {
+            throw new IllegalArgumentException("option -" + name + " needs a value");
+          }
+          values.put(name, argv[++i]);
+        } else {
+          throw new IllegalArgumentException("unknown option " + a);
+        }
+      } else {
+        throw new IllegalArgumentException("unexpected argument " + a);
+      }
+    }
+  }
+
+
+  public String getOption(String name, String dflt) {
+    String v = (String) values.get(name);
+    return v == null ? dflt : v;
+  }
+
+
+  public void usageAndExit(String program) {
+    System.out.println("Usage: java " + program + " [options]");
+    System.out.println("where options include:");
+    for (Iterator it = options.keySet().iterator(); it.hasNext(); ) {
+      String name = (String) it.next();
+      String[] d = (String[]) options.get(name);
+      System.out.println("    -" + name + " <" + d[0] + ">  " + d[1]);
+    }
+    for (Iterator it = flags.keySet().iterator(); it.hasNext(); ) {
+      String name = (String) it.next();
+      System.out.println("    -" + name + "  " + flags.get(name));
+    }
+    System.exit(0);
+  }
 }

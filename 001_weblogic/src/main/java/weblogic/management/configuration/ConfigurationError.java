@@ -1,18 +1,25 @@
 package weblogic.management.configuration;
 
+import weblogic.management.ManagementError;
+
 /**
- * A configuration change that the running server could not apply.
+ * A configuration fault that the code cannot recover from.
  */
-public class ConfigurationError extends Error {
-   public ConfigurationError(String message) {
-      super(message);
-   }
+public class ConfigurationError extends ManagementError {
 
-   public ConfigurationError(String message, Throwable cause) {
-      super(message, cause);
-   }
+  public ConfigurationError() {
+    super();
+  }
 
-   public ConfigurationError(Throwable cause) {
-      super(cause);
-   }
+  public ConfigurationError(String msg) {
+    super(msg);
+  }
+
+  public ConfigurationError(Throwable nested) {
+    super(nested);
+  }
+
+  public ConfigurationError(String msg, Throwable nested) {
+    super(msg, nested);
+  }
 }

@@ -1,15 +1,22 @@
 package weblogic.management.configuration;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
- * Configuration of the server's JMS: the attributes that the JMS code reads.
+ * A sort key of the messages of a JMS destination.
  */
-public interface JMSDestinationKeyMBean {
+public interface JMSDestinationKeyMBean extends ConfigurationMBean {
+
+  String getProperty();
+
+  void setProperty(String value) throws InvalidAttributeValueException;
+
+  String getDirection();
+
+  void setDirection(String value) throws InvalidAttributeValueException;
+
    String getName();
 
-   String getProperty();
 
    String getKeyType();
-
-   String getDirection();
-
 }

@@ -1,13 +1,19 @@
 package weblogic.management.configuration;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
- * Configuration of the server's JMS: the attributes that the JMS code reads.
+ * A JMS destination (queue or topic) of a JMS server.
  */
-public interface JMSDestinationMBean extends JMSTemplateMBean {
-   String getJNDIName();
+public interface JMSDestinationMBean extends ConfigurationMBean, JMSTemplateMBean {
+
+  String getJNDIName();
+
+  void setJNDIName(String value) throws InvalidAttributeValueException;
+
 
    String getStoreEnabled();
 
-   JMSTemplateMBean getTemplate();
 
+   JMSTemplateMBean getTemplate();
 }

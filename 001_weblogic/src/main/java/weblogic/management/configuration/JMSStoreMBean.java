@@ -1,11 +1,12 @@
 package weblogic.management.configuration;
 
 /**
- * Configuration of the server's JMS: the attributes that the JMS code reads.
+ * The persistent store of a JMS server.
  */
-public interface JMSStoreMBean {
+public interface JMSStoreMBean extends ConfigurationMBean {
+
    String getName();
 
-   void addNotificationListener(javax.management.NotificationListener listener, javax.management.NotificationFilter filter, Object handback);
 
+   void addNotificationListener(javax.management.NotificationListener listener, javax.management.NotificationFilter filter, Object handback);
 }

@@ -325,9 +325,9 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 			return;
 		String legalCheck = ((ExtendedAttributeInfo) info).getLegalCheck();
 		if (legalCheck != null) {
-			checker.setVariable("value", value);
-			checker.setVariable("self", self);
 			try {
+				checker.set("value", value);
+				checker.set("self", self);
 				Object result;
 				if (debug) {
 					Debug.say("checker: " + checker);
