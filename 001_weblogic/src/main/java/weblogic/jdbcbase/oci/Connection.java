@@ -15,7 +15,7 @@ import weblogic.db.oci.OciConnection;
 import weblogic.jdbcbase.StandInConnection;
 
 /**
- * A connection of the Oracle driver: a session with the database. Large
+ * A connection of the OCI driver: a session with the database. Large
  * objects handed out on it are kept until it closes. The test database is
  * reached as the stand-in's default URL (system property
  * weblogic.jdbc.standin.url).

@@ -12,7 +12,7 @@ import java.sql.SQLException;
 import weblogic.jdbcbase.StandInDatabaseMetaData;
 
 /**
- * The metadata of an Oracle driver connection.
+ * The metadata of an OCI driver connection.
  */
 public abstract class DatabaseMetaData extends StandInDatabaseMetaData implements java.sql.DatabaseMetaData {
 

@@ -14,7 +14,7 @@ import java.util.Properties;
 import weblogic.jdbc.common.internal.FileProxy;
 
 /**
- * The Oracle driver's common part: it accepts jdbc:weblogic:oracle[:server]
+ * The OCI driver's common part: it accepts jdbc:weblogic:oracle[:server]
  * (the server part becomes the property "server") and makes connections.
  */
 public abstract class Driver implements java.sql.Driver {
@@ -35,7 +35,7 @@ public abstract class Driver implements java.sql.Driver {
    */
   public java.sql.Connection connect(String url, Properties info) throws SQLException {
     if (!acceptsURL(url)) return null;
-    new FileProxy().initFileHandles(0, url, "jDriver/Oracle", null);
+    new FileProxy().initFileHandles(0, url, "jDriver/OCI", null);
     Properties p = new Properties();
     if (info != null) p.putAll(info);
     if (url.length() > urlBase().length() + 1) p.put("server", url.substring(urlBase().length() + 1));

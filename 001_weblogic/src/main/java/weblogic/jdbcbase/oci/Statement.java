@@ -22,7 +22,7 @@ import weblogic.db.oci.OciCursor;
 import weblogic.db.oci.OciValue;
 
 /**
- * A statement of the Oracle driver: a cursor of the session. Plain
+ * A statement of the OCI driver: a cursor of the session. Plain
  * statements parse their SQL when run; prepared statements and procedure
  * calls are parsed once (private_parse) and bind their parameters to the
  * cursor; the out parameters of a call are read from the cursor.

@@ -8,7 +8,7 @@
 package weblogic.jdbcbase.oci;
 
 /**
- * The Oracle driver for connections taking part in distributed transactions:
+ * The OCI driver for connections taking part in distributed transactions:
  * it accepts jdbc:weblogic:xa:oracle[:server].
  */
 public abstract class XADriver extends Driver {

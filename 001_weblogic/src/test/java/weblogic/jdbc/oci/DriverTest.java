@@ -23,7 +23,7 @@ import org.junit.Test;
 import weblogic.jdbc.testutil.Pg;
 
 /**
- * The Oracle driver's classes over the stand-in cursor layer that hands the
+ * The OCI driver's classes over the stand-in cursor layer that hands the
  * SQL on to PostgreSQL (the stand-in's default URL points at it).
  */
 public class DriverTest {
