@@ -216,6 +216,67 @@ public class SSLSocketTest {
     assertEquals(null, failure[0]);
   }
 
+  /**
+   * After the handshake the muxer reads the connection: the SSL filter hands the
+   * decrypted data to its delegate, here a line echo, as the server's
+   * protocols are wired to an accepted SSL socket.
+   */
+  @Test
+  public void muxerReadsThroughActivatedFilter() throws Exception {
+    SSLParams sp = new SSLParams();
+    sp.setServerCert(serverCert);
+    final SSLServerSocket ss = new SSLServerSocket(0, sp, InetAddress.getByName("127.0.0.1"));
+    final SSLSocket[] done = new SSLSocket[1];
+    Thread t = new Thread() {
+      public void run() {
+        try {
+          SSLSocket s = ss.acceptNoHandshake();
+          if (s.getInputStream().read() == 'f') done[0] = s; // handshake and the first byte
+        } catch (IOException e) {
+        }
+      }
+    };
+    t.start();
+    SSLSocket client = new SSLSocket("127.0.0.1", ss.getLocalPort(), new SSLParams());
+    client.getOutputStream().write("first\n".getBytes());
+    t.join(20000);
+    ss.close();
+    final SSLSocket accepted = done[0];
+    final weblogic.socket.SSLFilter filter = accepted.getSSLFilter();
+    weblogic.socket.MuxableSocket lines = new weblogic.socket.MuxableSocket() {
+      byte[] buf = new byte[256];
+      int off;
+      public byte[] getBuffer() { return buf; }
+      public int getBufferOffset() { return off; }
+      public void incrementBufferOffset(int n) { off += n; }
+      public boolean isMessageComplete() { return off > 0 && buf[off - 1] == '\n'; }
+      public void dispatch() {
+        try {
+          accepted.getOutputStream().write(new String(buf, 0, off).toUpperCase().getBytes());
+        } catch (IOException e) {
+          hasException(e);
+        }
+        off = 0;
+        weblogic.socket.SocketMuxer.getMuxer().read(filter);
+      }
+      public void endOfStream() { }
+      public void hasException(Throwable t) { t.printStackTrace(); }
+      public Socket getSocket() { return accepted; }
+      public Socket getRawSocket() { return accepted.getSocket(); }
+      public int getIdleTimeoutSecs() { return 20; }
+      public int getCompleteMessageTimeoutSecs() { return 20; }
+      public int getMaxMessageSize() { return 256; }
+      public boolean isClosed() { return false; }
+    };
+    filter.setDelegate(lines);
+    filter.activate();
+    assertArrayEquals("IRST\n".getBytes(), readN(client.getInputStream(), 5));
+    client.getOutputStream().write("second line\n".getBytes());
+    assertArrayEquals("SECOND LINE\n".getBytes(), readN(client.getInputStream(), 12));
+    client.close();
+    weblogic.socket.SocketMuxer.getMuxer().cleanup(filter);
+  }
+
   /** Refusals: no common suite and an untrusted root end in a fatal alert to the peer. */
   @Test
   public void handshakeFailuresSendFatalAlerts() throws Exception {
