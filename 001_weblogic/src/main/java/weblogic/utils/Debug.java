@@ -44,4 +44,28 @@ public final class Debug {
   public static void assertion(boolean b, String msg) {
     if (!b) throw new AssertionError("Assertion violated: " + msg);
   }
+
+  public static void assert_(boolean b) {
+    assertion(b);
+  }
+
+  public static void assert_(boolean b, String msg) {
+    assertion(b, msg);
+  }
+
+
+  public static void assert__2(boolean condition, String msg) {
+    assert_(condition, msg);
+  }
+
+
+  /**
+   * A debug flag (weblogic.Debug... as a system property name) changed its
+   * value: the new value is kept as that system property, where the code
+   * that tests the flag reads it.
+   */
+  public static void attributeChangeNotification(String name, Object oldValue, Object newValue) {
+    if (newValue == null) System.getProperties().remove(name);
+    else System.setProperty(name, newValue.toString());
+  }
 }

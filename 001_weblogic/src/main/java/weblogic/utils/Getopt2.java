@@ -1,0 +1,125 @@
+package weblogic.utils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Command line options of a tool: flags (on or off) and options (with a value), each declared
+ * with a description before it is set.
+ */
+public class Getopt2 {
+   private final Map flags = new LinkedHashMap();
+   private final Map options = new LinkedHashMap();
+   private final Map descriptions = new LinkedHashMap();
+   private final Set privates = new HashSet();
+   private String usageArgs = "";
+
+   public Getopt2() {
+   }
+
+   public void addFlag(String name, String description) {
+      flags.put(name, Boolean.FALSE);
+      descriptions.put(name, description);
+   }
+
+   public void addOption(String name, String argName, String description) {
+      options.put(name, null);
+      descriptions.put(name, "<" + argName + "> " + description);
+   }
+
+   public void setFlag(String name, boolean on) throws BadOptionException {
+      if (!flags.containsKey(name)) {
+         throw new BadOptionException("Unknown flag: -" + name);
+      }
+      flags.put(name, on ? Boolean.TRUE : Boolean.FALSE);
+   }
+
+   public void setOption(String name, String value) throws BadOptionException {
+      if (!options.containsKey(name)) {
+         throw new BadOptionException("Unknown option: -" + name);
+      }
+      options.put(name, value);
+   }
+
+   public boolean hasOption(String name) {
+      return Boolean.TRUE.equals(flags.get(name)) || options.get(name) != null;
+   }
+
+   public String getOption(String name) {
+      return (String) options.get(name);
+   }
+
+   /** Keeps an option out of the usage text. */
+   public void markPrivate(String name) {
+      privates.add(name);
+   }
+
+   public void setUsageArgs(String args) {
+      usageArgs = args;
+   }
+
+   public String usage(String command) {
+      StringBuffer sb = new StringBuffer("Usage: " + command + " [options] " + usageArgs + PlatformConstants.EOL);
+      for (java.util.Iterator i = descriptions.keySet().iterator(); i.hasNext();) {
+         String n = (String) i.next();
+         if (!privates.contains(n)) {
+            sb.append("  -").append(n).append(' ').append(descriptions.get(n)).append(PlatformConstants.EOL);
+         }
+      }
+      return sb.toString();
+   }
+     // name -> help
+  private final Map values = new HashMap();
+
+
+  /** Reads the command line; an unknown option or a missing value is an IllegalArgumentException. */
+  public void grok(String[] argv) throws IllegalArgumentException {
+    for (int i = 0; i < argv.length; i++) {
+      String a = argv[i];
+      if (a.startsWith("-") && a.length() > 1) {
+        String name = a.substring(1);
+        if (flags.containsKey(name)) {
+          values.put(name, "true");
+        } else if (options.containsKey(name)) {
+          if (i + 1 >= argv.length) {
+            throw new IllegalArgumentException("option -" + name + " needs a value");
+          }
+          values.put(name, argv[++i]);
+        } else {
+          throw new IllegalArgumentException("unknown option " + a);
+        }
+      } else {
+        throw new IllegalArgumentException("unexpected argument " + a);
+      }
+    }
+  }
+
+
+  public String getOption(String name, String dflt) {
+    String v = (String) values.get(name);
+    return v == null ? dflt : v;
+  }
+
+
+  public void usageAndExit(String program) {
+    System.out.println("Usage: java " + program + " [options]");
+    System.out.println("where options include:");
+    for (Iterator it = options.keySet().iterator(); it.hasNext(); ) {
+      String name = (String) it.next();
+      String[] d = (String[]) options.get(name);
+      System.out.println("    -" + name + " <" + d[0] + ">  " + d[1]);
+    }
+    for (Iterator it = flags.keySet().iterator(); it.hasNext(); ) {
+      String name = (String) it.next();
+      System.out.println("    -" + name + "  " + flags.get(name));
+    }
+    System.exit(0);
+  }
+}
