@@ -17,6 +17,8 @@ public interface SSLMBean extends ConfigurationMBean {
 
   void setCertAuthenticator(String value) throws InvalidAttributeValueException;
 
+  String[] getCiphersuites();
+
   void setCiphersuites(String[] value) throws InvalidAttributeValueException;
 
   void setExportKeyLifespan(int value) throws InvalidAttributeValueException;
@@ -29,11 +31,19 @@ public interface SSLMBean extends ConfigurationMBean {
 
   void setUseJava(boolean value) throws InvalidAttributeValueException;
 
+  boolean isClientCertificateEnforced();
+
   void setClientCertificateEnforced(boolean value) throws InvalidAttributeValueException;
+
+  String getServerCertificateChainFileName();
 
   void setServerCertificateChainFileName(String value) throws InvalidAttributeValueException;
 
+  String getServerCertificateFileName();
+
   void setServerCertificateFileName(String value) throws InvalidAttributeValueException;
+
+  String getServerKeyFileName();
 
   void setServerKeyFileName(String value) throws InvalidAttributeValueException;
 
