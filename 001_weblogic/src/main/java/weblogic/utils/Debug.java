@@ -37,6 +37,10 @@ public final class Debug {
     System.out.println("<Debug> " + s);
   }
 
+  public static void assert_(boolean b) {
+    assertion(b);
+  }
+
   public static void assertion(boolean b) {
     if (!b) throw new AssertionError("Assertion violated");
   }

@@ -15,6 +15,14 @@ public class Workspace {
     this.name = name;
   }
 
+  /**
+   * The workspace of a server, with the server's configuration stored under "config".
+   */
+  public Workspace(String name, Object config) {
+    this(name);
+    if (config != null) store("config", config);
+  }
+
   public String getName() {
     return name;
   }
