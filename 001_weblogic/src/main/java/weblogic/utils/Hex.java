@@ -34,4 +34,23 @@ public final class Hex {
     }
     return sb.toString();
   }
+
+  /**
+   * The byte as two upper-case hexadecimal digits.
+   */
+  public static String asHex(byte b) {
+    return new String(new char[] { Character.toUpperCase(Character.forDigit((b >> 4) & 0xF, 16)),
+      Character.toUpperCase(Character.forDigit(b & 0xF, 16)) });
+  }
+
+  public static boolean isHexChar(byte b) {
+    return Character.digit((char) (b & 0xFF), 16) >= 0;
+  }
+
+  /**
+   * The value of a hexadecimal digit; -1 for any other character.
+   */
+  public static int hexValueOf(byte b) {
+    return Character.digit((char) (b & 0xFF), 16);
+  }
 }
