@@ -73,6 +73,7 @@ public abstract class RJVMImpl implements weblogic.rjvm.RJVM, Runnable
     {
       case 0x00000000:
       case 0x40000000:
+        msg.setOneWay ((header & 0xc0000000) == 0x40000000);
         dispatchRequest (id, msg);
         break;
       case 0x80000000:

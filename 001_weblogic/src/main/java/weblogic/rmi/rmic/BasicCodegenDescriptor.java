@@ -288,7 +288,7 @@ public class BasicCodegenDescriptor extends BasicDescriptor
             if (method.getName().equals("equals")) {
                 Class[] param = method.getParameterTypes();
                 if (param.length != 1) {
-                } else if (param[0] == (objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")))) {
+                } else if (param[0] == (objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")))) {
                         System.err.println("Cannot generate remote methods that override java.lang.Object.equals: method ignored");
                         continue;
                 }
@@ -538,7 +538,7 @@ public class BasicCodegenDescriptor extends BasicDescriptor
         return false;
       }
     } else {
-      return (asyncResultClass != null ? asyncResultClass : (asyncResultClass = loadClass("weblogic.rmi.extensions.AsyncResult"))).isAssignableFrom(clazz);
+      return (asyncResultClass != null ? asyncResultClass : (asyncResultClass = classForName("weblogic.rmi.extensions.AsyncResult"))).isAssignableFrom(clazz);
     }
   }
 
@@ -547,7 +547,7 @@ public class BasicCodegenDescriptor extends BasicDescriptor
    * is enough.
    */
   private boolean isAOneway(Class iface) {
-    return (onewayClass != null ? onewayClass : (onewayClass = loadClass("weblogic.rmi.extensions.Oneway"))).isAssignableFrom(iface);
+    return (onewayClass != null ? onewayClass : (onewayClass = classForName("weblogic.rmi.extensions.Oneway"))).isAssignableFrom(iface);
   }
 
   public boolean isAOtherRemote(Class iface) {
@@ -664,6 +664,6 @@ public class BasicCodegenDescriptor extends BasicDescriptor
   /**
    * A missing class surfaces as NoClassDefFoundError rather than as a checked exception.
    */
-  static Class loadClass(String name) { try { return Class.forName(name); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); } }
+  static Class classForName(String name) { try { return Class.forName(name); } catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); } }
   
 }

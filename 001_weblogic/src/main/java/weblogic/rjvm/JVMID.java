@@ -1,0 +1,114 @@
+package weblogic.rjvm;
+
+import java.io.Externalizable;
+import java.io.IOException;
+import java.io.ObjectInput;
+import java.io.ObjectOutput;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
+
+import weblogic.rmi.extensions.HostID;
+
+/**
+ * Identity of a virtual machine taking part in remote calls: a random differentiator, the
+ * address it is reached at, and its listen port for each protocol (-1 where it has none).
+ */
+public final class JVMID implements Externalizable, HostID {
+   private static final long serialVersionUID = 1L;
+   private static JVMID localID;
+   private long differentiator;
+   private String hostAddress;
+   private int[] ports;
+
+   public JVMID() {
+   }
+
+   private JVMID(long differentiator) {
+      this.differentiator = differentiator;
+   }
+
+   private JVMID(long differentiator, String hostAddress, int[] ports) {
+      this.differentiator = differentiator;
+      this.hostAddress = hostAddress;
+      this.ports = ports;
+   }
+
+   public static synchronized JVMID localID() {
+      if (localID == null) {
+         localID = new JVMID(new java.security.SecureRandom().nextLong(), null, noPorts());
+      }
+      return localID;
+   }
+
+   /**
+    * Gives this JVM its listen address (null or empty: the loopback address) and ports, indexed
+    * by protocol number. Its differentiator stays what it was.
+    */
+   public static synchronized void setLocalID(String listenAddress, int[] ports) {
+      long d = localID().differentiator;
+      String host = listenAddress == null || listenAddress.length() == 0 ? "127.0.0.1" : listenAddress;
+      localID = new JVMID(d, host, ports == null ? noPorts() : (int[]) ports.clone());
+   }
+
+   private static int[] noPorts() {
+      int[] p = new int[Protocol.NUM_PROTOCOLS];
+      java.util.Arrays.fill(p, -1);
+      return p;
+   }
+
+   /**
+    * Whether this JVM listens on any port, that is serves others.
+    */
+   public boolean isServer() {
+      if (ports == null) return false;
+      for (int i = 0; i < ports.length; i++) {
+         if (ports[i] > 0) return true;
+      }
+      return false;
+   }
+
+   public InetAddress address() {
+      try {
+         return InetAddress.getByName(getHostAddress());
+      } catch (UnknownHostException e) {
+         return InetAddress.getLoopbackAddress();
+      }
+   }
+
+   public String getHostAddress() {
+      return hostAddress == null ? "127.0.0.1" : hostAddress;
+   }
+
+   public int getPort(Protocol p) {
+      int i = p.toByte();
+      return ports == null || i >= ports.length ? -1 : ports[i];
+   }
+
+   public boolean equals(Object other) {
+      return other instanceof JVMID && ((JVMID)other).differentiator == this.differentiator;
+   }
+
+   public int hashCode() {
+      return (int)(this.differentiator ^ this.differentiator >>> 32);
+   }
+
+   public String toString() {
+      return Long.toString(this.differentiator) + "/" + getHostAddress();
+   }
+
+   public void writeExternal(ObjectOutput out) throws IOException {
+      out.writeLong(this.differentiator);
+      out.writeUTF(getHostAddress());
+      int[] p = ports == null ? noPorts() : ports;
+      out.writeByte(p.length);
+      for (int i = 0; i < p.length; i++) out.writeInt(p[i]);
+   }
+
+   public void readExternal(ObjectInput in) throws IOException {
+      this.differentiator = in.readLong();
+      this.hostAddress = in.readUTF();
+      int n = in.readByte();
+      this.ports = new int[n];
+      for (int i = 0; i < n; i++) this.ports[i] = in.readInt();
+   }
+}
