@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.rmi.RemoteException;
 
 import weblogic.common.internal.Replacer;
+import weblogic.security.MD5RandomBitsSource;
+import weblogic.security.RandomBitsSource;
 import weblogic.rmi.internal.OIDManager;
 
 /**
@@ -24,6 +26,8 @@ public final class LocalRJVM implements RJVM {
     }
   };
 
+  private MD5RandomBitsSource secureRandom;
+
   private LocalRJVM() {
   }
 
@@ -34,6 +38,17 @@ public final class LocalRJVM implements RJVM {
 
   public JVMID getID() {
     return JVMID.localID();
+  }
+
+  /**
+   * The JVM's random source for keys, seeded once.
+   */
+  public synchronized RandomBitsSource getSecureRandom() {
+    if (secureRandom == null) {
+      secureRandom = new MD5RandomBitsSource();
+      secureRandom.seed();
+    }
+    return secureRandom;
   }
 
   public InvokableFinder getFinder() {
