@@ -16,6 +16,8 @@ import weblogic.rmi.extensions.HostID;
 public final class JVMID implements Externalizable, HostID {
    private static final long serialVersionUID = 1L;
    private static JVMID localID;
+   /** Protocol.NUM_PROTOCOLS */
+   private static final int NUM_PROTOCOLS = 7;
    private long differentiator;
    private String hostAddress;
    private int[] ports;
@@ -51,7 +53,7 @@ public final class JVMID implements Externalizable, HostID {
    }
 
    private static int[] noPorts() {
-      int[] p = new int[Protocol.NUM_PROTOCOLS];
+      int[] p = new int[NUM_PROTOCOLS];
       java.util.Arrays.fill(p, -1);
       return p;
    }
@@ -79,9 +81,14 @@ public final class JVMID implements Externalizable, HostID {
       return hostAddress == null ? "127.0.0.1" : hostAddress;
    }
 
-   public int getPort(Protocol p) {
-      int i = p.toByte();
-      return ports == null || i >= ports.length ? -1 : ports[i];
+   /**
+    * The listen port for a protocol, -1 where there is none. The protocol is taken as an Object
+    * and known by its hash code, which Protocol defines as its protocol number; this keeps
+    * Protocol's connection classes (and the SSL ones behind them) out of what JVMID needs.
+    */
+   public int getPort(Object protocol) {
+      int i = protocol.hashCode();
+      return ports == null || i < 0 || i >= ports.length ? -1 : ports[i];
    }
 
    public boolean equals(Object other) {

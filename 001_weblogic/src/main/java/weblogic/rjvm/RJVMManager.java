@@ -1,7 +1,10 @@
 package weblogic.rjvm;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.net.ConnectException;
+import java.net.InetAddress;
 import java.util.HashMap;
 
 /**
@@ -43,14 +46,34 @@ public final class RJVMManager implements PeerGoneListener {
   public RJVM findOrCreate(JVMID id) throws IOException {
     RJVM r = find(id);
     if (r != null) return r;
-    int port = id.getPort(Protocol.getT3Protocol());
+    // Index 0 is the t3 port (Protocol.T3).
+    int port = id.getPort(new Integer(0));
     if (port <= 0) throw new ConnectException("No listen port known for " + id);
-    r = weblogic.interop.KernelImpl.connect(id.address(), port);
+    r = connect(id.address(), port);
     if (!id.equals(r.getID())) {
       r.disconnect();
       throw new ConnectException("Server at " + id.getHostAddress() + ":" + port + " is not " + id);
     }
     return r;
+  }
+
+  /**
+   * Opens a connection to the JVM listening at addr:port, through the interop protocol's kernel
+   * (looked up by name, as it is loaded only where it is present).
+   */
+  static RJVM connect(InetAddress addr, int port) throws IOException {
+    try {
+      Method m = Class.forName("weblogic.interop.KernelImpl").getMethod("connect", new Class[] { InetAddress.class, Integer.TYPE });
+      return (RJVM) m.invoke(null, new Object[] { addr, new Integer(port) });
+    } catch (InvocationTargetException e) {
+      Throwable t = e.getTargetException();
+      if (t instanceof IOException) throw (IOException) t;
+      if (t instanceof RuntimeException) throw (RuntimeException) t;
+      if (t instanceof Error) throw (Error) t;
+      throw new ConnectException(t.toString());
+    } catch (Exception e) {
+      throw new ConnectException("No transport to " + addr.getHostAddress() + ":" + port + ": " + e);
+    }
   }
 
   /**

@@ -5,7 +5,7 @@ import java.net.InetAddress;
 import java.net.MalformedURLException;
 
 /**
- * A server address in the form protocol://host:port, e.g. t3://localhost:7001.
+ * A server address in the form t3://host:port, e.g. t3://localhost:7001.
  */
 public final class ServerURL {
   private final String protocol;
@@ -31,26 +31,14 @@ public final class ServerURL {
     } catch (NumberFormatException e) {
       throw new MalformedURLException("Bad port in " + url);
     }
-    if (Protocol.getProtocol(protocol).isUnknown()) throw new MalformedURLException("Unknown protocol in " + url);
-  }
-
-  public String getProtocol() {
-    return protocol;
-  }
-
-  public String getHost() {
-    return host;
-  }
-
-  public int getPort() {
-    return port;
+    if (!"t3".equalsIgnoreCase(protocol)) throw new MalformedURLException("Unknown protocol in " + url);
   }
 
   /**
    * Connects to the server at this address (or finds the connection already open to it).
    */
   public RJVM findOrCreateRJVM() throws IOException {
-    return weblogic.interop.KernelImpl.connect(InetAddress.getByName(host), port);
+    return RJVMManager.connect(InetAddress.getByName(host), port);
   }
 
   public String toString() {

@@ -87,9 +87,15 @@ public final class Naming implements InitialReferenceConstants {
    * Makes this JVM answer lookups: it listens for peers (unless it does already) and takes
    * lookup requests at the boot services id.
    */
-  private static synchronized void serve() {
+  private static synchronized void serve() throws RemoteException {
     if (serving) return;
-    if (weblogic.interop.Kernel.getIt() == null) new weblogic.rjvm.InteropServer();
+    if (weblogic.interop.Kernel.getIt() == null) {
+      try {
+        Class.forName("weblogic.rjvm.InteropServer").newInstance();
+      } catch (Exception e) {
+        throw new RemoteException("Cannot listen for lookups", e);
+      }
+    }
     RJVMManager.getLocalRJVM().getFinder().put(BOOT_SERVICES_ID, new RemoteInvokable() {
       public void invoke(RemoteRequest request) throws RemoteException {
         OutboundResponse out = ((InboundRequest) request).getOutboundResponse();
