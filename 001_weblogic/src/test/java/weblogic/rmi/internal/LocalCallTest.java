@@ -1,0 +1,50 @@
+package weblogic.rmi.internal;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import weblogic.rmi.extensions.server.Stub;
+
+/**
+ * An exported object called through its generated stub in its own JVM: the request goes through
+ * the dispatcher and the skeleton, the reply (a remote object, which comes back as a stub) or the
+ * exception the method threw comes back to the caller.
+ */
+public class LocalCallTest {
+
+  @Test
+  public void callThroughStubReturnsResultOrThrows() throws Exception {
+    RMIFactoryImpl impl = new RMIFactoryImpl();
+    ServerReference sref = OIDManager.getOIDManager().getServerReference(impl);
+    assertSame(sref, OIDManager.getOIDManager().getServerReference(sref.getObjectID()));
+    RMIFactoryRemote factory = (RMIFactoryRemote) sref.getStub();
+    assertTrue(factory instanceof RMIFactoryImpl_WLStub);
+
+    Object created = factory.create(null, RMIFactoryImpl.class.getName(), false);
+    assertTrue(created instanceof RMIFactoryImpl_WLStub);
+    assertTrue(((Stub) created).wl_getRemoteReference() instanceof LocalServerRef);
+    ServerReference createdRef = ((LocalServerRef) ((Stub) created).wl_getRemoteReference()).getServerReference();
+    assertTrue(createdRef.getImplementation() instanceof RMIFactoryImpl);
+    assertNotSame(impl, createdRef.getImplementation());
+
+    try {
+      ((RMIFactoryRemote) created).create(null, "no.such.Factory", false);
+      fail("expected the server's exception");
+    } catch (ClassNotFoundException e) {
+      assertTrue(e.getMessage().indexOf("no.such.Factory") >= 0);
+    }
+  }
+
+  @Test
+  public void unknownMethodIndexIsRefused() throws Throwable {
+    ServerReference sref = OIDManager.getOIDManager().getServerReference(new RMIFactoryImpl());
+    ServerRequest request = (ServerRequest) sref.getLocalRef().getOutboundRequest(null, 3);
+    try {
+      request.sendReceive();
+      fail("expected an UnmarshalException");
+    } catch (java.rmi.UnmarshalException e) {
+      assertTrue(e.getMessage().indexOf("[3]") >= 0);
+    }
+  }
+}
