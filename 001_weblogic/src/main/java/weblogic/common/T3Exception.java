@@ -1,9 +1,9 @@
 package weblogic.common;
 
 /**
- * The server's base checked exception; it may carry a nested cause.
+ * The server's base checked exception, an I/O exception; it may carry a nested cause.
  */
-public class T3Exception extends Exception {
+public class T3Exception extends java.io.IOException {
 
   private Throwable nested;
 

@@ -198,8 +198,8 @@ public class T3JVMConnection extends MsgAbbrevJVMConnection
     DataOutputStream sData = new DataOutputStream(
     		new BufferedOutputStream(sos));
     sData.writeBytes(
-            new StringBuffer().append(getProtocol().getProtocolName()).append(" dummy WLREQS ")
-              .append(Kernel.releaseVersion()).append(" dummy \n").toString());
+            new StringBuffer().append(getProtocol().getProtocolName()).append(" dummy ")
+              .append(Kernel.releaseVersion()).append(" WLREQS dummy \n").toString());
     sData.flush();
     // A non-null result is the failure text. The socket is closed and the text is rethrown.
     String res = Login.checkLoginSuccess( new DataInputStream(sis).readLine() );
