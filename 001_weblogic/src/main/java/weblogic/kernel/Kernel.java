@@ -1,17 +1,21 @@
 package weblogic.kernel;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedList;
 
 import weblogic.logging.LogManager;
 import weblogic.management.configuration.KernelMBean;
-import weblogic.version;
 
 /**
  * The server kernel: its configuration, its log manager, and the execute queues (named dispatch
  * policies, each served by its own execute threads). Queue 0 is the default queue.
  */
 public class Kernel {
+   private static final String RELEASE_VERSION = "6.1.0.0";
    private static final int DEFAULT_THREADS = 15;
    private static final ArrayList queues = new ArrayList();
    private static boolean isServer = false;
@@ -71,7 +75,7 @@ public class Kernel {
       config = kmb;
       if (logManager == null) {
          logManager = new LogManager(kmb);
-         if (kmb != null) {
+         if (kmb != null && kmb.getLog() != null) {
             try {
                logManager.open();
             } catch (java.io.IOException e) {
@@ -87,7 +91,7 @@ public class Kernel {
     */
    public static synchronized void ensureInitialized() {
       if (!initialized) {
-         initialize(config);
+         initialize(getConfig());
       }
    }
 
@@ -95,7 +99,11 @@ public class Kernel {
       return initialized;
    }
 
-   public static KernelMBean getConfig() {
+   /**
+    * The kernel's settings; before the server hands its own over, the kernel's defaults.
+    */
+   public static synchronized KernelMBean getConfig() {
+      if (config == null) config = defaultConfig();
       return config;
    }
 
@@ -119,20 +127,46 @@ public class Kernel {
    }
 
    public static String releaseVersion() {
-      return version.getPLInfo()[1];
+      return RELEASE_VERSION;
    }
 
    /**
-    * A peer is compatible when its release has the same major number as this one.
+    * A peer can talk to this one when both are of the same major.minor release.
     */
-   public static boolean compatible(String peerVersion) {
-      if (peerVersion == null) {
-         return false;
-      }
-      String mine = releaseVersion();
-      int dot = mine.indexOf('.');
-      String major = dot < 0 ? mine : mine.substring(0, dot);
-      return peerVersion.equals(major) || peerVersion.startsWith(major + ".");
+   public static boolean compatible(String version) {
+      if (version == null) return false;
+      return majorMinor(version).equals(majorMinor(RELEASE_VERSION));
+   }
+
+   private static String majorMinor(String v) {
+      int a = v.indexOf('.');
+      if (a < 0) return v;
+      int b = v.indexOf('.', a + 1);
+      return b < 0 ? v : v.substring(0, b);
+   }
+
+   private static KernelMBean defaultConfig() {
+      final HashMap defaults = new HashMap();
+      defaults.put("getDefaultProtocol", "t3");
+      defaults.put("getDefaultSecureProtocol", "t3s");
+      defaults.put("getCompleteT3MessageTimeout", new Integer(60));
+      defaults.put("getMaxT3MessageSize", new Integer(10000000));
+      defaults.put("getThreadPoolSize", new Integer(15));
+      return (KernelMBean) Proxy.newProxyInstance(KernelMBean.class.getClassLoader(),
+         new Class[] { KernelMBean.class }, new InvocationHandler() {
+            public Object invoke(Object proxy, Method m, Object[] args) {
+               Object v = defaults.get(m.getName());
+               if (v != null) return v;
+               Class t = m.getReturnType();
+               if (t == Boolean.TYPE) return Boolean.FALSE;
+               if (t == Integer.TYPE) return new Integer(0);
+               if (t == Long.TYPE) return new Long(0);
+               if (m.getName().equals("toString")) return "KernelDefaults";
+               if (m.getName().equals("hashCode")) return new Integer(System.identityHashCode(proxy));
+               if (m.getName().equals("equals")) return Boolean.valueOf(proxy == args[0]);
+               return null;
+            }
+         });
    }
 
    public static synchronized boolean isDispatchPolicy(String name) {

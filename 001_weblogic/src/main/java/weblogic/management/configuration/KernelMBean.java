@@ -1,5 +1,6 @@
 package weblogic.management.configuration;
 
+<<<<<<< HEAD
 import javax.management.InvalidAttributeValueException;
 
 /**
@@ -17,4 +18,33 @@ public interface KernelMBean extends ConfigurationMBean {
 
   boolean isStdoutDebugEnabled();
 
+  boolean isLogRemoteExceptionsEnabled();
+
+  String getDefaultProtocol();
+
+  String getDefaultSecureProtocol();
+
+  int getCompleteT3MessageTimeout();
+
+  int getMaxT3MessageSize();
+
+  int getThreadPoolSize();
+
+=======
+/**
+ * Settings of the kernel that the remote-call layer reads.
+ */
+public interface KernelMBean {
+  public boolean isLogRemoteExceptionsEnabled();
+
+  public String getDefaultProtocol();
+
+  public String getDefaultSecureProtocol();
+
+  public int getCompleteT3MessageTimeout();
+
+  public int getMaxT3MessageSize();
+
+  public int getThreadPoolSize();
+>>>>>>> part/rmi
 }
