@@ -1,6 +1,5 @@
 package weblogic.management.configuration;
 
-<<<<<<< HEAD
 import javax.management.InvalidAttributeValueException;
 
 /**
@@ -30,21 +29,4 @@ public interface KernelMBean extends ConfigurationMBean {
 
   int getThreadPoolSize();
 
-=======
-/**
- * Settings of the kernel that the remote-call layer reads.
- */
-public interface KernelMBean {
-  public boolean isLogRemoteExceptionsEnabled();
-
-  public String getDefaultProtocol();
-
-  public String getDefaultSecureProtocol();
-
-  public int getCompleteT3MessageTimeout();
-
-  public int getMaxT3MessageSize();
-
-  public int getThreadPoolSize();
->>>>>>> part/rmi
 }
