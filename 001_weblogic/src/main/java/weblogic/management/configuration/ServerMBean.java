@@ -14,6 +14,8 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   DomainLogFilterMBean getDomainLogFilter();
 
+  void setDomainLogFilter(DomainLogFilterMBean value) throws InvalidAttributeValueException;
+
   String getListenAddress();
 
   void setListenAddress(String value) throws InvalidAttributeValueException;
@@ -25,6 +27,8 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
   LogMBean getLog();
 
   MachineMBean getMachine();
+
+  void setMachine(MachineMBean value) throws InvalidAttributeValueException;
 
   String getRootDirectory();
 

@@ -27,6 +27,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 
 import weblogic.management.DistributedManagementException;
+import weblogic.management.ManagementException;
 import weblogic.management.RemoteMBeanServer;
 import weblogic.management.WebLogicMBean;
 import weblogic.management.WebLogicObjectName;
@@ -404,7 +405,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
   }
 
   public void setName(String newName)
-    throws InvalidAttributeValueException
+    throws InvalidAttributeValueException, ManagementException
   {
     delegate.setName(newName);
     name = newName;

@@ -5,9 +5,9 @@ import java.util.Map;
 import javax.management.InvalidAttributeValueException;
 
 /**
- * The HTTP server of a server, or a virtual host.
+ * The HTTP server of a server, or a virtual host: a target of web deployments.
  */
-public interface WebServerMBean extends DeploymentMBean {
+public interface WebServerMBean extends TargetMBean {
 
   boolean addWebDeployment(WebDeploymentMBean deployment);
 

@@ -73,8 +73,8 @@ public class Helper {
     "addNotificationListener", "removeNotificationListener", "getNotificationInfo",
     "getAttribute", "setAttribute", "getAttributes", "setAttributes", "invoke", "getMBeanInfo",
     "preRegister", "postRegister", "preDeregister", "postDeregister",
-    "getObjectName", "getType", "getParent", "setParent", "isCachingDisabled", "isRegistered",
-    "getSetFields", "getXml", "getAttributeStringValue"
+    "getObjectName", "isCachingDisabled", "isRegistered",
+    "getSetFields"
   }));
 
   private static final Map infos = new HashMap();
@@ -143,7 +143,7 @@ public class Helper {
   }
 
   /** The public method of cls with that name whose parameters accept the given types. */
-  public static Method getMethod(Class cls, String name, Class[] types) {
+  public static Method getMethod(Class cls, String name, Class[] types) throws NoSuchMethodException {
     Method[] ms = cls.getMethods();
     for (int i = 0; i < ms.length; i++) {
       if (!ms[i].getName().equals(name)) continue;
@@ -159,7 +159,7 @@ public class Helper {
       }
       if (ok) return ms[i];
     }
-    return null;
+    throw new NoSuchMethodException(cls.getName() + "." + name);
   }
 
   private static Class componentOf(Class c) {
@@ -233,6 +233,14 @@ public class Helper {
     Properties meta = new Properties();
     loadMetadata(intf, meta, new HashSet());
     Method[] methods = intf.getMethods();
+    if (weblogic.management.configuration.ConfigurationMBean.class.isAssignableFrom(intf)) {
+      // an administration MBean also takes the registration of the copies that servers hold
+      Method[] admin = weblogic.management.configuration.AdminMBean.class.getMethods();
+      Method[] all = new Method[methods.length + admin.length];
+      System.arraycopy(methods, 0, all, 0, methods.length);
+      System.arraycopy(admin, 0, all, methods.length, admin.length);
+      methods = all;
+    }
     Map getters = new TreeMap();
     Map setters = new HashMap();
     List ops = new ArrayList();
@@ -246,17 +254,23 @@ public class Helper {
       } else if (p.length == 0 && n.startsWith("is") && n.length() > 2 && m.getReturnType() == boolean.class) {
         getters.put(n.substring(2), m);
       } else {
-        if (p.length == 1 && n.startsWith("set") && n.length() > 3) setters.put(n.substring(3), m);
-        ops.add(m);
+        boolean setter = p.length == 1 && n.startsWith("set") && n.length() > 3;
+        if (setter) setters.put(n.substring(3), m);
+        // setters of simple values are attributes only; those taking an object are also
+        // operations, which is how a child finds the setter of its parent
+        if (!setter || !(p[0].isPrimitive() || n.equals("setParent"))) ops.add(m);
       }
     }
     List attrs = new ArrayList();
-    for (Iterator it = getters.keySet().iterator(); it.hasNext(); ) {
+    Set names = new java.util.TreeSet(getters.keySet());
+    names.addAll(setters.keySet());
+    for (Iterator it = names.iterator(); it.hasNext(); ) {
       String attr = (String) it.next();
       Method getter = (Method) getters.get(attr);
       Method setter = (Method) setters.get(attr);
-      if (setter != null && setter.getParameterTypes()[0] != getter.getReturnType()) setter = null;
-      Class type = getter.getReturnType();
+      if (setter != null && getter != null && setter.getParameterTypes()[0] != getter.getReturnType()) setter = null;
+      // an attribute that the interface only sets is still kept and read by the MBean
+      Class type = getter != null ? getter.getReturnType() : setter.getParameterTypes()[0];
       boolean writable = setter != null;
       String typeName = type.getName();
       Object dflt = parseValue(type, meta.getProperty(attr + ".default"));
@@ -272,13 +286,13 @@ public class Helper {
       }
       attrs.add(new ExtendedAttributeInfo(
         attr, typeName, attr + " of " + mbeanType(intf.getName()),
-        true, writable, getter.getName().startsWith("is"),
+        true, writable, getter != null && getter.getName().startsWith("is"),
         dflt, legalValues,
         bool(meta, attr + ".legalNull", !type.isPrimitive()),
         longOrNull(meta.getProperty(attr + ".legalMin")),
         longOrNull(meta.getProperty(attr + ".legalMax")),
         meta.getProperty(attr + ".legalCheck"),
-        bool(meta, attr + ".configurable", writable),
+        bool(meta, attr + ".configurable", writable && !attr.equals("Parent")),
         bool(meta, attr + ".dynamic", true),
         bool(meta, attr + ".excluded", false)));
     }
@@ -293,7 +307,7 @@ public class Helper {
       operations[i] = new ExtendedOperationInfo(m.getName(), m.getName(), sig,
                                                 m.getReturnType().getName(),
                                                 MBeanOperationInfo.ACTION_INFO,
-                                                bool(meta, m.getName() + ".dynamic", true));
+                                                bool(meta, m.getName() + ".dynamic", false));
     }
     MBeanNotificationInfo[] notifs = new MBeanNotificationInfo[] {
       new MBeanNotificationInfo(new String[] { AttributeChangeNotification.ATTRIBUTE_CHANGE },
@@ -397,16 +411,14 @@ public class Helper {
     if (type.isArray() && WebLogicMBean.class.isAssignableFrom(type.getComponentType())) {
       String[] names = splitList(value);
       WebLogicObjectName[] result = new WebLogicObjectName[names.length];
-      String t = mbeanType(type.getComponentType().getName());
       for (int i = 0; i < names.length; i++) {
-        result[i] = new WebLogicObjectName(names[i], admin ? t : t + "Config", domainName);
+        result[i] = referenceTo(names[i], type.getComponentType(), domainName, admin);
       }
       return result;
     }
     if (WebLogicMBean.class.isAssignableFrom(type)) {
       if (value.length() == 0) return null;
-      String t = mbeanType(type.getName());
-      return new WebLogicObjectName(value, admin ? t : t + "Config", domainName);
+      return referenceTo(value, type, domainName, admin);
     }
     if (type == Properties.class || type == Map.class) {
       Properties p = new Properties();
@@ -419,6 +431,36 @@ public class Helper {
     }
     Object v = parseValue(type, value);
     return v != null ? v : value;
+  }
+
+  /**
+   * The name of the MBean of the domain that a reference names: an MBean of
+   * the reference's own type, or, for a type that only other types implement
+   * (Target: a server or a cluster), the MBean of that name whose type
+   * implements it.
+   */
+  private static WebLogicObjectName referenceTo(String name, Class intf, String domainName, boolean admin)
+    throws MalformedObjectNameException
+  {
+    String t = mbeanType(intf.getName());
+    WebLogicObjectName direct = new WebLogicObjectName(name, admin ? t : t + "Config", domainName);
+    MBeanHome home = Admin.getAdminMBeanHome();
+    if (home == null || home.getMBeanServer().isRegistered(direct)) return direct;
+    MBeanServer mbs = home.getMBeanServer();
+    for (Iterator it = mbs.queryNames(new ObjectName(domainName + ":Name=" + name + ",*"), null).iterator();
+         it.hasNext(); ) {
+      ObjectName on = (ObjectName) it.next();
+      if (on.getKeyProperty("Location") != null) continue;
+      try {
+        MBeanInfo info = mbs.getMBeanInfo(on);
+        if (info != null && intf.isAssignableFrom(findClass(info.getClassName()))) {
+          return on instanceof WebLogicObjectName ? (WebLogicObjectName) on : new WebLogicObjectName(on);
+        }
+      } catch (Exception e) {
+        // not a reference of this kind
+      }
+    }
+    return direct;
   }
 
   // ---------------------------------------------------------------- values

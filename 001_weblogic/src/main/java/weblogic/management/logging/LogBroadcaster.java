@@ -34,7 +34,7 @@ public class LogBroadcaster extends RuntimeMBeanDelegate
   public void close() throws IOException {
   }
 
-  public void flush() throws IOException {
+  public void flush() {
   }
 
   public void log(int severity, String source, long time, String message) throws IOException {

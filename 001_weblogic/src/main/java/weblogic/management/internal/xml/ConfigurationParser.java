@@ -30,7 +30,8 @@ import weblogic.management.internal.Helper;
  * Reads a domain's config.xml into administration MBeans. The root element
  * is the Domain; each element inside it is an MBean whose type is the
  * element's name and whose name is its Name attribute, and an element inside
- * an MBean's element is a child of that MBean. The other attributes of an
+ * an MBean's element is a child of that MBean (a part that the MBean made
+ * itself, such as a server's Log, is the one it made). The other attributes of an
  * element are the MBean's attribute values in their string form. All MBeans
  * are made before any value is set, so that values may name MBeans that come
  * later in the file.
@@ -95,8 +96,21 @@ public class ConfigurationParser {
       if (n.getNodeType() != Node.ELEMENT_NODE) continue;
       Element e = (Element) n;
       String name = e.getAttribute("Name");
-      if (name.length() == 0) name = Helper.assignAutoName(e.getTagName());
-      WebLogicObjectName on = Helper.createAdminMBean(name, e.getTagName(), domainName, parentName);
+      WebLogicObjectName on = null;
+      if (parentName != null) {
+        // the parts of an MBean that it makes itself (a server's Log, SSL...) carry its name
+        try {
+          WebLogicObjectName part = new WebLogicObjectName(name.length() == 0 ? parentName.getName() : name,
+                                                           e.getTagName(), domainName, parentName);
+          if (Admin.getAdminMBeanHome().getMBeanServer().isRegistered(part)) on = part;
+        } catch (javax.management.MalformedObjectNameException ex) {
+          throw new MBeanCreationException(ex);
+        }
+      }
+      if (on == null) {
+        if (name.length() == 0) name = Helper.assignAutoName(e.getTagName());
+        on = Helper.createAdminMBean(name, e.getTagName(), domainName, parentName);
+      }
       made.add(new Object[] { e, on });
       createChildren(e, on, made);
     }

@@ -9,6 +9,9 @@ public class MBeanServerImpl implements javax.management.MBeanServer {
 
   private final javax.management.MBeanServer server;
 
+  /** The name objects MBeans were registered under, by canonical name. */
+  private final java.util.Map names = java.util.Collections.synchronizedMap(new java.util.HashMap());
+
   public MBeanServerImpl(String defaultDomain) {
     server = javax.management.MBeanServerFactory.newMBeanServer(defaultDomain);
   }
@@ -29,24 +32,135 @@ public class MBeanServerImpl implements javax.management.MBeanServer {
     return server.createMBean(a0, a1, a2, a3, a4);
   }
 
+  /**
+   * The JDK's server registers a copy of the name as a plain ObjectName; the
+   * MBeans of the server expect the name they were given (a subclass of
+   * ObjectName) in preRegister, as the JMX 1.0 server passed it. A dynamic
+   * MBean is therefore registered through an adapter that hands it that name,
+   * and queries answer with the name objects the MBeans were registered under.
+   */
   public javax.management.ObjectInstance registerMBean(java.lang.Object a0, javax.management.ObjectName a1) throws javax.management.InstanceAlreadyExistsException, javax.management.MBeanRegistrationException, javax.management.NotCompliantMBeanException {
-    return server.registerMBean(a0, a1);
+    if (a1 != null && a1.getClass() != javax.management.ObjectName.class
+        && a0 instanceof javax.management.DynamicMBean) {
+      a0 = a0 instanceof javax.management.NotificationBroadcaster
+        ? new BroadcasterAdapter((javax.management.DynamicMBean) a0, a1)
+        : new Adapter((javax.management.DynamicMBean) a0, a1);
+    }
+    javax.management.ObjectInstance oi = server.registerMBean(a0, a1);
+    if (a1 != null && oi.getObjectName().equals(a1)) {
+      names.put(oi.getObjectName().getCanonicalName(), a1);
+    }
+    return original(oi);
+  }
+
+  /** The name object an MBean was registered under, for a name the JDK's server returned. */
+  private javax.management.ObjectName original(javax.management.ObjectName n) {
+    javax.management.ObjectName o = n == null ? null : (javax.management.ObjectName) names.get(n.getCanonicalName());
+    return o != null ? o : n;
+  }
+
+  private javax.management.ObjectInstance original(javax.management.ObjectInstance oi) {
+    javax.management.ObjectName o = original(oi.getObjectName());
+    return o == oi.getObjectName() ? oi : new javax.management.ObjectInstance(o, oi.getClassName());
+  }
+
+  /** A dynamic MBean as registered, with the name object it was registered under. */
+  static class Adapter implements javax.management.DynamicMBean, javax.management.MBeanRegistration {
+    final javax.management.DynamicMBean mbean;
+    final javax.management.ObjectName name;
+
+    Adapter(javax.management.DynamicMBean mbean, javax.management.ObjectName name) {
+      this.mbean = mbean;
+      this.name = name;
+    }
+
+    public Object getAttribute(String a) throws javax.management.AttributeNotFoundException, javax.management.MBeanException, javax.management.ReflectionException {
+      return mbean.getAttribute(a);
+    }
+
+    public void setAttribute(javax.management.Attribute a) throws javax.management.AttributeNotFoundException, javax.management.InvalidAttributeValueException, javax.management.MBeanException, javax.management.ReflectionException {
+      mbean.setAttribute(a);
+    }
+
+    public javax.management.AttributeList getAttributes(String[] a) {
+      return mbean.getAttributes(a);
+    }
+
+    public javax.management.AttributeList setAttributes(javax.management.AttributeList a) {
+      return mbean.setAttributes(a);
+    }
+
+    public Object invoke(String a, Object[] p, String[] s) throws javax.management.MBeanException, javax.management.ReflectionException {
+      return mbean.invoke(a, p, s);
+    }
+
+    public javax.management.MBeanInfo getMBeanInfo() {
+      return mbean.getMBeanInfo();
+    }
+
+    public javax.management.ObjectName preRegister(javax.management.MBeanServer server, javax.management.ObjectName n) throws Exception {
+      if (mbean instanceof javax.management.MBeanRegistration) {
+        javax.management.ObjectName r = ((javax.management.MBeanRegistration) mbean).preRegister(server, name);
+        return r == null ? n : r;
+      }
+      return n;
+    }
+
+    public void postRegister(Boolean done) {
+      if (mbean instanceof javax.management.MBeanRegistration) ((javax.management.MBeanRegistration) mbean).postRegister(done);
+    }
+
+    public void preDeregister() throws Exception {
+      if (mbean instanceof javax.management.MBeanRegistration) ((javax.management.MBeanRegistration) mbean).preDeregister();
+    }
+
+    public void postDeregister() {
+      if (mbean instanceof javax.management.MBeanRegistration) ((javax.management.MBeanRegistration) mbean).postDeregister();
+    }
+  }
+
+  /** The adapter of an MBean that sends notifications. */
+  static class BroadcasterAdapter extends Adapter implements javax.management.NotificationBroadcaster {
+    BroadcasterAdapter(javax.management.DynamicMBean mbean, javax.management.ObjectName name) {
+      super(mbean, name);
+    }
+
+    public void addNotificationListener(javax.management.NotificationListener l, javax.management.NotificationFilter f, Object h) {
+      ((javax.management.NotificationBroadcaster) mbean).addNotificationListener(l, f, h);
+    }
+
+    public void removeNotificationListener(javax.management.NotificationListener l) throws javax.management.ListenerNotFoundException {
+      ((javax.management.NotificationBroadcaster) mbean).removeNotificationListener(l);
+    }
+
+    public javax.management.MBeanNotificationInfo[] getNotificationInfo() {
+      return ((javax.management.NotificationBroadcaster) mbean).getNotificationInfo();
+    }
   }
 
   public void unregisterMBean(javax.management.ObjectName a0) throws javax.management.InstanceNotFoundException, javax.management.MBeanRegistrationException {
     server.unregisterMBean(a0);
+    names.remove(a0.getCanonicalName());
   }
 
   public javax.management.ObjectInstance getObjectInstance(javax.management.ObjectName a0) throws javax.management.InstanceNotFoundException {
-    return server.getObjectInstance(a0);
+    return original(server.getObjectInstance(a0));
   }
 
   public java.util.Set queryMBeans(javax.management.ObjectName a0, javax.management.QueryExp a1) {
-    return server.queryMBeans(a0, a1);
+    java.util.Set result = new java.util.HashSet();
+    for (java.util.Iterator it = server.queryMBeans(a0, a1).iterator(); it.hasNext(); ) {
+      result.add(original((javax.management.ObjectInstance) it.next()));
+    }
+    return result;
   }
 
   public java.util.Set queryNames(javax.management.ObjectName a0, javax.management.QueryExp a1) {
-    return server.queryNames(a0, a1);
+    java.util.Set result = new java.util.HashSet();
+    for (java.util.Iterator it = server.queryNames(a0, a1).iterator(); it.hasNext(); ) {
+      result.add(original((javax.management.ObjectName) it.next()));
+    }
+    return result;
   }
 
   public boolean isRegistered(javax.management.ObjectName a0) {
