@@ -1,21 +1,47 @@
 package weblogic.kernel;
 
 /**
- * A thread of the kernel that runs one ExecuteRequest.
+ * A thread of the kernel that runs one ExecuteRequest, or, when it serves an execute queue, the
+ * requests of that queue one after another.
  */
 public class ExecuteThread extends Thread {
 
   private final ExecuteRequest request;
+  private final Kernel.ExecuteQueue queue;
 
   public ExecuteThread(ExecuteRequest request) {
     super("ExecuteThread");
     this.request = request;
+    this.queue = null;
+    setDaemon(true);
+  }
+
+  ExecuteThread(Kernel.ExecuteQueue queue, String name) {
+    super(name);
+    this.request = null;
+    this.queue = queue;
     setDaemon(true);
   }
 
   public void run() {
+    if (queue == null) {
+      runOne(request);
+      return;
+    }
+    while (true) {
+      ExecuteRequest next;
+      try {
+        next = queue.take();
+      } catch (InterruptedException e) {
+        return;
+      }
+      runOne(next);
+    }
+  }
+
+  private void runOne(ExecuteRequest r) {
     try {
-      request.execute(this);
+      r.execute(this);
     } catch (Throwable t) {
       t.printStackTrace();
     }

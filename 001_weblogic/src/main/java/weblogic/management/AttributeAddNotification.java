@@ -32,4 +32,11 @@ public class AttributeAddNotification extends Notification {
   public Object getAddedValue() {
     return addedValue;
   }
+
+
+   public AttributeAddNotification(Object source, long sequenceNumber, long timeStamp, String message, String attributeName, String attributeType, Object addedValue) {
+      super("jmx.attribute.add", source, sequenceNumber, timeStamp, message);
+      this.attributeName = attributeName;
+      this.addedValue = addedValue;
+   }
 }

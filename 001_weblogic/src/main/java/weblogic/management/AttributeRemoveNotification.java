@@ -32,4 +32,11 @@ public class AttributeRemoveNotification extends Notification {
   public Object getRemovedValue() {
     return removedValue;
   }
+
+
+   public AttributeRemoveNotification(Object source, long sequenceNumber, long timeStamp, String message, String attributeName, String attributeType, Object removedValue) {
+      super("jmx.attribute.remove", source, sequenceNumber, timeStamp, message);
+      this.attributeName = attributeName;
+      this.removedValue = removedValue;
+   }
 }

@@ -1,24 +1,22 @@
 package weblogic.utils;
 
 /**
- * A state the code holds to be impossible; carries the exception that led
- * to it, if any.
+ * Thrown when an internal consistency check of the server fails.
  */
 public class AssertionError extends Error {
+   public AssertionError() {
+      super();
+   }
 
-  public AssertionError() {
-    super();
-  }
+   public AssertionError(String msg) {
+      super(msg);
+   }
 
-  public AssertionError(String msg) {
-    super(msg);
-  }
+   public AssertionError(String msg, Throwable t) {
+      super(msg, t);
+   }
 
-  public AssertionError(Throwable nested) {
-    super(nested == null ? null : nested.toString(), nested);
-  }
-
-  public AssertionError(String msg, Throwable nested) {
-    super(msg, nested);
-  }
+   public AssertionError(Throwable t) {
+      super(t);
+   }
 }

@@ -45,17 +45,19 @@ public final class Debug {
     if (!b) throw new AssertionError("Assertion violated: " + msg);
   }
 
-  public static void assert_(boolean condition) {
-    if (!condition) throw new AssertionError("assertion failed");
+  public static void assert_(boolean b) {
+    assertion(b);
   }
 
-  public static void assert_(boolean condition, String msg) {
-    if (!condition) throw new AssertionError(msg);
+  public static void assert_(boolean b, String msg) {
+    assertion(b, msg);
   }
+
 
   public static void assert__2(boolean condition, String msg) {
     assert_(condition, msg);
   }
+
 
   /**
    * A debug flag (weblogic.Debug... as a system property name) changed its

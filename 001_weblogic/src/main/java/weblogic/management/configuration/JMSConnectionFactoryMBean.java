@@ -47,4 +47,5 @@ public interface JMSConnectionFactoryMBean extends DeploymentMBean {
 
   void setUserTransactionsEnabled(boolean userTransactionsEnabled) throws javax.management.InvalidAttributeValueException;
 
+   String getName();
 }

@@ -15,4 +15,8 @@ public interface JMSDestinationKeyMBean extends ConfigurationMBean {
 
   void setDirection(String value) throws InvalidAttributeValueException;
 
+   String getName();
+
+
+   String getKeyType();
 }

@@ -5,10 +5,15 @@ import javax.management.InvalidAttributeValueException;
 /**
  * A JMS destination (queue or topic) of a JMS server.
  */
-public interface JMSDestinationMBean extends ConfigurationMBean {
+public interface JMSDestinationMBean extends ConfigurationMBean, JMSTemplateMBean {
 
   String getJNDIName();
 
   void setJNDIName(String value) throws InvalidAttributeValueException;
 
+
+   String getStoreEnabled();
+
+
+   JMSTemplateMBean getTemplate();
 }

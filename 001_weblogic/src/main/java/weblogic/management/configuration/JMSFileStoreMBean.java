@@ -5,4 +5,5 @@ package weblogic.management.configuration;
  */
 public interface JMSFileStoreMBean extends JMSStoreMBean {
 
+   String getDirectory();
 }

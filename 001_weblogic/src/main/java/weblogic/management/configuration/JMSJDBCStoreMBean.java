@@ -14,5 +14,4 @@ public interface JMSJDBCStoreMBean extends JMSStoreMBean {
   String getPrefixName();
 
   void setPrefixName(String value) throws InvalidAttributeValueException;
-
 }

@@ -6,5 +6,4 @@ import javax.management.InvalidAttributeValueException;
  * A JMS queue.
  */
 public interface JMSQueueMBean extends JMSDestinationMBean {
-
 }

@@ -17,4 +17,23 @@ public interface JMSSessionPoolMBean extends ConfigurationMBean {
 
   void setTransacted(boolean value) throws InvalidAttributeValueException;
 
+   String getName();
+
+
+   void addNotificationListener(javax.management.NotificationListener listener, javax.management.NotificationFilter filter, Object handback);
+
+
+   JMSConnectionFactoryMBean getConnectionFactory();
+
+
+   String getListenerClass();
+
+
+   String getAcknowledgeMode();
+
+
+   int getSessionsMaximum();
+
+
+   boolean isTransacted();
 }

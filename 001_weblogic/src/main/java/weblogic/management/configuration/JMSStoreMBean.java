@@ -5,4 +5,8 @@ package weblogic.management.configuration;
  */
 public interface JMSStoreMBean extends ConfigurationMBean {
 
+   String getName();
+
+
+   void addNotificationListener(javax.management.NotificationListener listener, javax.management.NotificationFilter filter, Object handback);
 }

@@ -57,4 +57,8 @@ public interface JMSTemplateMBean extends ConfigurationMBean {
 
   void setTimeToLiveOverride(long value) throws javax.management.InvalidAttributeValueException, weblogic.management.DistributedManagementException;
 
+   String getName();
+
+
+   void addNotificationListener(javax.management.NotificationListener listener, javax.management.NotificationFilter filter, Object handback);
 }

@@ -7,4 +7,11 @@ import javax.management.InvalidAttributeValueException;
  */
 public interface JMSTopicMBean extends JMSDestinationMBean {
 
+   String getMulticastAddress();
+
+
+   int getMulticastPort();
+
+
+   int getMulticastTTL();
 }

@@ -21,4 +21,8 @@ public class AttributeChangeNotification extends javax.management.AttributeChang
   private static synchronized long nextSequence() {
     return ++sequence;
   }
+
+   public AttributeChangeNotification(Object source, long sequenceNumber, long timeStamp, String message, String attributeName, String attributeType, Object oldValue, Object newValue) {
+      super(source, sequenceNumber, timeStamp, message, attributeName, attributeType, oldValue, newValue);
+   }
 }

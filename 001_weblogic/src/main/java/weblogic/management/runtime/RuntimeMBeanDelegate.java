@@ -1,5 +1,7 @@
 package weblogic.management.runtime;
 
+import java.util.HashMap;
+
 import java.io.Serializable;
 
 import javax.management.Attribute;
@@ -215,4 +217,28 @@ public abstract class RuntimeMBeanDelegate implements RuntimeMBean, Serializable
   public String toString() {
     return String.valueOf(objectName);
   }
+
+   private static final HashMap registry = new HashMap();
+
+
+   public RuntimeMBeanDelegate(String name, RuntimeMBeanDelegate parent) {
+      this(name, (String)null, parent);
+   }
+
+
+   private RuntimeMBeanDelegate(String name, String type, RuntimeMBeanDelegate parent) {
+      this.name = name;
+      this.type = type;
+      this.parent = parent;
+      synchronized(registry) {
+         registry.put(this.getObjectName(), this);
+      }
+   }
+
+
+   public static RuntimeMBeanDelegate find(String objectName) {
+      synchronized(registry) {
+         return (RuntimeMBeanDelegate)registry.get(objectName);
+      }
+   }
 }
