@@ -1,25 +1,95 @@
 package weblogic.rjvm;
 
+import java.io.IOException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.net.ConnectException;
+import java.net.InetAddress;
 import java.util.HashMap;
 
 /**
- * Keeps the remote virtual machines this one knows, by their JVMID.
+ * Keeps the RJVMs this JVM is connected to, by JVMID, and opens a connection to a JVM it is not
+ * connected to yet.
  */
-public final class RJVMManager {
-   private static final RJVMManager manager = new RJVMManager();
-   private final HashMap known = new HashMap();
+public final class RJVMManager implements PeerGoneListener {
+  private static RJVMManager manager;
 
-   public static RJVMManager getRJVMManager() {
-      return manager;
-   }
+  private final HashMap rjvms = new HashMap();
 
-   /**
-    * The local virtual machine is always known.
-    */
-   public synchronized Object find(JVMID id) {
-      if (id != null && id.equals(JVMID.localID())) {
-         return id;
-      }
-      return this.known.get(id);
-   }
+  private RJVMManager() {
+  }
+
+  public static synchronized RJVMManager getRJVMManager() {
+    if (manager == null) manager = new RJVMManager();
+    return manager;
+  }
+
+  public static LocalRJVM getLocalRJVM() {
+    return LocalRJVM.getLocalRJVM();
+  }
+
+  /**
+   * The RJVM with this id, or null when there is no live connection to it.
+   */
+  public RJVM find(JVMID id) {
+    if (id == null) return null;
+    if (id.equals(JVMID.localID())) return getLocalRJVM();
+    synchronized (rjvms) {
+      RJVM r = (RJVM) rjvms.get(id);
+      return r == null || r.isDead() ? null : r;
+    }
+  }
+
+  /**
+   * The RJVM with this id, connecting to it at its address and t3 port when there is none yet.
+   */
+  public RJVM findOrCreate(JVMID id) throws IOException {
+    RJVM r = find(id);
+    if (r != null) return r;
+    // Index 0 is the t3 port (Protocol.T3).
+    int port = id.getPort(new Integer(0));
+    if (port <= 0) throw new ConnectException("No listen port known for " + id);
+    r = connect(id.address(), port);
+    if (!id.equals(r.getID())) {
+      r.disconnect();
+      throw new ConnectException("Server at " + id.getHostAddress() + ":" + port + " is not " + id);
+    }
+    return r;
+  }
+
+  /**
+   * Opens a connection to the JVM listening at addr:port, through the interop protocol's kernel
+   * (looked up by name, as it is loaded only where it is present).
+   */
+  static RJVM connect(InetAddress addr, int port) throws IOException {
+    try {
+      Method m = Class.forName("weblogic.interop.KernelImpl").getMethod("connect", new Class[] { InetAddress.class, Integer.TYPE });
+      return (RJVM) m.invoke(null, new Object[] { addr, new Integer(port) });
+    } catch (InvocationTargetException e) {
+      Throwable t = e.getTargetException();
+      if (t instanceof IOException) throw (IOException) t;
+      if (t instanceof RuntimeException) throw (RuntimeException) t;
+      if (t instanceof Error) throw (Error) t;
+      throw new ConnectException(t.toString());
+    } catch (Exception e) {
+      throw new ConnectException("No transport to " + addr.getHostAddress() + ":" + port + ": " + e);
+    }
+  }
+
+  /**
+   * Enters a newly connected RJVM; it leaves when its peer is gone.
+   */
+  public void record(RJVM rjvm) {
+    synchronized (rjvms) {
+      rjvms.put(rjvm.getID(), rjvm);
+    }
+    rjvm.addPeerGoneListener(this);
+  }
+
+  public void peerGone(PeerGoneEvent e) {
+    RJVM gone = e.getRJVM();
+    synchronized (rjvms) {
+      if (rjvms.get(gone.getID()) == gone) rjvms.remove(gone.getID());
+    }
+  }
 }

@@ -1,5 +1,8 @@
 package weblogic.server;
 
+import weblogic.management.Admin;
+import weblogic.management.configuration.ServerMBean;
+
 /**
  * This server's settings that other services read.
  */
@@ -10,11 +13,25 @@ public final class Server {
    */
   public static final class SecurityConfig {
     public String getSystemUser() {
-      return System.getProperty("weblogic.system.user", "system");
+      String u = weblogic.security.internal.ServerAuthenticate.getUsername();
+      return u != null ? u : System.getProperty("weblogic.system.user", "system");
     }
   }
 
   private static final SecurityConfig securityConfig = new SecurityConfig();
+
+  private static ServerMBean config = null;
+
+  /**
+   * Takes the configuration of this server from the administration service.
+   */
+  public static void initialize() {
+    config = Admin.getLocalServer();
+  }
+
+  public static ServerMBean getConfig() {
+    return config;
+  }
 
   public static SecurityConfig getSecurityConfig() {
     return securityConfig;

@@ -6,16 +6,15 @@ import java.io.OutputStream;
 import weblogic.utils.io.Chunk;
 
 /**
- * A connection whose writes the SocketMuxer does: it takes the chain from getOutputBuffer(),
- * writes each chunk to getOutputStream() and hands it back with handleWrite(), or reports a
- * failure with handleException().
+ * A connection whose outgoing chunks the socket muxer writes: the chunk at the head of its
+ * output until there is none, each handed back when written.
  */
 public interface AsyncOutputStream {
-  Chunk getOutputBuffer();
+  public OutputStream getOutputStream();
 
-  OutputStream getOutputStream() throws IOException;
+  public Chunk getOutputBuffer();
 
-  void handleWrite(Chunk written);
+  public void handleWrite(Chunk written);
 
-  void handleException(IOException e);
+  public void handleException(IOException e);
 }

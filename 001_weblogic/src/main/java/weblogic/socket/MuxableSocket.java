@@ -1,36 +1,43 @@
 package weblogic.socket;
 
+import java.io.InputStream;
 import java.net.Socket;
 
 /**
- * A connection whose reading the SocketMuxer does: it reads into getBuffer() at
- * getBufferOffset(), reports the count with incrementBufferOffset(), and calls dispatch() once
- * isMessageComplete(); the connection asks for the next read with SocketMuxer.read().
+ * A connection whose incoming bytes the socket muxer reads: into the buffer the connection
+ * offers, after which the connection dispatches the messages that are complete.
  */
 public interface MuxableSocket {
-  byte[] getBuffer();
+  public Socket getSocket();
 
-  int getBufferOffset();
+  public InputStream getSocketInputStream();
 
-  void incrementBufferOffset(int i) throws MaxMessageSizeExceededException;
+  public byte[] getBuffer();
 
-  boolean isMessageComplete();
+  public int getBufferOffset();
 
-  void dispatch();
+  public void incrementBufferOffset(int count) throws MaxMessageSizeExceededException;
 
-  void endOfStream();
+  public boolean isMessageComplete();
 
-  void hasException(Throwable t);
+  public void dispatch();
 
-  Socket getSocket();
+  public void endOfStream();
+
+  public void hasException(Throwable t);
+
 
   Socket getRawSocket();
 
+
   int getIdleTimeoutSecs();
+
 
   int getCompleteMessageTimeoutSecs();
 
+
   int getMaxMessageSize();
+
 
   boolean isClosed();
 }

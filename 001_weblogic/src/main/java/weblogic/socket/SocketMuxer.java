@@ -1,46 +1,119 @@
 package weblogic.socket;
 
-import java.io.IOException;
 import java.io.InterruptedIOException;
-import java.io.OutputStream;
 import java.net.Socket;
 import java.util.Hashtable;
-
 import weblogic.common.internal.LogOutputStream;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.HashSet;
+
 import weblogic.utils.io.Chunk;
 
 /**
- * Reads and writes the server's connections for them. This muxer gives each registered
- * connection a reader thread: it fills the connection's buffer, and when a message is complete
- * hands it over with dispatch(); the connection asks for the next read with read(). Idle and
- * incomplete-message time-outs are applied as socket read time-outs.
+ * Moves the bytes of the server's connections: reads each registered socket on a thread of its
+ * own, handing what arrives to the socket and letting it dispatch its complete messages, and
+ * writes a connection's outgoing chunks.
  */
 public class SocketMuxer {
-  protected static LogOutputStream log = new LogOutputStream("SocketMuxer");
-  private static SocketMuxer singleton = null;
-  private final Hashtable readers = new Hashtable();
+  private static SocketMuxer muxer;
+
+  private final HashSet reading = new HashSet();
 
   protected SocketMuxer() throws IOException {
   }
 
   public static synchronized SocketMuxer getMuxer() {
-    if (singleton == null) {
+    if (muxer == null) {
       try {
-        singleton = new SocketMuxer();
+        muxer = new SocketMuxer();
       } catch (IOException e) {
-        throw new RuntimeException(e.toString());
+        throw new weblogic.utils.AssertionError("Cannot make the socket muxer", e);
       }
     }
-    return singleton;
+    return muxer;
   }
 
   public synchronized void register(MuxableSocket ms) {
-    if (!readers.containsKey(ms)) readers.put(ms, new Reader(ms));
   }
+
+  /**
+   * Reads the socket until it ends; each chunk read is offered to the socket, which dispatches
+   * its complete messages.
+   */
+  public void read(final MuxableSocket ms) {
+    synchronized (this) {
+      if (!reading.add(ms)) return;
+    }
+    Thread t = new Thread("SocketMuxer reader") {
+      public void run() {
+        try {
+          InputStream in = ms.getSocketInputStream();
+          while (true) {
+            byte[] buf = ms.getBuffer();
+            int off = ms.getBufferOffset();
+            int n = in.read(buf, off, buf.length - off);
+            if (n < 0) {
+              ms.endOfStream();
+              return;
+            }
+            ms.incrementBufferOffset(n);
+            if (ms.isMessageComplete()) ms.dispatch();
+          }
+        } catch (Throwable e) {
+          ms.hasException(e);
+        } finally {
+          synchronized (SocketMuxer.this) {
+            reading.remove(ms);
+          }
+        }
+      }
+    };
+    t.setDaemon(true);
+    t.start();
+  }
+
+  /**
+   * Writes the connection's outgoing chunks, in order, before it returns.
+   */
+  public void write(AsyncOutputStream out) {
+    synchronized (out) {
+      try {
+        OutputStream os = out.getOutputStream();
+        for (Chunk c = out.getOutputBuffer(); c != null; c = out.getOutputBuffer()) {
+          os.write(c.buf, 0, c.end);
+          out.handleWrite(c);
+        }
+        os.flush();
+      } catch (IOException e) {
+        out.handleException(e);
+      }
+    }
+  }
+
+  /**
+   * Closes the socket of a connection that is done.
+   */
+  public void cleanup(MuxableSocket ms) {
+    try {
+      if (ms.getSocket() != null) ms.getSocket().close();
+    } catch (IOException ignore) {
+    }
+  }
+
+  protected static LogOutputStream log = new LogOutputStream("SocketMuxer");
+
+  private static SocketMuxer singleton = null;
+
+  private final Hashtable readers = new Hashtable();
+
 
   public synchronized int getNumSockets() {
     return readers.size();
   }
+
 
   public synchronized MuxableSocket[] getSockets() {
     MuxableSocket[] a = new MuxableSocket[readers.size()];
@@ -49,56 +122,6 @@ public class SocketMuxer {
     return a;
   }
 
-  /**
-   * Reads the next message of a registered connection.
-   */
-  public void read(MuxableSocket ms) {
-    Reader r;
-    synchronized (this) {
-      r = (Reader) readers.get(ms);
-    }
-    if (r == null) {
-      ms.hasException(new IOException("Socket is not registered: " + ms));
-      return;
-    }
-    r.arm();
-  }
-
-  /**
-   * Writes out what the stream has queued.
-   */
-  public void write(AsyncOutputStream os) {
-    synchronized (os) {
-      Chunk c = os.getOutputBuffer();
-      try {
-        OutputStream out = os.getOutputStream();
-        while (c != null) {
-          Chunk next = c.next;
-          out.write(c.buf, 0, c.end);
-          os.handleWrite(c);
-          c = next;
-        }
-        out.flush();
-      } catch (IOException e) {
-        os.handleException(e);
-      }
-    }
-  }
-
-  /**
-   * Closes the connection's socket and forgets it.
-   */
-  public void cleanup(MuxableSocket ms) {
-    Reader r;
-    synchronized (this) {
-      r = (Reader) readers.remove(ms);
-    }
-    if (r != null) r.stop();
-    try {
-      ms.getSocket().close();
-    } catch (IOException e) {
-    }
-  }
 
   private final class Reader implements Runnable {
     private final MuxableSocket ms;
