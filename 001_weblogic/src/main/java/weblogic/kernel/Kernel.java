@@ -7,44 +7,103 @@ import java.util.HashMap;
 
 import weblogic.management.configuration.KernelMBean;
 
+import java.util.ArrayList;
+import java.util.LinkedList;
+
 /**
- * The kernel's execution service: each request runs on an execute thread.
+ * The server kernel's execute queues: named dispatch policies, each served by its own execute
+ * threads. Queue 0 is the default queue.
  */
 public class Kernel {
+   private static final int DEFAULT_THREADS = 15;
+   private static final ArrayList queues = new ArrayList();
+
+   static {
+      addExecuteQueue("default", DEFAULT_THREADS);
+   }
+
+   static final class ExecuteQueue {
+      final String name;
+      private final LinkedList requests = new LinkedList();
+
+      ExecuteQueue(String name, int threads) {
+         this.name = name;
+         for(int i = 0; i < threads; ++i) {
+            new ExecuteThread(this, "ExecuteThread: '" + i + "' for queue: '" + name + "'").start();
+         }
+      }
+
+      synchronized void add(ExecuteRequest request) {
+         this.requests.addLast(request);
+         this.notify();
+      }
+
+      synchronized ExecuteRequest take() throws InterruptedException {
+         while(this.requests.isEmpty()) {
+            this.wait();
+         }
+         return (ExecuteRequest)this.requests.removeFirst();
+      }
+   }
+
+   public static synchronized boolean isDispatchPolicy(String name) {
+      return getDispatchPolicyIndex(name) >= 0;
+   }
+
+   public static synchronized void addExecuteQueue(String name, int threads) {
+      if (!isDispatchPolicy(name)) {
+         queues.add(new ExecuteQueue(name, threads));
+      }
+   }
+
+   public static synchronized int getDispatchPolicyIndex(String name) {
+      for(int i = 0; i < queues.size(); ++i) {
+         if (((ExecuteQueue)queues.get(i)).name.equals(name)) {
+            return i;
+         }
+      }
+      return -1;
+   }
+
+   public static void execute(ExecuteRequest request) {
+      execute(request, 0);
+   }
+
+   /**
+    * An index that names no queue (such as -1) runs on the default queue.
+    */
+   public static void execute(ExecuteRequest request, int index) {
+      ExecuteQueue queue;
+      synchronized(Kernel.class) {
+         queue = (ExecuteQueue)queues.get(index >= 0 && index < queues.size() ? index : 0);
+      }
+      queue.add(request);
+   }
+
+
+  private static boolean isServer = false;
+
+  private static boolean initialized = false;
+
+
+  /** Whether this JVM runs a server (rather than a client). */
+  public static boolean isServer() {
+    return isServer;
+  }
+
+
+  public static void setIsServer(boolean server) {
+    isServer = server;
+  }
+
+
+  /** Whether the kernel's services (logging among them) are up. */
+  public static boolean isInitialized() {
+    return initialized;
+  }
+
   private static final String RELEASE_VERSION = "6.1.0.0";
   private static KernelMBean config;
-  private static boolean initialized = false;
-  private static boolean isServer = false;
-  private static final HashMap dispatchPolicies = new HashMap();
-
-  static {
-    dispatchPolicies.put("default", new Integer(0));
-  }
-
-  public static void execute(ExecuteRequest request) {
-    new ExecuteThread(request).start();
-  }
-
-  /**
-   * Runs the request on a thread of the queue with the given dispatch policy index.
-   */
-  public static void execute(ExecuteRequest request, int dispatchPolicy) {
-    execute(request);
-  }
-
-  public static synchronized int getDispatchPolicyIndex(String name) {
-    if (name == null) return 0;
-    Integer i = (Integer) dispatchPolicies.get(name);
-    if (i == null) {
-      i = new Integer(dispatchPolicies.size());
-      dispatchPolicies.put(name, i);
-    }
-    return i.intValue();
-  }
-
-  public static synchronized boolean isDispatchPolicy(String name) {
-    return dispatchPolicies.containsKey(name);
-  }
 
   public static synchronized void initialize(KernelMBean mbean) {
     config = mbean;
@@ -53,18 +112,6 @@ public class Kernel {
 
   public static synchronized void ensureInitialized() {
     if (!initialized) initialize(getConfig());
-  }
-
-  public static boolean isInitialized() {
-    return initialized;
-  }
-
-  public static boolean isServer() {
-    return isServer;
-  }
-
-  public static void setIsServer(boolean server) {
-    isServer = server;
   }
 
   /**
@@ -100,7 +147,7 @@ public class Kernel {
     defaults.put("getDefaultSecureProtocol", "t3s");
     defaults.put("getCompleteT3MessageTimeout", new Integer(60));
     defaults.put("getMaxT3MessageSize", new Integer(10000000));
-    defaults.put("getThreadPoolSize", new Integer(15));
+    defaults.put("getThreadPoolSize", new Integer(DEFAULT_THREADS));
     return (KernelMBean) Proxy.newProxyInstance(KernelMBean.class.getClassLoader(),
       new Class[] { KernelMBean.class }, new InvocationHandler() {
         public Object invoke(Object proxy, Method m, Object[] args) {

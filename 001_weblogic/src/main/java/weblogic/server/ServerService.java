@@ -1,15 +1,14 @@
 package weblogic.server;
 
 /**
- * A service of the server, initialized and started in the order of the server's list, suspended
- * and shut down in the reverse order.
+ * A subsystem of the server that it initializes, starts, suspends and shuts down in turn.
  */
 public interface ServerService {
-  public void initialize() throws ServiceFailureException;
+   void initialize() throws ServiceFailureException;
 
-  public void start() throws ServiceFailureException;
+   void start() throws ServiceFailureException;
 
-  public void suspend() throws ServiceFailureException;
+   void suspend() throws ServiceFailureException;
 
-  public void shutdown() throws ServiceFailureException;
+   void shutdown() throws ServiceFailureException;
 }

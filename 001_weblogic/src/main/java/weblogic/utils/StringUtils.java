@@ -40,4 +40,22 @@ public final class StringUtils {
     v.copyInto(r);
     return r;
   }
+
+  /** Joins the strings with the separator between them. */
+  public static String join(String[] parts, String sep) {
+    StringBuffer sb = new StringBuffer();
+    for (int i = 0; i < parts.length; i++) {
+      if (i > 0) sb.append(sep);
+      sb.append(parts[i]);
+    }
+    return sb.toString();
+  }
+
+
+  /** s followed by spaces up to width characters; s itself when it is already that wide. */
+  public static String padStringWidth(String s, int width) {
+    StringBuffer sb = new StringBuffer(s == null ? "null" : s);
+    while (sb.length() < width) sb.append(' ');
+    return sb.toString();
+  }
 }

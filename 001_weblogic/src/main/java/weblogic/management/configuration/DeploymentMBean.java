@@ -1,9 +1,19 @@
 package weblogic.management.configuration;
 
-/**
- * The configuration of something deployed on servers of the domain.
- */
-public interface DeploymentMBean {
+import javax.management.InvalidAttributeValueException;
+import weblogic.management.DistributedManagementException;
 
-  String getName();
+/**
+ * A configuration MBean that is deployed on targets (servers or clusters).
+ */
+public interface DeploymentMBean extends ConfigurationMBean {
+
+  boolean addTarget(TargetMBean target) throws javax.management.InvalidAttributeValueException, DistributedManagementException;
+
+  TargetMBean[] getTargets();
+
+  boolean removeTarget(TargetMBean target) throws javax.management.InvalidAttributeValueException, DistributedManagementException;
+
+  void setTargets(TargetMBean[] targets) throws javax.management.InvalidAttributeValueException, DistributedManagementException;
+
 }

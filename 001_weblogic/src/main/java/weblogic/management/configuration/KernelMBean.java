@@ -1,18 +1,32 @@
 package weblogic.management.configuration;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
- * Settings of the kernel that the remote-call layer reads.
+ * The settings of the server kernel: log, execute queues, sockets.
  */
-public interface KernelMBean {
-  public boolean isLogRemoteExceptionsEnabled();
+public interface KernelMBean extends ConfigurationMBean {
 
-  public String getDefaultProtocol();
+  LogMBean getLog();
 
-  public String getDefaultSecureProtocol();
+  boolean isStdoutEnabled();
 
-  public int getCompleteT3MessageTimeout();
+  void setStdoutEnabled(boolean value) throws InvalidAttributeValueException;
 
-  public int getMaxT3MessageSize();
+  int getStdoutSeverityLevel();
 
-  public int getThreadPoolSize();
+  boolean isStdoutDebugEnabled();
+
+
+  boolean isLogRemoteExceptionsEnabled();
+
+  String getDefaultProtocol();
+
+  String getDefaultSecureProtocol();
+
+  int getCompleteT3MessageTimeout();
+
+  int getMaxT3MessageSize();
+
+  int getThreadPoolSize();
 }
