@@ -28,5 +28,4 @@ public interface KernelMBean extends ConfigurationMBean {
   int getMaxT3MessageSize();
 
   int getThreadPoolSize();
-
 }
