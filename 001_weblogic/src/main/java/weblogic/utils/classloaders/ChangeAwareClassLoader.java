@@ -10,12 +10,21 @@ import java.net.URLClassLoader;
  */
 public class ChangeAwareClassLoader extends URLClassLoader {
   private final long created = System.currentTimeMillis();
+  private long lastChecked = created;
 
   public ChangeAwareClassLoader(URL[] urls, ClassLoader parent) {
     super(urls, parent);
   }
 
+  /**
+   * When upToDate last looked at the files.
+   */
+  public long getLastChecked() {
+    return lastChecked;
+  }
+
   public boolean upToDate() {
+    lastChecked = System.currentTimeMillis();
     URL[] urls = getURLs();
     for (int i = 0; i < urls.length; i++) {
       if ("file".equals(urls[i].getProtocol()) && newer(new File(urls[i].getPath()))) return false;

@@ -1,0 +1,22 @@
+package weblogic.management;
+
+/**
+ * A management operation failed.
+ */
+public class ManagementException extends weblogic.utils.NestedException {
+  public ManagementException() {
+    super();
+  }
+
+  public ManagementException(String msg) {
+    super(msg);
+  }
+
+  public ManagementException(Throwable nested) {
+    super(nested == null ? null : nested.toString(), nested);
+  }
+
+  public ManagementException(String msg, Throwable nested) {
+    super(msg, nested);
+  }
+}

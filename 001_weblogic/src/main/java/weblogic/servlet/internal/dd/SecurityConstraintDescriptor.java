@@ -1,0 +1,55 @@
+package weblogic.servlet.internal.dd;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.w3c.dom.Element;
+
+/**
+ * A security constraint: the URL patterns and methods it covers, the roles allowed, and the
+ * transport guarantee.
+ */
+public class SecurityConstraintDescriptor {
+  private List urlPatterns = new ArrayList();
+  private List methods = new ArrayList();
+  private List roles = new ArrayList();
+  private String transportGuarantee;
+
+  public SecurityConstraintDescriptor(Element e) {
+    for (Iterator i = DDUtils.children(e, "web-resource-collection").iterator(); i.hasNext();) {
+      Element c = (Element) i.next();
+      for (Iterator j = DDUtils.children(c, "url-pattern").iterator(); j.hasNext();)
+        urlPatterns.add(((Element) j.next()).getTextContent().trim());
+      for (Iterator j = DDUtils.children(c, "http-method").iterator(); j.hasNext();)
+        methods.add(((Element) j.next()).getTextContent().trim());
+    }
+    for (Iterator i = DDUtils.children(DDUtils.child(e, "auth-constraint"), "role-name").iterator(); i.hasNext();)
+      roles.add(((Element) i.next()).getTextContent().trim());
+    transportGuarantee = DDUtils.text(DDUtils.child(e, "user-data-constraint"), "transport-guarantee");
+  }
+
+  public List getUrlPatterns() { return urlPatterns; }
+  public List getHttpMethods() { return methods; }
+  public List getRoleNames() { return roles; }
+  public String getTransportGuarantee() { return transportGuarantee; }
+
+  void toXML(ServletXMLWriter w) {
+    w.start("security-constraint");
+    w.start("web-resource-collection");
+    for (Iterator i = urlPatterns.iterator(); i.hasNext();) w.element("url-pattern", i.next());
+    for (Iterator i = methods.iterator(); i.hasNext();) w.element("http-method", i.next());
+    w.end("web-resource-collection");
+    if (!roles.isEmpty()) {
+      w.start("auth-constraint");
+      for (Iterator i = roles.iterator(); i.hasNext();) w.element("role-name", i.next());
+      w.end("auth-constraint");
+    }
+    if (transportGuarantee != null) {
+      w.start("user-data-constraint");
+      w.element("transport-guarantee", transportGuarantee);
+      w.end("user-data-constraint");
+    }
+    w.end("security-constraint");
+  }
+}

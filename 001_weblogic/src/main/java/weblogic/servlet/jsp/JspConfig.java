@@ -1,0 +1,35 @@
+package weblogic.servlet.jsp;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+/**
+ * The settings of the page compiler for one web application (working directory, compiler
+ * command, package prefix of the page classes, ...).
+ */
+public class JspConfig {
+  private final Hashtable args;
+
+  public JspConfig(Hashtable args) {
+    this.args = args;
+  }
+
+  public String getPackagePrefix() {
+    String p = (String) args.get("packagePrefix");
+    return p == null ? "jsp_servlet" : p;
+  }
+
+  public String getWorkingDir() {
+    return (String) args.get("workingDir");
+  }
+
+  public String toString() {
+    StringBuffer sb = new StringBuffer();
+    for (Enumeration e = args.keys(); e.hasMoreElements();) {
+      Object k = e.nextElement();
+      if (sb.length() > 0) sb.append(',');
+      sb.append(k).append('=').append(args.get(k));
+    }
+    return sb.toString();
+  }
+}
