@@ -1,9 +1,11 @@
 package weblogic.management;
 
 /**
- * A management operation failed.
+ * Base of the checked exceptions of the management system; carries the
+ * exception that caused it.
  */
 public class ManagementException extends weblogic.utils.NestedException {
+
   public ManagementException() {
     super();
   }
@@ -18,5 +20,9 @@ public class ManagementException extends weblogic.utils.NestedException {
 
   public ManagementException(String msg, Throwable nested) {
     super(msg, nested);
+  }
+
+  public Throwable getNested() {
+    return getCause();
   }
 }

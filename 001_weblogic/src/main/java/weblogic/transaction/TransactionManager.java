@@ -1,29 +1,21 @@
 package weblogic.transaction;
 
-import javax.transaction.Transaction;
+import javax.transaction.SystemException;
 
 /**
- * Keeps the transaction of each thread; a remote call suspends it for its duration and resumes
- * it after.
+ * The server's transaction manager: the JTA manager, plus suspend and resume
+ * that never fail, the hook that carries the transaction on remote calls and
+ * the registry of named resources.
  */
-public class TransactionManager {
-  private final ThreadLocal current = new ThreadLocal();
+public interface TransactionManager extends javax.transaction.TransactionManager {
 
-  public Transaction getTransaction() {
-    return (Transaction) current.get();
-  }
+  public Transaction forceSuspend();
 
-  public void setTransaction(Transaction tx) {
-    current.set(tx);
-  }
+  public void forceResume(javax.transaction.Transaction tx);
 
-  public Transaction forceSuspend() {
-    Transaction tx = (Transaction) current.get();
-    current.set(null);
-    return tx;
-  }
+  public TransactionInterceptor getInterceptor();
 
-  public void forceResume(Transaction tx) {
-    current.set(tx);
-  }
+  public void registerStaticResource(String name, javax.transaction.xa.XAResource xar) throws SystemException;
+
+  public void unregisterResource(String name) throws SystemException;
 }

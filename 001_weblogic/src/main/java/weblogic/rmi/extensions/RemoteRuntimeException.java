@@ -1,11 +1,18 @@
 package weblogic.rmi.extensions;
 
 /**
- * Unchecked carrier for a checked exception that a remote call raised and the called interface
- * does not declare.
+ * Unchecked carrier of a remote failure that the called method may not declare.
  */
 public class RemoteRuntimeException extends RuntimeException {
-  public RemoteRuntimeException(String msg, Throwable cause) {
-    super(msg, cause);
+  public RemoteRuntimeException(String message, Throwable cause) {
+    super(message, cause);
+  }
+
+  public RemoteRuntimeException(Throwable cause) {
+    super(cause);
+  }
+
+  public Throwable getNested() {
+    return getCause();
   }
 }

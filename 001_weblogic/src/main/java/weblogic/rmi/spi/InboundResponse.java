@@ -3,10 +3,14 @@ package weblogic.rmi.spi;
 import java.io.IOException;
 
 /**
- * The reply of a remote call; its input holds the result.
+ * The reply to an OutboundRequest.
  */
 public interface InboundResponse {
-  MsgInput getMsgInput();
+  public MsgInput getMsgInput();
 
-  void close() throws IOException;
+  public Throwable getThrowable();
+
+  public Object getTxContext();
+
+  public void close() throws IOException;
 }

@@ -1,11 +1,12 @@
 package weblogic.rmi.spi;
 
+import java.io.DataInput;
 import java.io.IOException;
-import java.io.ObjectInput;
 
 /**
- * Input of a remote message; objects are read as the type the signature declares.
+ * The body of an incoming message: primitives as DataInput, objects read with the type the
+ * writer declared for them.
  */
-public interface MsgInput extends ObjectInput {
-  Object readObject(Class declared) throws IOException, ClassNotFoundException;
+public interface MsgInput extends DataInput {
+  public Object readObject(Class type) throws ClassNotFoundException, IOException;
 }

@@ -3,11 +3,19 @@ package weblogic.rmi.spi;
 import java.rmi.RemoteException;
 
 /**
- * One remote call being made: the arguments are written to its output, then it is sent and the
- * reply awaited.
+ * A call on its way out: the arguments are written to getMsgOutput, then one of the send methods
+ * ships it.
  */
 public interface OutboundRequest {
-  MsgOutput getMsgOutput();
+  public MsgOutput getMsgOutput();
 
-  InboundResponse sendReceive() throws Throwable;
+  public void setTxContext(Object txContext);
+
+  public void setTimeOut(int millis);
+
+  public InboundResponse sendReceive() throws Throwable;
+
+  public void sendOneWay() throws RemoteException;
+
+  public void sendAsync(AsyncCallback callback) throws RemoteException;
 }

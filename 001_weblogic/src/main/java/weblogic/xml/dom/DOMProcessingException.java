@@ -6,11 +6,11 @@ import weblogic.utils.NestedException;
  * A parsed document whose content cannot be used.
  */
 public class DOMProcessingException extends NestedException {
-  public DOMProcessingException(String msg) {
-    super(msg);
-  }
+   public DOMProcessingException(String msg) {
+      super(msg);
+   }
 
-  public DOMProcessingException(Throwable nested) {
-    super(nested);
-  }
+   public DOMProcessingException(Throwable nested) {
+      super(nested);
+   }
 }

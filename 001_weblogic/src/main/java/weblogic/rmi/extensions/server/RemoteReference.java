@@ -3,16 +3,31 @@ package weblogic.rmi.extensions.server;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.rmi.Remote;
+import java.rmi.RemoteException;
 
+import weblogic.rmi.extensions.HostID;
 import weblogic.rmi.spi.OutboundRequest;
 
 /**
- * The client side of a remote object: it carries the calls a stub makes to the object it names.
- * Stubs either build a request themselves (getOutboundRequest) or hand the whole call over (invoke);
- * the int is the method's slot in the stub's method table.
+ * What a stub holds of its remote object: the object's id and host, and the means to send it a
+ * call.
  */
 public interface RemoteReference {
-  OutboundRequest getOutboundRequest(Method method, int slot) throws IOException;
+  public int getObjectID();
 
-  Object invoke(Remote stub, Method method, Object[] args, int slot) throws Throwable;
+  public HostID getHostID();
+
+  public OutboundRequest getOutboundRequest(Method m, int methodIndex) throws IOException;
+
+  /**
+   * Sends the call of method m (index methodIndex) with args and returns its result, or throws
+   * what the remote method threw.
+   */
+  public Object invoke(Remote stub, Method m, Object[] args, int methodIndex) throws Throwable;
+
+  public FaultHandler getFaultHandler();
+
+  public RemoteReference referenceFromString(String s) throws RemoteException;
+
+  public String referenceToString();
 }
