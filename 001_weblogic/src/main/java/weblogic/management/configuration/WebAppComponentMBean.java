@@ -2,6 +2,8 @@ package weblogic.management.configuration;
 
 import javax.management.InvalidAttributeValueException;
 
+import weblogic.management.DistributedManagementException;
+
 /**
  * A web application component.
  */
@@ -11,7 +13,7 @@ public interface WebAppComponentMBean extends ComponentMBean, WebDeploymentMBean
 
   String getContextPath();
 
-  void setContextPath(String value) throws InvalidAttributeValueException;
+  void setContextPath(String value) throws InvalidAttributeValueException, DistributedManagementException;
 
   void setDebugEnabled(boolean value) throws InvalidAttributeValueException;
 
