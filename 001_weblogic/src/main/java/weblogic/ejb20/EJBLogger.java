@@ -21,4 +21,16 @@ public class EJBLogger {
    public static void logExceptionDuringEJBActivate(Throwable t) {
       log("Error", "Exception during ejbActivate(): " + StackTraceUtils.throwable2StackTrace(t));
    }
+
+   public static void logErrorDuringCommit(String tx, String trace) {
+      log("Error", "An error occurred while committing transaction " + tx + ": " + trace);
+   }
+
+   public static void logErrorDuringRollback1(String tx, String trace) {
+      log("Error", "An error occurred while rolling back transaction " + tx + ": " + trace);
+   }
+
+   public static void logIgnoreExcepOnRollback(String jndiName, Throwable t) {
+      log("Warning", "Ignoring an exception while rolling back the transactions of " + jndiName + ": " + t);
+   }
 }

@@ -36,9 +36,8 @@ public abstract class StatelessEJBObject extends BaseEJBObject implements Remote
     protected InvocationWrapper preInvoke(MethodDescriptor m) throws RemoteException {
         if (verbose) Debug.say("[StatelessEJBObject] preInvoke with md: " +
 			       m + " on: " + this);
-        // The base preInvoke receives the descriptor returned by createWrapWithTxs, not the one
-        // the caller passed in.
-        m = EJBRuntimeUtils.createWrapWithTxs(m);
-        return super.preInvoke(m);
+        // The base preInvoke receives the call that createWrapWithTxs wraps around the
+        // descriptor, with the caller's and the call's transactions.
+        return super.preInvoke(EJBRuntimeUtils.createWrapWithTxs(m));
     }
 }
