@@ -30,13 +30,12 @@ final class EntityEJBContextImpl implements EntityContext {
       this.eo = eo;
    }
 
+   /** Null while the instance stands for no bean (in a finder, before ejbCreate returns). */
    public Object getPrimaryKey() {
-      if (pk == null) throw new IllegalStateException("The bean instance has no identity");
       return pk;
    }
 
    public EJBObject getEJBObject() {
-      if (eo == null) throw new IllegalStateException("The bean instance has no identity");
       return eo;
    }
 

@@ -12,6 +12,7 @@ import javax.ejb.FinderException;
 import javax.ejb.Handle;
 import javax.ejb.ObjectNotFoundException;
 import javax.ejb.RemoveException;
+import weblogic.ejb20.persistence.spi.CMPBean;
 import weblogic.ejb20.persistence.spi.PersistenceManager;
 
 /**
@@ -68,7 +69,7 @@ public abstract class EntityEJBHome extends BaseEJBHome {
       Object result = manager.find(md.getMethod(), args);
       if (kind == 1) {
          if (result == null) throw new ObjectNotFoundException("No bean found by " + md.getMethod().getName());
-         return allocateEJBObject(result);
+         return allocateEJBObject(key(result));
       }
       Collection keys;
       if (result instanceof Collection) {
@@ -81,7 +82,7 @@ public abstract class EntityEJBHome extends BaseEJBHome {
       }
       List eos = new ArrayList();
       for (Iterator i = keys.iterator(); i.hasNext();) {
-         eos.add(allocateEJBObject(i.next()));
+         eos.add(allocateEJBObject(key(i.next())));
       }
       return kind == 2 ? (Object) new Vector(eos).elements() : eos;
    }
@@ -89,7 +90,15 @@ public abstract class EntityEJBHome extends BaseEJBHome {
    protected EJBObject findByPrimaryKey(MethodDescriptor md, Object pk) throws Exception {
       Object key = manager.find(md.getMethod(), new Object[] {pk});
       if (key == null) throw new ObjectNotFoundException("No bean with primary key '" + pk + "'");
-      return allocateEJBObject(key);
+      return allocateEJBObject(key(key));
+   }
+
+   /**
+    * A finder of a generated CMP class answers with bean instances loaded from the rows it
+    * found; a bean-managed one with keys.
+    */
+   private static Object key(Object found) {
+      return found instanceof CMPBean ? ((CMPBean) found).__WL_getPrimaryKey() : found;
    }
 
    protected void remove(MethodDescriptor md, Object pk) throws RemoteException, RemoveException {
