@@ -45,4 +45,38 @@ public class Environment {
   public Context getInitialContext() throws NamingException {
     return new InitialContext(props);
   }
+
+  public static final String SSL_ROOT_CA_FINGERPRINTS = "weblogic.security.SSL.rootCAFingerprints";
+  public static final String SSL_SERVER_NAME = "weblogic.security.SSL.serverName";
+  public static final String SSL_CLIENT_KEY_PASSWORD = "weblogic.security.SSL.clientKeyPassword";
+  public static final String SSL_CLIENT_CERTIFICATE = "weblogic.security.SSL.clientCertificate";
+
+  /**
+   * MD5 fingerprints of the root CAs an SSL client trusts, or null for any.
+   */
+  public byte[][] getSSLRootCAFingerprints() {
+    return (byte[][])props.get(SSL_ROOT_CA_FINGERPRINTS);
+  }
+
+  /**
+   * The holder name the SSL server's certificate must have, or null for any.
+   */
+  public String getSSLServerName() {
+    return (String)props.get(SSL_SERVER_NAME);
+  }
+
+  /**
+   * The password of a PKCS#8 encoded SSL client key, or null.
+   */
+  public Object getSSLClientKeyPassword() {
+    return props.get(SSL_CLIENT_KEY_PASSWORD);
+  }
+
+  /**
+   * The SSL client certificate: "SERVER" for the server's own, or an array of
+   * streams (key, certificate, issuers), or null.
+   */
+  public Object getSSLClientCertificate() {
+    return props.get(SSL_CLIENT_CERTIFICATE);
+  }
 }
