@@ -2,8 +2,6 @@ package weblogic.jms;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.fail;
 
 import javax.jms.Connection;
 import javax.jms.MessageConsumer;
@@ -12,32 +10,14 @@ import javax.jms.Queue;
 import javax.jms.Session;
 
 import org.junit.Test;
-import org.w3c.dom.Document;
 
 import weblogic.jms.client.JMSConnectionFactory;
 import weblogic.jms.common.XMLMessageImpl;
 
 /**
- * Job 7: an XML message parses its body, and a selector picks XML messages by XPath.
+ * Job 7: a selector picks XML messages of a queue by XPath.
  */
-public class XMLMessageTest {
-   @Test
-   public void parsesItsBodyOnce() throws Exception {
-      XMLMessageImpl message = new XMLMessageImpl("<order><item qty='2'>pen</item></order>");
-      Document document = (Document)message.parse();
-      assertEquals("order", document.getDocumentElement().getNodeName());
-      assertSame(document, message.parse());
-   }
-
-   @Test
-   public void badXmlIsRefused() throws Exception {
-      try {
-         new XMLMessageImpl("<order>").parse();
-         fail();
-      } catch (org.xml.sax.SAXException expected) {
-      }
-   }
-
+public class XMLSelectorTest {
    @Test
    public void selectorPicksByXPath() throws Exception {
       JMSService service = JMSTestSupport.start(null, new Object[0]);
