@@ -82,17 +82,14 @@ final class BESelector implements Expression {
 
    /**
     * The first node that the XPath selects in an XML message's body, as XML text (null for other
-    * messages or when nothing matches). The selection is the server's XMLSelection, found by name
-    * so that selectors work without it as long as none uses XPath.
+    * messages or when nothing matches).
     */
    static Object xpath(MessageImpl m, String quotedPath) throws ExpressionEvaluationException {
       if (!(m instanceof weblogic.jms.common.XMLMessageImpl)) {
          return null;
       }
       try {
-         Object document = ((weblogic.jms.common.XMLMessageImpl)m).parse();
-         Class selection = Class.forName("weblogic.utils.expressions.XMLSelection");
-         return selection.getMethod("filter", new Class[]{org.w3c.dom.Document.class, String.class}).invoke(selection.newInstance(), new Object[]{document, quotedPath});
+         return new weblogic.utils.expressions.XMLSelection().filter((org.w3c.dom.Document)((weblogic.jms.common.XMLMessageImpl)m).parse(), quotedPath);
       } catch (Exception e) {
          throw new ExpressionEvaluationException("XPath selection failed: " + e);
       }
