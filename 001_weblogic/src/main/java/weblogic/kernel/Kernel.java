@@ -72,4 +72,26 @@ public class Kernel {
       }
       queue.add(request);
    }
+
+
+  private static boolean isServer = false;
+
+  private static boolean initialized = false;
+
+
+  /** Whether this JVM runs a server (rather than a client). */
+  public static boolean isServer() {
+    return isServer;
+  }
+
+
+  public static void setIsServer(boolean server) {
+    isServer = server;
+  }
+
+
+  /** Whether the kernel's services (logging among them) are up. */
+  public static boolean isInitialized() {
+    return initialized;
+  }
 }

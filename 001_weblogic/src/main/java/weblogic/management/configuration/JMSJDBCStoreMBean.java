@@ -1,11 +1,17 @@
 package weblogic.management.configuration;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
- * Configuration of the server's JMS: the attributes that the JMS code reads.
+ * A JMS store in tables of a database, through a connection pool.
  */
 public interface JMSJDBCStoreMBean extends JMSStoreMBean {
-   JDBCConnectionPoolMBean getConnectionPool();
 
-   String getPrefixName();
+  JDBCConnectionPoolMBean getConnectionPool();
 
+  void setConnectionPool(JDBCConnectionPoolMBean value) throws InvalidAttributeValueException;
+
+  String getPrefixName();
+
+  void setPrefixName(String value) throws InvalidAttributeValueException;
 }

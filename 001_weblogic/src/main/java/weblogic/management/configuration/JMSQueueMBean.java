@@ -1,7 +1,9 @@
 package weblogic.management.configuration;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
- * Configuration of the server's JMS: the attributes that the JMS code reads.
+ * A JMS queue.
  */
 public interface JMSQueueMBean extends JMSDestinationMBean {
 }

@@ -1,33 +1,45 @@
 package weblogic.management.configuration;
 
 /**
- * Configuration of the server's JMS: the attributes that the JMS code reads.
+ * A JMS server: its destinations, store and templates.
  */
-public interface JMSServerMBean {
+public interface JMSServerMBean extends DeploymentMBean {
+
    String getName();
+
 
    void addNotificationListener(javax.management.NotificationListener listener, javax.management.NotificationFilter filter, Object handback);
 
+
    long getBytesMaximum();
+
 
    long getBytesThresholdHigh();
 
+
    long getBytesThresholdLow();
+
 
    long getMessagesMaximum();
 
+
    long getMessagesThresholdHigh();
+
 
    long getMessagesThresholdLow();
 
+
    JMSDestinationMBean[] getDestinations();
+
 
    JMSSessionPoolMBean[] getSessionPools();
 
+
    JMSStoreMBean getStore();
+
 
    JMSTemplateMBean getTemporaryTemplate();
 
-   boolean isJDBCStoreUpgradeEnabled();
 
+   boolean isJDBCStoreUpgradeEnabled();
 }

@@ -1,13 +1,17 @@
 package weblogic.management.configuration;
 
+import javax.management.InvalidAttributeValueException;
+
 /**
- * Configuration of the server's JMS: the attributes that the JMS code reads.
+ * A JMS topic.
  */
 public interface JMSTopicMBean extends JMSDestinationMBean {
+
    String getMulticastAddress();
+
 
    int getMulticastPort();
 
-   int getMulticastTTL();
 
+   int getMulticastTTL();
 }
