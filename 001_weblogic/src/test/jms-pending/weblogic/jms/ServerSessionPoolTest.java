@@ -18,7 +18,6 @@ import org.junit.Test;
 
 import weblogic.jms.client.JMSConnectionFactory;
 import weblogic.kernel.ExecuteThread;
-import weblogic.management.configuration.JMSConnectionFactoryMBean;
 import weblogic.management.configuration.JMSSessionPoolMBean;
 
 /**
@@ -37,8 +36,7 @@ public class ServerSessionPoolTest {
    @Test
    public void sessionsOfThePoolRunOnKernelThreads() throws Exception {
       JMSTestSupport.names.put("jms.CF", new JMSConnectionFactory());
-      Object factory = JMSTestSupport.bean(JMSConnectionFactoryMBean.class, JMSTestSupport.map(new Object[]{"Name", "CF", "JNDIName", "jms.CF"}));
-      Object pool = JMSTestSupport.bean(JMSSessionPoolMBean.class, JMSTestSupport.map(new Object[]{"Name", "P", "ConnectionFactory", factory, "ListenerClass", Listener.class.getName(), "AcknowledgeMode", "Auto", "SessionsMaximum", new Integer(2)}));
+      Object pool = JMSTestSupport.bean(JMSSessionPoolMBean.class, JMSTestSupport.map(new Object[]{"Name", "P", "ConnectionFactory", "jms.CF", "ListenerClass", Listener.class.getName(), "AcknowledgeMode", "Auto", "SessionsMaximum", new Integer(2)}));
       JMSService service = JMSTestSupport.start(null, new Object[]{"SessionPools", new JMSSessionPoolMBean[]{(JMSSessionPoolMBean)pool}});
       try {
          ServerSessionPool sessionPool = JMSTestSupport.backEnd(service).getSessionPools()[0];

@@ -58,7 +58,7 @@ public class BEServerSessionPool implements ServerSessionPool {
       }
       ConnectionFactory factory;
       try {
-         factory = (ConnectionFactory)this.backEnd.getService().getContext().lookup(this.mbean.getConnectionFactory().getJNDIName());
+         factory = (ConnectionFactory)this.backEnd.getService().getContext().lookup(this.mbean.getConnectionFactory());
       } catch (NamingException e) {
          throw new weblogic.jms.common.JMSException("Connection factory not found for session pool " + this.name, e);
       }

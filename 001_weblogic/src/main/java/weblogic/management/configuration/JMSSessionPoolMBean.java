@@ -23,7 +23,7 @@ public interface JMSSessionPoolMBean extends ConfigurationMBean {
    void addNotificationListener(javax.management.NotificationListener listener, javax.management.NotificationFilter filter, Object handback);
 
 
-   JMSConnectionFactoryMBean getConnectionFactory();
+   String getConnectionFactory();
 
 
    String getListenerClass();
