@@ -18,7 +18,10 @@ import weblogic.jms.common.JMSServerId;
 import weblogic.jms.common.JMSUtilities;
 import weblogic.jms.frontend.FrontEnd;
 import weblogic.kernel.Kernel;
+import weblogic.management.Admin;
+import weblogic.management.MBeanHome;
 import weblogic.management.configuration.JMSServerMBean;
+import weblogic.management.configuration.TargetMBean;
 import weblogic.management.configuration.JMSTemplateMBean;
 import weblogic.rjvm.JVMID;
 import weblogic.server.ServerService;
@@ -80,11 +83,16 @@ public class JMSService implements ServerService {
       }
    }
 
+   /**
+    * Brings up the JMS servers of this server: those added, and those that the management
+    * system's configuration targets at this server.
+    */
    public void start() throws ServiceFailureException {
       Object[] servers;
       synchronized(this) {
          servers = this.configured.toArray();
       }
+      servers = this.addTargeted(servers);
       for(int i = 0; i < servers.length; ++i) {
          try {
             this.deploy((JMSServerMBean)servers[i]);
@@ -92,6 +100,25 @@ public class JMSService implements ServerService {
             throw new ServiceFailureException("JMS server " + ((JMSServerMBean)servers[i]).getName() + " failed to start", e);
          }
       }
+   }
+
+   private Object[] addTargeted(Object[] servers) {
+      MBeanHome home = Admin.getMBeanHome();
+      if (home == null) {
+         return servers;
+      }
+      ArrayList all = new ArrayList(java.util.Arrays.asList(servers));
+      Iterator iterator = home.getMBeansByType("JMSServer").iterator();
+      while(iterator.hasNext()) {
+         JMSServerMBean server = (JMSServerMBean)iterator.next();
+         TargetMBean[] targets = server.getTargets();
+         for(int i = 0; targets != null && i < targets.length; ++i) {
+            if (targets[i].getName().equals(Admin.getServerName()) && !all.contains(server)) {
+               all.add(server);
+            }
+         }
+      }
+      return all.toArray();
    }
 
    /**
