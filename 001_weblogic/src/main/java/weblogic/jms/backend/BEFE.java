@@ -31,18 +31,4 @@ public class BEFE {
    synchronized void removeTempDestination(BEDestination destination) {
       this.tempDestinations.remove(destination);
    }
-
-   /**
-    * The front end is gone: its temporary destinations are removed.
-    */
-   void frontEndGone() {
-      ArrayList gone;
-      synchronized(this) {
-         gone = new ArrayList(this.tempDestinations);
-         this.tempDestinations.clear();
-      }
-      for(int i = 0; i < gone.size(); ++i) {
-         this.backEnd.removeDestination((BEDestination)gone.get(i));
-      }
-   }
 }

@@ -137,6 +137,7 @@ public class BackEnd
 
             if (befe == null) {
                 befe = new BEFE(this, id);
+                backEndConnections.put(id.getJVMID(), befe);
             }
 
             befe.addBackEndConnection(id, connection);
@@ -196,6 +197,7 @@ public class BackEnd
 
             if (befe == null) {
                 befe = new BEFE(this, jmsServerId);
+                backEndConnections.put(jmsServerId.getJVMID(), befe);
             }
 
             befe.addTempDestination(destination);
@@ -1355,6 +1357,7 @@ public class BackEnd
 
             if (befe == null) {
                 befe = new BEFE(this, jmsServerId);
+                backEndConnections.put(jmsServerId.getJVMID(), befe);
             }
 
             befe.removeTempDestination(destination);
