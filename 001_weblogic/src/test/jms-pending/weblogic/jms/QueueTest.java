@@ -141,4 +141,21 @@ public class QueueTest {
       assertEquals("a", ((TextMessage)listed.get(0)).getText());
       assertTrue(this.session.createConsumer(this.queue).receive(1000L) != null);
    }
+
+   @Test
+   public void quotaRefusesMessagesOverTheMaximum() throws Exception {
+      this.connection.close();
+      this.service.shutdown();
+      Object small = JMSTestSupport.bean(weblogic.management.configuration.JMSQueueMBean.class, JMSTestSupport.map(new Object[]{"Name", "Q", "StoreEnabled", "default", "MessagesMaximum", new Long(1L)}));
+      this.service = JMSTestSupport.start(null, new Object[]{"Destinations", new weblogic.management.configuration.JMSDestinationMBean[]{(weblogic.management.configuration.JMSQueueMBean)small}});
+      this.connection = new JMSConnectionFactory().createConnection();
+      this.session = this.connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      MessageProducer producer = this.session.createProducer(this.session.createQueue("Q"));
+      producer.send(this.session.createTextMessage("fits"));
+      try {
+         producer.send(this.session.createTextMessage("over"));
+         fail();
+      } catch (javax.jms.ResourceAllocationException expected) {
+      }
+   }
 }

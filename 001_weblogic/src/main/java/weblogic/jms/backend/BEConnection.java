@@ -393,14 +393,10 @@ public class BEConnection {
          if (destination == null) {
             throw new weblogic.jms.common.InvalidDestinationException("Destination not found: " + target);
          }
-         if (destination.isPaused()) {
-            throw new weblogic.jms.common.JMSException("Destination " + destination.getName() + " is paused");
-         }
          if (message.getId() == null) {
             message.setId();
          }
          message.setJMSTimestamp(System.currentTimeMillis());
-         this.backEnd.isQuotaExceeded(destination, message, destination instanceof BETopic);
          boolean inTransaction = this.backEnd.getBEXAResource().enlist() != null;
          destination.addMessage(message, (BEMessageReference)null, inTransaction, result, futureResponse);
       } catch (JMSException e) {

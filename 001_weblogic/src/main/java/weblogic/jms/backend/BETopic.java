@@ -47,6 +47,18 @@ public class BETopic extends BEDestination {
     * written first and delivered when written.
     */
    void addMessage(MessageImpl message, BEMessageReference bemref, boolean inTransaction, AsyncResult sendResult, FutureResponse sendFuture) throws JMSException {
+      if (sendResult != null) {
+         try {
+            this.checkShutdown();
+            if (this.isPaused()) {
+               throw new weblogic.jms.common.IllegalStateException("Destination " + this.getName() + " is paused");
+            }
+            this.getBackEnd().isQuotaExceeded(this, message, true);
+         } catch (JMSException e) {
+            reply(sendResult, sendFuture, e);
+            return;
+         }
+      }
       if (inTransaction) {
          this.getBackEnd().getBEXAResource().addNewTranEntry(new BEXATranEntrySend(this, message, null, null));
          reply(sendResult, sendFuture, message.getId());
