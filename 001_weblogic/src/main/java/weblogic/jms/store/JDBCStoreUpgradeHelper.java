@@ -1,11 +1,6 @@
 package weblogic.jms.store;
 
 import java.io.IOException;
-import java.sql.Connection;
-import java.sql.DatabaseMetaData;
-import java.sql.ResultSet;
-import java.sql.SQLException;
-
 import javax.jms.JMSException;
 
 import weblogic.jms.backend.BackEnd;
