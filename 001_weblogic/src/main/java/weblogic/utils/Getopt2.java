@@ -75,9 +75,6 @@ public class Getopt2 {
       }
       return sb.toString();
    }
-     // name -> help
-  private final Map values = new HashMap();
-
 
   /** Reads the command line; an unknown option or a missing value is an IllegalArgumentException. */
   public void grok(String[] argv) throws IllegalArgumentException {
@@ -86,12 +83,12 @@ public class Getopt2 {
       if (a.startsWith("-") && a.length() > 1) {
         String name = a.substring(1);
         if (flags.containsKey(name)) {
-          values.put(name, "true");
+          flags.put(name, Boolean.TRUE);
         } else if (options.containsKey(name)) {
           if (i + 1 >= argv.length) {
             throw new IllegalArgumentException("option -" + name + " needs a value");
           }
-          values.put(name, argv[++i]);
+          options.put(name, argv[++i]);
         } else {
           throw new IllegalArgumentException("unknown option " + a);
         }
@@ -101,25 +98,13 @@ public class Getopt2 {
     }
   }
 
-
   public String getOption(String name, String dflt) {
-    String v = (String) values.get(name);
+    String v = (String) options.get(name);
     return v == null ? dflt : v;
   }
 
-
   public void usageAndExit(String program) {
-    System.out.println("Usage: java " + program + " [options]");
-    System.out.println("where options include:");
-    for (Iterator it = options.keySet().iterator(); it.hasNext(); ) {
-      String name = (String) it.next();
-      String[] d = (String[]) options.get(name);
-      System.out.println("    -" + name + " <" + d[0] + ">  " + d[1]);
-    }
-    for (Iterator it = flags.keySet().iterator(); it.hasNext(); ) {
-      String name = (String) it.next();
-      System.out.println("    -" + name + "  " + flags.get(name));
-    }
+    System.out.print(usage("java " + program));
     System.exit(0);
   }
 }

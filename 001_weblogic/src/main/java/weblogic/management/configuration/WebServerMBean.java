@@ -5,9 +5,9 @@ import java.util.Map;
 import javax.management.InvalidAttributeValueException;
 
 /**
- * The HTTP server of a server, or a virtual host: a target of web deployments.
+ * The HTTP server of a server, or a virtual host.
  */
-public interface WebServerMBean extends TargetMBean {
+public interface WebServerMBean extends DeploymentMBean {
 
   boolean addWebDeployment(WebDeploymentMBean deployment);
 
