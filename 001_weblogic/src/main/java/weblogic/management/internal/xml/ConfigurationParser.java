@@ -75,7 +75,7 @@ public class ConfigurationParser {
         Helper.createAdminMBean(domainName, "Domain", domainName, null);
       }
       made.add(new Object[] { root, domain });
-      createChildren(root, null, made);
+      createChildren(root, null, domain, made);
     } catch (MBeanCreationException e) {
       throw new ConfigurationException(e);
     } catch (javax.management.MalformedObjectNameException e) {
@@ -87,7 +87,8 @@ public class ConfigurationParser {
     }
   }
 
-  private void createChildren(Element parent, WebLogicObjectName parentName, List made)
+  private void createChildren(Element parent, WebLogicObjectName parentName,
+                              WebLogicObjectName owner, List made)
     throws MBeanCreationException
   {
     NodeList children = parent.getChildNodes();
@@ -97,11 +98,12 @@ public class ConfigurationParser {
       Element e = (Element) n;
       String name = e.getAttribute("Name");
       WebLogicObjectName on = null;
-      if (parentName != null) {
-        // the parts of an MBean that it makes itself (a server's Log, SSL...) carry its name
+      {
+        // the parts of an MBean that it makes itself (a server's Log, SSL..., the domain's
+        // Log, JTA...) carry its name
         try {
-          WebLogicObjectName part = new WebLogicObjectName(name.length() == 0 ? parentName.getName() : name,
-                                                           e.getTagName(), domainName, parentName);
+          WebLogicObjectName part = new WebLogicObjectName(name.length() == 0 ? owner.getName() : name,
+                                                           e.getTagName(), domainName, owner);
           if (Admin.getAdminMBeanHome().getMBeanServer().isRegistered(part)) on = part;
         } catch (javax.management.MalformedObjectNameException ex) {
           throw new MBeanCreationException(ex);
@@ -112,7 +114,7 @@ public class ConfigurationParser {
         on = Helper.createAdminMBean(name, e.getTagName(), domainName, parentName);
       }
       made.add(new Object[] { e, on });
-      createChildren(e, on, made);
+      createChildren(e, on, on, made);
     }
   }
 
