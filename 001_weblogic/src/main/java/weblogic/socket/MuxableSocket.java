@@ -25,19 +25,4 @@ public interface MuxableSocket {
   public void endOfStream();
 
   public void hasException(Throwable t);
-
-
-  Socket getRawSocket();
-
-
-  int getIdleTimeoutSecs();
-
-
-  int getCompleteMessageTimeoutSecs();
-
-
-  int getMaxMessageSize();
-
-
-  boolean isClosed();
 }

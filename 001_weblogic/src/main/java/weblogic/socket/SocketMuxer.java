@@ -1,10 +1,5 @@
 package weblogic.socket;
 
-import java.io.InterruptedIOException;
-import java.net.Socket;
-import java.util.Hashtable;
-import weblogic.common.internal.LogOutputStream;
-
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -100,104 +95,6 @@ public class SocketMuxer {
     try {
       if (ms.getSocket() != null) ms.getSocket().close();
     } catch (IOException ignore) {
-    }
-  }
-
-  protected static LogOutputStream log = new LogOutputStream("SocketMuxer");
-
-  private static SocketMuxer singleton = null;
-
-  private final Hashtable readers = new Hashtable();
-
-
-  public synchronized int getNumSockets() {
-    return readers.size();
-  }
-
-
-  public synchronized MuxableSocket[] getSockets() {
-    MuxableSocket[] a = new MuxableSocket[readers.size()];
-    int i = 0;
-    for (java.util.Enumeration e = readers.keys(); e.hasMoreElements(); ) a[i++] = (MuxableSocket) e.nextElement();
-    return a;
-  }
-
-
-  private final class Reader implements Runnable {
-    private final MuxableSocket ms;
-    private boolean armed = false;
-    private boolean stopped = false;
-    private Thread thread;
-
-    Reader(MuxableSocket ms) {
-      this.ms = ms;
-    }
-
-    synchronized void arm() {
-      armed = true;
-      if (thread == null) {
-        thread = new Thread(this, "SocketReader for " + ms.getRawSocket());
-        thread.setDaemon(true);
-        thread.start();
-      } else {
-        notifyAll();
-      }
-    }
-
-    synchronized void stop() {
-      stopped = true;
-      notifyAll();
-    }
-
-    private synchronized boolean waitArmed() {
-      while (!armed && !stopped) {
-        try {
-          wait();
-        } catch (InterruptedException e) {
-          return false;
-        }
-      }
-      armed = false;
-      return !stopped;
-    }
-
-    public void run() {
-      while (waitArmed()) {
-        try {
-          Socket s = ms.getSocket();
-          boolean started = false;
-          while (true) {
-            int secs = started ? ms.getCompleteMessageTimeoutSecs() : ms.getIdleTimeoutSecs();
-            s.setSoTimeout(secs > 0 ? secs * 1000 : 0);
-            byte[] buf = ms.getBuffer();
-            int off = ms.getBufferOffset();
-            int n = s.getInputStream().read(buf, off, buf.length - off);
-            if (n < 0) {
-              synchronized (SocketMuxer.this) {
-                readers.remove(ms);
-              }
-              ms.endOfStream();
-              return;
-            }
-            started = true;
-            ms.incrementBufferOffset(n);
-            if (ms.isMessageComplete()) break;
-          }
-          ms.dispatch();
-        } catch (InterruptedIOException e) {
-          synchronized (SocketMuxer.this) {
-            readers.remove(ms);
-          }
-          ms.hasException(new IOException("Read timed out on " + ms.getRawSocket()));
-          return;
-        } catch (Throwable t) {
-          synchronized (SocketMuxer.this) {
-            readers.remove(ms);
-          }
-          if (!ms.isClosed()) ms.hasException(t);
-          return;
-        }
-      }
     }
   }
 }
