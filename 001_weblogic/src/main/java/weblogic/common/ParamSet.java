@@ -11,29 +11,35 @@ import java.util.Vector;
 public class ParamSet implements Serializable {
   private final Hashtable values = new Hashtable();
   private final Vector names = new Vector();
+  private static final String NONE = new String("");
 
   public ParamSet() {
   }
 
-  public void setParam(String name, Object value) {
+  /**
+   * A null value is kept as a parameter without value; a null name is refused.
+   */
+  public void setParam(String name, Object value) throws ParamSetException {
+    if (name == null) throw new ParamSetException("Parameter without a name");
     if (!values.containsKey(name)) names.addElement(name);
-    values.put(name, value);
+    values.put(name, value == null ? NONE : value);
   }
 
-  public void setParam(String name, String value) {
+  public void setParam(String name, String value) throws ParamSetException {
     setParam(name, (Object) value);
   }
 
-  public void setParam(String name, int value) {
+  public void setParam(String name, int value) throws ParamSetException {
     setParam(name, new Integer(value));
   }
 
   public Object getParam(String name) {
-    return values.get(name);
+    Object o = values.get(name);
+    return o == NONE ? null : o;
   }
 
   public String getString(String name) {
-    Object o = values.get(name);
+    Object o = getParam(name);
     return o == null ? null : o.toString();
   }
 
@@ -49,7 +55,7 @@ public class ParamSet implements Serializable {
     StringBuffer sb = new StringBuffer("{");
     for (int i = 0; i < names.size(); i++) {
       if (i > 0) sb.append(", ");
-      sb.append(names.elementAt(i)).append('=').append(values.get(names.elementAt(i)));
+      sb.append(names.elementAt(i)).append('=').append(getParam((String) names.elementAt(i)));
     }
     return sb.append('}').toString();
   }

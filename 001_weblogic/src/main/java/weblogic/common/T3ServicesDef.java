@@ -1,5 +1,6 @@
 package weblogic.common;
 
+import weblogic.event.common.EventServicesDef;
 import weblogic.time.common.TimeServicesDef;
 
 /**
@@ -7,4 +8,6 @@ import weblogic.time.common.TimeServicesDef;
  */
 public interface T3ServicesDef {
   TimeServicesDef time();
+
+  EventServicesDef events();
 }

@@ -29,6 +29,10 @@ public class LogOutputStream {
     if (t != null) t.printStackTrace();
   }
 
+  /**
+   * A record of severity Info.
+   */
+  public void log(String msg) { log(Severities.INFO, msg, null); }
   public void info(String msg) { log(Severities.INFO, msg, null); }
   public void info(String msg, Throwable t) { log(Severities.INFO, msg, t); }
   public void notice(String msg) { log(Severities.NOTICE, msg, null); }

@@ -1,11 +1,12 @@
 package weblogic.event.server;
 
 import weblogic.common.ParamSet;
+import weblogic.event.common.EventMessageDef;
 
 /**
  * An event on a topic with its parameters; submit delivers it to the topic's listeners.
  */
-public class EventMessage {
+public class EventMessage implements EventMessageDef {
   private final String topic;
   private final ParamSet params;
 
