@@ -6,13 +6,15 @@ import java.io.InterruptedIOException;
 import java.net.Socket;
 
 import weblogic.security.SSL.SSLSocket;
+import weblogic.utils.io.Chunk;
 import weblogic.utils.io.ChunkedInputStream;
 
 /**
  * Stands between an SSL socket and the raw input of its connection. Until it
- * is activated, its input stream reads the connection directly. Once activated,
- * the socket muxer reads the raw bytes into it; each complete record is
- * decrypted by the SSL socket and its data handed to the delegate connection.
+ * is activated, its input stream reads the connection directly. Once
+ * activated, the SocketMuxer reads the connection into the filter, and each
+ * whole record is decrypted by the SSL socket and its data handed to the
+ * delegate, the connection that speaks the protocol inside.
  */
 public class SSLFilter implements MuxableSocket {
   protected final SSLSocket sslSocket;
@@ -20,7 +22,7 @@ public class SSLFilter implements MuxableSocket {
   protected boolean activated;
   protected final FilterInputStream filterIn;
   protected MuxableSocket delegate;
-  private final byte[] scratch = new byte[4096];
+  private final byte[] raw = new byte[Chunk.CHUNK_SIZE];
 
   public SSLFilter(InputStream in, SSLSocket sslSocket) {
     this.in = in;
@@ -32,86 +34,106 @@ public class SSLFilter implements MuxableSocket {
     return activated;
   }
 
-  /**
-   * The connection that receives the decrypted data.
-   */
   public void setDelegate(MuxableSocket delegate) {
     this.delegate = delegate;
   }
 
   /**
-   * From now on the muxer reads the raw bytes of the connection into this filter.
+   * From now on the muxer reads the connection. What the handshake and the
+   * first reads left buffered is handed on first.
    */
   public void activate() {
     activated = true;
-    SocketMuxer.getMuxer().read(this);
-  }
-
-  public Socket getSocket() {
-    return sslSocket;
-  }
-
-  public InputStream getSocketInputStream() {
-    return in;
+    SocketMuxer.getMuxer().register(this);
+    dispatch();
   }
 
   public byte[] getBuffer() {
-    return scratch;
+    return raw;
   }
 
   public int getBufferOffset() {
     return 0;
   }
 
-  public void incrementBufferOffset(int count) {
-    filterIn.append(scratch, count);
+  public void incrementBufferOffset(int n) {
+    filterIn.append(raw, n);
   }
 
   /**
-   * True when a whole record (5 byte header plus the length in bytes 3-4) is buffered.
+   * Whether a whole record (five byte header and the length it gives) is buffered.
    */
   public boolean isMessageComplete() {
-    int h1 = filterIn.peek(3);
-    int h2 = filterIn.peek(4);
-    if (h1 == -1 || h2 == -1) return false;
-    return (((h1 & 0xFF) << 8) | (h2 & 0xFF)) + 5 <= filterIn.available();
+    int h3 = filterIn.peek(3);
+    int h4 = filterIn.peek(4);
+    return (h3 != -1) && (h4 != -1) && (((h3 << 8) | h4) + 5 <= filterIn.available());
   }
 
   /**
-   * Hands the data of the buffered records to the delegate, dispatching each of its messages as
-   * it completes.
+   * Hands the data of the buffered records to the delegate until it has a
+   * whole message, which it is given to dispatch; without one, reads on.
    */
   public void dispatch() {
     try {
-      InputStream plain = sslSocket.getInputStream();
+      InputStream data = sslSocket.getInputStream();
       while (true) {
         byte[] b = delegate.getBuffer();
         int off = delegate.getBufferOffset();
         int n;
         try {
-          n = plain.read(b, off, b.length - off);
+          n = data.read(b, off, b.length - off);
         } catch (InterruptedIOException e) {
-          return;
+          break; // no whole record left
         }
-        if (n < 0) {
+        if (n == -1) {
           delegate.endOfStream();
           return;
         }
-        if (n == 0) return;
         delegate.incrementBufferOffset(n);
-        if (delegate.isMessageComplete()) delegate.dispatch();
+        if (delegate.isMessageComplete()) {
+          delegate.dispatch();
+          return;
+        }
       }
+      SocketMuxer.getMuxer().read(this);
     } catch (Throwable t) {
       delegate.hasException(t);
     }
   }
 
   public void endOfStream() {
-    if (delegate != null) delegate.endOfStream();
+    delegate.endOfStream();
   }
 
   public void hasException(Throwable t) {
-    if (delegate != null) delegate.hasException(t);
+    delegate.hasException(t);
+  }
+
+  /**
+   * The raw socket, which the muxer reads.
+   */
+  public Socket getSocket() {
+    return sslSocket.getSocket();
+  }
+
+  public Socket getRawSocket() {
+    return sslSocket.getSocket();
+  }
+
+  public int getIdleTimeoutSecs() {
+    return delegate.getIdleTimeoutSecs();
+  }
+
+  public int getCompleteMessageTimeoutSecs() {
+    return delegate.getCompleteMessageTimeoutSecs();
+  }
+
+  public int getMaxMessageSize() {
+    return delegate.getMaxMessageSize();
+  }
+
+  public boolean isClosed() {
+    return delegate.isClosed();
   }
 
   /**
@@ -133,12 +155,12 @@ public class SSLFilter implements MuxableSocket {
       super(null, 0);
     }
 
-    public int read() throws IOException {
+    public synchronized int read() throws IOException {
       if (pos == buf.length && !fill(1)) return -1;
       return buf[pos++] & 0xFF;
     }
 
-    public int read(byte[] b, int off, int len) throws IOException {
+    public synchronized int read(byte[] b, int off, int len) throws IOException {
       if (len == 0) return 0;
       if (pos == buf.length) {
         if (activated) return -1;
@@ -150,7 +172,7 @@ public class SSLFilter implements MuxableSocket {
       return n;
     }
 
-    public int available() {
+    public synchronized int available() {
       int n = buf.length - pos;
       try {
         if (!activated) n += in.available();
@@ -162,7 +184,7 @@ public class SSLFilter implements MuxableSocket {
     /**
      * The byte at the given distance ahead; -1 when it has not come yet.
      */
-    public int peek(int ahead) {
+    public synchronized int peek(int ahead) {
       if (pos + ahead >= buf.length) {
         try {
           if (activated || in.available() < pos + ahead + 1 - buf.length) return -1;
@@ -174,7 +196,9 @@ public class SSLFilter implements MuxableSocket {
       return buf[pos + ahead] & 0xFF;
     }
 
-    // bytes the muxer read, added behind those still buffered
+    /**
+     * Adds raw bytes that the muxer read.
+     */
     synchronized void append(byte[] b, int n) {
       byte[] nb = new byte[buf.length - pos + n];
       System.arraycopy(buf, pos, nb, 0, buf.length - pos);
