@@ -4,10 +4,10 @@ import java.io.IOException;
 import java.io.ObjectInput;
 
 /**
- * An object input of the server's protocol: it reads objects written by
- * WLObjectOutput.writeObjectWL (remote objects arrive as their stubs).
+ * Object input with the server's own forms for objects and strings.
  */
 public interface WLObjectInput extends ObjectInput {
-
   public Object readObjectWL() throws IOException, ClassNotFoundException;
+
+  public String readString() throws IOException;
 }

@@ -4,11 +4,10 @@ import java.io.IOException;
 import java.io.ObjectOutput;
 
 /**
- * An object output of the server's protocol: writeObjectWL writes an object
- * so that WLObjectInput.readObjectWL reads it back (a remote object goes as
- * its stub).
+ * Object output with the server's own forms for objects and strings.
  */
 public interface WLObjectOutput extends ObjectOutput {
-
   public void writeObjectWL(Object o) throws IOException;
+
+  public void writeString(String s) throws IOException;
 }

@@ -1,5 +1,7 @@
 package weblogic.kernel;
 
+import java.util.Date;
+
 /**
  * A thread of the kernel that runs one ExecuteRequest, or, when it serves an execute queue, the
  * requests of that queue one after another.
@@ -8,6 +10,7 @@ public class ExecuteThread extends Thread {
 
   private final ExecuteRequest request;
   private final Kernel.ExecuteQueue queue;
+  private Date date = new Date();
 
   public ExecuteThread(ExecuteRequest request) {
     super("ExecuteThread");
@@ -21,6 +24,13 @@ public class ExecuteThread extends Thread {
     this.request = null;
     this.queue = queue;
     setDaemon(true);
+  }
+
+  /**
+   * The time at which the current request started.
+   */
+  public Date getDate() {
+    return date;
   }
 
   public void run() {
@@ -40,6 +50,7 @@ public class ExecuteThread extends Thread {
   }
 
   private void runOne(ExecuteRequest r) {
+    date = new Date();
     try {
       r.execute(this);
     } catch (Throwable t) {

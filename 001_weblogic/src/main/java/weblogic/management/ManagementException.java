@@ -4,7 +4,7 @@ package weblogic.management;
  * Base of the checked exceptions of the management system; carries the
  * exception that caused it.
  */
-public class ManagementException extends Exception {
+public class ManagementException extends weblogic.utils.NestedException {
 
   public ManagementException() {
     super();

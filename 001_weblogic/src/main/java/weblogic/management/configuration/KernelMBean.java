@@ -17,4 +17,15 @@ public interface KernelMBean extends ConfigurationMBean {
 
   boolean isStdoutDebugEnabled();
 
+  boolean isLogRemoteExceptionsEnabled();
+
+  String getDefaultProtocol();
+
+  String getDefaultSecureProtocol();
+
+  int getCompleteT3MessageTimeout();
+
+  int getMaxT3MessageSize();
+
+  int getThreadPoolSize();
 }

@@ -30,7 +30,8 @@ import weblogic.management.internal.Helper;
  * Reads a domain's config.xml into administration MBeans. The root element
  * is the Domain; each element inside it is an MBean whose type is the
  * element's name and whose name is its Name attribute, and an element inside
- * an MBean's element is a child of that MBean. The other attributes of an
+ * an MBean's element is a child of that MBean (a part that the MBean made
+ * itself, such as a server's Log, is the one it made). The other attributes of an
  * element are the MBean's attribute values in their string form. All MBeans
  * are made before any value is set, so that values may name MBeans that come
  * later in the file.
@@ -74,7 +75,7 @@ public class ConfigurationParser {
         Helper.createAdminMBean(domainName, "Domain", domainName, null);
       }
       made.add(new Object[] { root, domain });
-      createChildren(root, null, made);
+      createChildren(root, null, domain, made);
     } catch (MBeanCreationException e) {
       throw new ConfigurationException(e);
     } catch (javax.management.MalformedObjectNameException e) {
@@ -86,7 +87,8 @@ public class ConfigurationParser {
     }
   }
 
-  private void createChildren(Element parent, WebLogicObjectName parentName, List made)
+  private void createChildren(Element parent, WebLogicObjectName parentName,
+                              WebLogicObjectName owner, List made)
     throws MBeanCreationException
   {
     NodeList children = parent.getChildNodes();
@@ -95,10 +97,24 @@ public class ConfigurationParser {
       if (n.getNodeType() != Node.ELEMENT_NODE) continue;
       Element e = (Element) n;
       String name = e.getAttribute("Name");
-      if (name.length() == 0) name = Helper.assignAutoName(e.getTagName());
-      WebLogicObjectName on = Helper.createAdminMBean(name, e.getTagName(), domainName, parentName);
+      WebLogicObjectName on = null;
+      {
+        // the parts of an MBean that it makes itself (a server's Log, SSL..., the domain's
+        // Log, JTA...) carry its name
+        try {
+          WebLogicObjectName part = new WebLogicObjectName(name.length() == 0 ? owner.getName() : name,
+                                                           e.getTagName(), domainName, owner);
+          if (Admin.getAdminMBeanHome().getMBeanServer().isRegistered(part)) on = part;
+        } catch (javax.management.MalformedObjectNameException ex) {
+          throw new MBeanCreationException(ex);
+        }
+      }
+      if (on == null) {
+        if (name.length() == 0) name = Helper.assignAutoName(e.getTagName());
+        on = Helper.createAdminMBean(name, e.getTagName(), domainName, parentName);
+      }
       made.add(new Object[] { e, on });
-      createChildren(e, on, made);
+      createChildren(e, on, on, made);
     }
   }
 
