@@ -237,7 +237,7 @@ public class RmiDataSource_WLStub extends AbstractStub implements RemoteDataSour
         }
     }
 
-  public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException { throw new UnsupportedOperationException(); }
+  public java.util.logging.Logger getParentLogger() throws java.sql.SQLFeatureNotSupportedException { throw new java.sql.SQLFeatureNotSupportedException(); }
   public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
   public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
 }

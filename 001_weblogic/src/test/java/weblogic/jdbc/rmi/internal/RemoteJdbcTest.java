@@ -1,0 +1,56 @@
+package weblogic.jdbc.rmi.internal;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.InputStream;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.Test;
+
+import weblogic.jdbc.rmi.SerialConnection;
+import weblogic.jdbc.rmi.SerialResultSet;
+import weblogic.jdbc.testutil.Pg;
+import weblogic.rmi.internal.OIDManager;
+
+/**
+ * The client's serial connection over the stub of a server-side connection:
+ * each call goes through the stubs and skeletons of the connection, its
+ * statements and result sets to the database; a blob is read in blocks.
+ */
+public class RemoteJdbcTest {
+
+  @Test
+  public void serialConnectionReachesTheDatabaseThroughStubsAndSkeletons() throws Exception {
+    java.sql.Connection db = Pg.connect();
+    Object stub = OIDManager.getOIDManager().getServerReference(new ConnectionImpl(db, false, 4)).getStub();
+    assertTrue(stub instanceof ConnectionImpl_WLStub);
+    SerialConnection c = new SerialConnection((Connection)stub);
+    ResultSet rs = c.createStatement().executeQuery("select 6 * 7");
+    assertTrue(rs instanceof SerialResultSet);
+    assertTrue(rs.next());
+    assertEquals(42, rs.getInt(1));
+    PreparedStatement ps = c.prepareStatement("select ? || '!'");
+    ps.setString(1, "hi");
+    ResultSet prs = ps.executeQuery();
+    prs.next();
+    assertEquals("hi!", prs.getString(1));
+    assertEquals("PostgreSQL", c.getMetaData().getDatabaseProductName());
+
+    Object blob = OIDManager.getOIDManager().getServerReference(
+      new BlobImpl(new javax.sql.rowset.serial.SerialBlob(new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 }), false, 4)).getStub();
+    assertTrue(blob instanceof BlobImpl_WLStub);
+    java.sql.Blob client = new BlobStub((Blob)blob, false);
+    InputStream in = client.getBinaryStream();
+    byte[] all = new byte[9];
+    int n = 0, r;
+    while ((r = in.read(all, n, all.length - n)) > 0) n += r;
+    assertEquals(-1, in.read());
+    assertArrayEquals(new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 }, all);
+    assertEquals(9, client.length());
+    c.close();
+    assertTrue(db.isClosed());
+  }
+}
