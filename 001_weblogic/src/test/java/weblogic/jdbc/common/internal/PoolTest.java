@@ -137,6 +137,27 @@ public class PoolTest {
   }
 
   @Test
+  public void poolServicesAnswerThroughTheirStubAndSkeleton() throws Exception {
+    weblogic.jdbc.common.JdbcServices services = (weblogic.jdbc.common.JdbcServices)
+      weblogic.rmi.internal.OIDManager.getOIDManager().getServerReference(new ConnectionPool()).getStub();
+    assertTrue(services instanceof ConnectionPool_WLStub);
+    assertTrue(services.poolExists("poolA"));
+    assertTrue(!services.poolExists("noSuchPool"));
+    assertTrue(services.getPool("poolA") instanceof weblogic.common.internal.ResourceAllocator_WLStub);
+    try {
+      services.getPool("noSuchPool");
+      fail("no such pool");
+    } catch (weblogic.common.ResourceException expected) {
+      assertTrue(expected.getMessage().indexOf("noSuchPool") > 0);
+    }
+    try {
+      services.createPool(new Properties());
+      fail("a pool needs a name");
+    } catch (weblogic.common.ResourceException expected) {
+    }
+  }
+
+  @Test
   public void poolDriverPassesCallsToThePooledConnection() throws Exception {
     Class.forName("weblogic.jdbc.pool.Driver");
     java.sql.Connection c = DriverManager.getConnection("jdbc:weblogic:pool:poolA");
