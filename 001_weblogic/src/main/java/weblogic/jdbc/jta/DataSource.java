@@ -7,14 +7,13 @@ import java.util.Hashtable;
 import javax.transaction.Status;
 import javax.transaction.Synchronization;
 
-import weblogic.jdbc.common.internal.ConnectionEnv;
-import weblogic.jdbc.common.internal.ConnectionPool;
-import weblogic.security.acl.Security;
 import weblogic.transaction.Transaction;
 import weblogic.transaction.TxHelper;
 
 /**
- * A data source over an XA connection pool. Its connections take part in the
+ * A data source over physical XA connections from an XAConnectionSource (an
+ * XA connection pool of the server, or an XA data source of the database's
+ * driver). Its connections take part in the
  * thread's transaction: in one transaction all connections of this data
  * source share one physical XAConnection, whose XAResource is enlisted with
  * the transaction on first use; outside a transaction a physical connection
@@ -23,14 +22,16 @@ import weblogic.transaction.TxHelper;
 public class DataSource implements javax.sql.DataSource {
 
   private final String poolName;
+  private final XAConnectionSource source;
   private boolean supportsLocal = true;
   private int nextId = 1;
   private final Hashtable txConns = new Hashtable();
   private PrintWriter logWriter;
   private int loginTimeout;
 
-  public DataSource(String poolName) {
+  public DataSource(String poolName, XAConnectionSource source) {
     this.poolName = poolName;
+    this.source = source;
   }
 
   public String getPoolName() {
@@ -56,21 +57,7 @@ public class DataSource implements javax.sql.DataSource {
   }
 
   private XAConnection reserve(Connection owner) throws SQLException {
-    ConnectionEnv ce;
-    try {
-      ce = ConnectionPool.reserve(Security.getCurrentUser(), poolName);
-    } catch (SQLException sqle) {
-      throw sqle;
-    } catch (Exception e) {
-      throw new SQLException("Cannot reserve a connection from pool " + poolName + ": " + e);
-    }
-    if (!(ce.conn.jconn instanceof XAConnection)) {
-      ce.destroy();
-      throw new SQLException("Pool " + poolName + " is not an XA connection pool");
-    }
-    XAConnection x = (XAConnection)ce.conn.jconn;
-    x.reserved(this, ce, owner);
-    return x;
+    return source.reserve(this, owner);
   }
 
   /**
@@ -83,7 +70,7 @@ public class DataSource implements javax.sql.DataSource {
   {
     final Transaction tx = TxHelper.getTransaction();
     if (tx == null) {
-      if (cur != null && cur.getTransaction() == null) return cur;
+      if (cur != null && cur.getTransaction() == null && cur.isHeldBy(owner)) return cur;
       return reserve(owner);
     }
     try {

@@ -7,8 +7,6 @@ import java.util.Iterator;
 
 import javax.transaction.xa.XAResource;
 
-import weblogic.jdbc.common.internal.ConnectionEnv;
-
 /**
  * A physical connection of an XA pool: the driver's XAConnection, its
  * XAResource and its SQL connection, which this class passes calls on to. It
@@ -21,9 +19,9 @@ public class XAConnection implements java.sql.Connection {
   private final javax.sql.XAConnection xaconn;
   private final java.sql.Connection conn;
   private XAResource xares;
-  private ConnectionEnv ce;
+  private Runnable releaser;
   private DataSource ds;
-  private Connection owner;
+  private java.sql.Connection owner;
   private final ArrayList conns = new ArrayList(2);
   private final HashSet stmts = new HashSet();
   private javax.transaction.Transaction tx;
@@ -44,21 +42,33 @@ public class XAConnection implements java.sql.Connection {
     return xaconn;
   }
 
-  synchronized void reserved(DataSource ds, ConnectionEnv ce, Connection owner) {
+  /**
+   * The connection was handed to a logical connection of the data source;
+   * releaser gives it back where it came from.
+   */
+  public synchronized void reserved(DataSource ds, Runnable releaser, java.sql.Connection owner) {
     this.ds = ds;
-    this.ce = ce;
+    this.releaser = releaser;
     this.owner = owner;
     conns.clear();
     conns.add(owner);
     releasePending = false;
   }
 
-  Connection getOwner() {
+  java.sql.Connection getOwner() {
     return owner;
   }
 
   synchronized void addConnection(Connection c) {
     if (!conns.contains(c)) conns.add(c);
+  }
+
+  /**
+   * Whether the logical connection still holds this one (a release lets go
+   * of all of them).
+   */
+  synchronized boolean isHeldBy(java.sql.Connection c) {
+    return conns.contains(c);
   }
 
   synchronized void removeConnection(Connection c) {
@@ -121,12 +131,12 @@ public class XAConnection implements java.sql.Connection {
   }
 
   private void release() {
-    ConnectionEnv e = ce;
-    ce = null;
+    Runnable r = releaser;
+    releaser = null;
     owner = null;
     conns.clear();
     releasePending = false;
-    if (e != null) e.destroy();
+    if (r != null) r.run();
   }
 
   /**

@@ -206,8 +206,8 @@ public class PoolTest {
   @Test
   public void jtaConnectionsOfTwoXAPoolsCommitInTwoPhases() throws Exception {
     TransactionManager tm = TxHelper.getTransactionManager();
-    weblogic.jdbc.jta.DataSource a = new weblogic.jdbc.jta.DataSource("xaA");
-    weblogic.jdbc.jta.DataSource b = new weblogic.jdbc.jta.DataSource("xaB");
+    weblogic.jdbc.jta.DataSource a = XAPoolSource.dataSource("xaA");
+    weblogic.jdbc.jta.DataSource b = XAPoolSource.dataSource("xaB");
     String note = Pg.unique("jta");
     tm.begin();
     java.sql.Connection ca = a.getConnection(), cb = b.getConnection();
