@@ -29,6 +29,12 @@ import weblogic.transaction.TxHelper;
 /**
  * Connection pools started from their configuration, and the pool, JTS and
  * JTA drivers over them, against PostgreSQL.
+ * <p>
+ * Kept out of the test build (module pom, testExcludes) until
+ * weblogic.common.internal.ResourceAllocator compiles. A pool's
+ * ResourceAllocator starts its updater on the server's time service
+ * (T3Srvr.getT3Srvr().getT3Services().time()), so the test is to run where
+ * T3Srvr.initialize() has passed its licence check and set that service up.
  */
 public class PoolTest {
 
