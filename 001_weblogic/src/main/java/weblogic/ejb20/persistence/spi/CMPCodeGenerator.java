@@ -73,6 +73,17 @@ public abstract class CMPCodeGenerator extends CodeGenerator {
       }
    }
 
+   /** The package of the generated class. */
+   public String packageName() {
+      String name = bd.getGeneratedBeanClassName();
+      return name.lastIndexOf('.') == -1 ? "" : name.substring(0, name.lastIndexOf('.'));
+   }
+
+   /** The bean class the generated class extends. */
+   public String beanClassName() {
+      return javaCodeForType(bd.getBeanClass());
+   }
+
    /** Simple name of the generated class. */
    public String cmpBeanClassName() {
       String name = bd.getGeneratedBeanClassName();

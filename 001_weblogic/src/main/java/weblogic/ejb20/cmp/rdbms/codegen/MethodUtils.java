@@ -89,9 +89,13 @@ public final class MethodUtils {
       return "public " + returnTypeName + " " + name + "(" + params(parms) + ")";
    }
 
-   /** public RT ejbFindX(params) throws FinderException. */
+   /**
+    * public RT ejbFindX(params) throws FinderException: a finder of many beans returns its
+    * collection type, one of a single bean the given (key) type.
+    */
    public static String getFinderMethodDeclaration(Finder f, Class returnType) {
       String name = f.getName().startsWith("ejb") ? f.getName() : "ejb" + cap(f.getName());
+      if (f.isMultiFinder()) returnType = f.getReturnClassType();
       return getFinderMethodDeclaration(f, ClassUtils.classToJavaSourceType(returnType), name,
                                         f.getExternalParmListMethodOrder())
          + " throws javax.ejb.FinderException";

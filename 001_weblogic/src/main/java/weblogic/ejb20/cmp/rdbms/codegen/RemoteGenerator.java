@@ -47,12 +47,6 @@ public class RemoteGenerator extends CMPCodeGenerator {
       return name.substring(name.lastIndexOf('.') + 1);
    }
 
-   public String packageName() {
-      String name = collectionClassName();
-      int dot = name.lastIndexOf('.');
-      return dot == -1 ? "" : "package " + name.substring(0, dot) + ";";
-   }
-
    public String cmrFieldName() {
       return cmrField;
    }

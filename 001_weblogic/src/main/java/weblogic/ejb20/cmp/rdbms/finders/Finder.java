@@ -53,7 +53,7 @@ public class Finder {
    private Class[] parameterTypes = new Class[0];
    private Class returnClassType;
    private String groupName;
-   private int queryType = 1;
+   private int queryType = 0;
    private String sqlQuery;
 
    private final Map asMap = new LinkedHashMap();
@@ -165,6 +165,7 @@ public class Finder {
    // ---- filled in by SQLQueryExpander ----
 
    public int getQueryType() {
+      translated();
       return queryType;
    }
 
@@ -219,11 +220,13 @@ public class Finder {
 
    /** The parameters in the order their '?' appear in the SQL. */
    public List getInternalParmList() {
+      translated();
       return internalParms;
    }
 
    /** The parameters in the order of the method signature, each once. */
    public List getExternalParmListMethodOrder() {
+      translated();
       List l = new ArrayList();
       List seen = new ArrayList();
       for (Iterator i = externalParms.iterator(); i.hasNext();) {
@@ -247,6 +250,7 @@ public class Finder {
     * select runs in an entity.
     */
    public List getInternalParmAndInEntityParmList() {
+      translated();
       List l = new ArrayList(internalParms);
       if (isSelectInEntity()) {
          List pk = bean.getPrimaryKeyFields();
@@ -282,10 +286,12 @@ public class Finder {
    }
 
    public boolean hasRemoteBeanParam() {
+      translated();
       return !remoteBeanParms.isEmpty();
    }
 
    public ParamNode getRemoteBeanParam() {
+      translated();
       return remoteBeanParms.isEmpty() ? null : (ParamNode) remoteBeanParms.get(0);
    }
 
@@ -295,6 +301,7 @@ public class Finder {
    }
 
    public int getRemoteBeanCommand() {
+      translated();
       return remoteBeanCommand;
    }
 
@@ -303,10 +310,12 @@ public class Finder {
    }
 
    public boolean hasRemoteFinderNode() {
+      translated();
       return !remoteFinderNodes.isEmpty();
    }
 
    public List getRemoteFinderNodes() {
+      translated();
       return remoteFinderNodes;
    }
 
@@ -332,6 +341,7 @@ public class Finder {
    }
 
    public boolean isSelectDistinct() {
+      translated();
       return selectDistinct;
    }
 
@@ -340,6 +350,7 @@ public class Finder {
    }
 
    public boolean isSelectDistinctUsingSQL() {
+      translated();
       return selectDistinctUsingSQL;
    }
 
@@ -348,6 +359,7 @@ public class Finder {
    }
 
    public RDBMSBean getSelectBeanTarget() {
+      translated();
       return selectBeanTarget;
    }
 
@@ -356,6 +368,7 @@ public class Finder {
    }
 
    public Class getSelectFieldClass() {
+      translated();
       return selectFieldClass;
    }
 
@@ -388,7 +401,43 @@ public class Finder {
       return sqlQuery;
    }
 
+   /**
+    * What the translation of the query tells (its parameters, query type, select target) is
+    * known once the query was translated; the getters of those translate it on first use.
+    */
+   private void translated() {
+      if (sqlQuery == null && !translating) getSQLQuery();
+   }
+
+   private boolean translating;
+
    private String makeSQL() throws EJBCException, IllegalExpressionException {
+      // a translation starts from nothing, so that translating again gives the same result
+      asMap.clear();
+      corrVarMap.clear();
+      externalParms.clear();
+      internalParms.clear();
+      remoteBeanParms.clear();
+      remoteFinderNodes.clear();
+      aliasExclusions.clear();
+      subQueryColumns.clear();
+      remoteBeanCommand = -1;
+      queryType = 0;
+      selectDistinct = false;
+      selectDistinctUsingSQL = false;
+      selectBeanTarget = null;
+      selectFieldClass = null;
+      selectFieldColumn = null;
+      orderbySql = "";
+      translating = true;
+      try {
+         return translate();
+      } finally {
+         translating = false;
+      }
+   }
+
+   private String translate() throws EJBCException, IllegalExpressionException {
       Expression expr = new ExpressionParser().parse(ejbQL);
       SQLQueryExpander expander = new SQLQueryExpander(this, expr, bean);
       String where = expander.toSQL().trim();

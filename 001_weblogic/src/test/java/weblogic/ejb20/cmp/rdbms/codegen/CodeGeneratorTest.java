@@ -1,0 +1,77 @@
+package weblogic.ejb20.cmp.rdbms.codegen;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import javax.tools.JavaCompiler;
+import javax.tools.ToolProvider;
+import org.junit.Test;
+import weblogic.ejb20.cmp.rdbms.RDBMSBean;
+import weblogic.ejb20.cmp.rdbms.finders.Finder;
+import weblogic.ejb20.persistence.spi.CMPBeanDescriptor;
+
+public class CodeGeneratorTest {
+   static CMPBeanDescriptor descriptor() {
+      final Map types = new java.util.LinkedHashMap();
+      types.put("id", String.class);
+      types.put("amount", double.class);
+      return new CMPBeanDescriptor() {
+         public String getEJBName() { return "OrderBean"; }
+         public Class getBeanClass() { return OrderBean.class; }
+         public Class getRemoteInterfaceClass() { return javax.ejb.EJBObject.class; }
+         public Class getPrimaryKeyClass() { return String.class; }
+         public boolean hasComplexPrimaryKey() { return false; }
+         public List getPrimaryKeyFieldNames() { return Arrays.asList(new String[] {"id"}); }
+         public Class getFieldClass(String f) { return (Class) types.get(f); }
+         public String getGeneratedBeanClassName() { return "gen.orders.OrderBean_Impl"; }
+         public ClassLoader getClassLoader() { return CodeGeneratorTest.class.getClassLoader(); }
+         public List getCMPFieldNames() { return new ArrayList(types.keySet()); }
+      };
+   }
+
+   @Test
+   public void persisterSourceIsGeneratedAndCompiles() throws Exception {
+      RDBMSBean bean = new RDBMSBean();
+      bean.setEjbName("OrderBean");
+      bean.setAbstractSchemaName("OrderBean");
+      bean.setTableName("orders");
+      bean.addFieldColumnMapping("id", "order_id");
+      bean.addFieldColumnMapping("amount", "amount");
+      CMPBeanDescriptor bd = descriptor();
+      bean.setCMPBeanDescriptor(bd);
+      weblogic.ejb20.cmp.rdbms.FieldGroup all = new weblogic.ejb20.cmp.rdbms.FieldGroup("all");
+      all.getCmpFields().add("amount");
+      bean.addFieldGroup(all);
+      Finder f = new Finder("findBigOrders", "FROM OrderBean AS o WHERE o.amount > ?1");
+      f.setParameterClassTypes(new Class[] {double.class});
+      f.setReturnClassType(java.util.Collection.class);
+      bean.addFinder(f);
+
+      File dir = new File(System.getProperty("java.io.tmpdir"), "cmpgen" + System.nanoTime());
+      RDBMSCodeGenerator g = new RDBMSCodeGenerator();
+      g.setRootDirectoryName(dir.getPath());
+      g.setTargetDirectory(dir.getPath());
+      g.setCMPBeanDescriptor(bd);
+      g.setRDBMSBean(bean);
+      g.setFinderList(bean.getFinders());
+      g.setPrimaryKeyFields(bd.getPrimaryKeyFieldNames());
+      g.setParameterMap(new HashMap());
+      g.setEjbSelectInternalList(new ArrayList());
+      g.generate(new ArrayList());
+
+      File src = new File(dir, "gen/orders/OrderBean_Impl.java");
+      assertTrue(src.exists());
+      String text = new String(java.nio.file.Files.readAllBytes(src.toPath()), "UTF-8");
+      assertTrue(text, text.indexOf("WL0.amount > ?") != -1);
+      JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
+      int rc = javac.run(null, null, null, "-nowarn", "-cp", System.getProperty("java.class.path"),
+                         "-d", dir.getPath(), src.getPath());
+      assertEquals(text, 0, rc);
+      assertTrue(new File(dir, "gen/orders/OrderBean_Impl.class").exists());
+   }
+}
