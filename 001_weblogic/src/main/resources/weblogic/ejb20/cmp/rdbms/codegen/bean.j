@@ -48,6 +48,7 @@ public final class <%cmpBeanClassName%> extends <%beanClassName%> {
     try {
       <%conVar%> = <%pmVar%>.getConnection();
       <%stmtVar%> = <%conVar%>.prepareStatement("INSERT INTO <%tableName%> (<%allColumnsSql%>) VALUES (<%allColumnsQMs%>)");
+      <%resetParams%>
 <%setBeanParams%>
       if (<%stmtVar%>.executeUpdate() != 1) {
         throw new javax.ejb.CreateException("No row was inserted for " + __WL_getPrimaryKey());
@@ -137,6 +138,7 @@ public final class <%cmpBeanClassName%> extends <%beanClassName%> {
       <%pk_class%> <%pkVar%> = (<%pk_class%>) <%ctxVar%>.getPrimaryKey();
       <%conVar%> = <%pmVar%>.getConnection();
       <%stmtVar%> = <%conVar%>.prepareStatement("DELETE FROM <%tableName%> WHERE <%idParamsSql%>");
+      <%resetParams%>
 <%setPrimaryKeyParams%>
       if (<%stmtVar%>.executeUpdate() == 0) {
         throw new javax.ejb.NoSuchEntityException("No row for primary key " + <%pkVar%>);
@@ -197,6 +199,7 @@ public final class <%cmpBeanClassName%> extends <%beanClassName%> {
       <%pk_class%> <%pkVar%> = (<%pk_class%>) <%ctxVar%>.getPrimaryKey();
       <%conVar%> = <%pmVar%>.getConnection();
       <%stmtVar%> = <%conVar%>.prepareStatement("SELECT <%groupColumnsSql%> FROM <%tableName%> WHERE <%idParamsSql%>");
+      <%resetParams%>
 <%setPrimaryKeyParams%>
       <%rsVar%> = <%stmtVar%>.executeQuery();
       if (!<%rsVar%>.next()) {

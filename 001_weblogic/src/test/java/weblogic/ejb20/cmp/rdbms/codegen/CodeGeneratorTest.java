@@ -68,6 +68,9 @@ public class CodeGeneratorTest {
       assertTrue(src.exists());
       String text = new String(java.nio.file.Files.readAllBytes(src.toPath()), "UTF-8");
       assertTrue(text, text.indexOf("WL0.amount > ?") != -1);
+      assertTrue(text, text.indexOf("INSERT INTO orders (order_id, amount) VALUES (?, ?)") != -1);
+      assertTrue(text, text.indexOf(".setString(1, this.id)") != -1);
+      assertTrue(text, text.indexOf(".setDouble(2, this.amount)") != -1);
       JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
       int rc = javac.run(null, null, null, "-nowarn", "-cp", System.getProperty("java.class.path"),
                          "-d", dir.getPath(), src.getPath());
