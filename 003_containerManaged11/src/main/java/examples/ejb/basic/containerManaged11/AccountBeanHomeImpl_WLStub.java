@@ -18,14 +18,14 @@ import javax.naming.Name;
 
 import weblogic.ejb20.interfaces.RemoteHome;
 import weblogic.rmi.extensions.server.RemoteReference;
-import weblogic.rmi.extensions.server.Stub;
+import weblogic.rmi.internal.AbstractStub;
 
 /**
  * Client-side stub for the Account home. Each call goes through the inherited remote reference
  * "ror" with a Method and an int. That int must equal the index where ensureInitialized stores the
  * same Method in "methods".
  */
-public class AccountBeanHomeImpl_WLStub extends Stub implements RemoteHome, AccountHome, Remote, Externalizable {
+public class AccountBeanHomeImpl_WLStub extends AbstractStub implements RemoteHome, AccountHome, Remote, Externalizable {
    private static final boolean verbose_methods = false;
    private static final int WEBLOGIC_TEMPLATE_VERSION = 4;
    private static Method usesBeanManagedTxMethod;
@@ -427,7 +427,7 @@ public class AccountBeanHomeImpl_WLStub extends Stub implements RemoteHome, Acco
     * Returns the shared static array itself. ensureInitialized runs first because the static block
     * leaves every slot null.
     */
-   public Method[] get_weblogic_methods() {
+   public Method[] wl_getMethods() {
       ensureInitialized();
       return methods;
    }
