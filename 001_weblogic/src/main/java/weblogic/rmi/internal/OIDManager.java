@@ -17,6 +17,7 @@ import weblogic.rmi.extensions.server.ActivationHelper;
 import weblogic.rmi.extensions.server.RemoteReference;
 import weblogic.rmi.extensions.server.Stub;
 import weblogic.rmi.internal.activation.ActivatableRequestDispatcher;
+import weblogic.rmi.internal.activation.ActivationRequestDispatcher;
 import weblogic.rmi.internal.dgc.DGCServerImpl;
 
 /**
@@ -48,14 +49,16 @@ public final class OIDManager implements InitialReferenceConstants {
   }
 
   /**
-   * The DGC server answers at its well-known id and is never swept.
+   * The DGC server and the activation dispatcher answer at their well-known ids; the DGC server
+   * is never swept.
    */
   private void exportInitialReferences() {
     try {
       ServerReference dgc = new BasicRequestDispatcher(DGC_SERVER_ID, new DGCServerImpl());
       dgc.incrementRefCount();
+      new ActivationRequestDispatcher();
     } catch (RemoteException e) {
-      throw new weblogic.utils.AssertionError("Failed to export the DGC server", e);
+      throw new weblogic.utils.AssertionError("Failed to export the initial references", e);
     }
   }
 
@@ -164,10 +167,14 @@ public final class OIDManager implements InitialReferenceConstants {
   }
 
   /**
-   * On the way out: an exported (or exportable) remote object becomes its stub, and a stub
-   * that holds a local reference gets the remote one.
+   * On the way out: an exported (or exportable) remote object becomes its stub, a stub that
+   * holds a local reference gets the remote one, and a server reference becomes a remote one.
    */
   public Object replaceObject(Object o) throws IOException {
+    if (o instanceof ServerReference) {
+      // A server reference travels as the reference its descriptor gives out.
+      return ((ServerReference) o).getRemoteRef();
+    }
     if (o instanceof Stub) {
       RemoteReference ref = ((Stub) o).wl_getRemoteReference();
       if (ref instanceof LocalServerRef) {
