@@ -31,6 +31,10 @@ public class Stack {
     return items.get(items.size() - 1);
   }
 
+  public void clear() {
+    items.clear();
+  }
+
   public int size() {
     return items.size();
   }

@@ -54,6 +54,21 @@ public class ChunkedDataInputStream extends InputStream implements DataInput {
     return n == 0 ? -1 : n;
   }
 
+  /**
+   * A length or small id as ChunkedDataOutputStream.writeLength wrote it.
+   */
+  public int readLength() throws IOException {
+    int b = data.readUnsignedByte();
+    return b < 255 ? b : data.readInt();
+  }
+
+  public String readASCII() throws IOException {
+    int n = readLength();
+    char[] c = new char[n];
+    for (int i = 0; i < n; i++) c[i] = (char) data.readUnsignedByte();
+    return new String(c);
+  }
+
   public int read() { return take(); }
   public int read(byte[] b, int off, int len) { return take(b, off, len); }
   public int available() {

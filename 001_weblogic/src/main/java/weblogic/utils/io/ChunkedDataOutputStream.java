@@ -62,6 +62,29 @@ public class ChunkedDataOutputStream extends OutputStream implements DataOutput 
   public void writeChars(String s) throws IOException { data.writeChars(s); }
   public void writeUTF(String s) throws IOException { data.writeUTF(s); }
 
+  /**
+   * A length or small id: one byte below 255, else 255 and the int.
+   */
+  public void writeLength(int v) {
+    if (v >= 0 && v < 255) {
+      put(v);
+    } else {
+      put(255);
+      put(v >>> 24);
+      put(v >>> 16);
+      put(v >>> 8);
+      put(v);
+    }
+  }
+
+  /**
+   * A string of single-byte characters, after its length.
+   */
+  public void writeASCII(String s) {
+    writeLength(s.length());
+    for (int i = 0; i < s.length(); i++) put(s.charAt(i));
+  }
+
   public int size() {
     return Chunk.size(head);
   }

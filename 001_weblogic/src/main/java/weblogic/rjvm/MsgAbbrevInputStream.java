@@ -1,0 +1,50 @@
+package weblogic.rjvm;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
+
+/**
+ * The body of a message from a peer, read with the class descriptors and strings of the
+ * message's abbreviations (see InboundMsgAbbrev), in the order the sender wrote them.
+ */
+final class MsgAbbrevInputStream extends ObjectInputStream {
+  private final InboundMsgAbbrev abbrev;
+  private final String codebase;
+
+  MsgAbbrevInputStream(InputStream body, String codebase) throws IOException {
+    super(body);
+    this.codebase = codebase;
+    this.abbrev = new InboundMsgAbbrev(this);
+  }
+
+  /**
+   * No stream header: the abbreviations are read from the message first, then the body.
+   */
+  protected void readStreamHeader() {
+  }
+
+  InboundMsgAbbrev getAbbrev() {
+    return abbrev;
+  }
+
+  /**
+   * The application the classes of this message belong to; null for the server's own.
+   */
+  String getCodebase() {
+    return codebase;
+  }
+
+  protected ObjectStreamClass readClassDescriptor() throws IOException, ClassNotFoundException {
+    return abbrev.getDescriptor();
+  }
+
+  protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+    return desc.forClass() != null ? desc.forClass() : super.resolveClass(desc);
+  }
+
+  String readAbbrevString() {
+    return abbrev.getString();
+  }
+}
