@@ -17,6 +17,14 @@ final class MsgAbbrevInputStream extends ObjectInputStream {
     super(body);
     this.codebase = codebase;
     this.abbrev = new InboundMsgAbbrev(this);
+    enableResolveObject(true);
+  }
+
+  /**
+   * Stubs of objects exported by this JVM call them directly.
+   */
+  protected Object resolveObject(Object o) throws IOException {
+    return LocalRJVM.getLocalRJVM().getReplacer().resolveObject(o);
   }
 
   /**

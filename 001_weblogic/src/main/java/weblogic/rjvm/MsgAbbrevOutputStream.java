@@ -16,6 +16,14 @@ final class MsgAbbrevOutputStream extends ObjectOutputStream {
   MsgAbbrevOutputStream(OutputStream body, OutboundMsgAbbrev abbrev) throws IOException {
     super(body);
     this.abbrev = abbrev;
+    enableReplaceObject(true);
+  }
+
+  /**
+   * Exported objects travel as their stubs.
+   */
+  protected Object replaceObject(Object o) throws IOException {
+    return LocalRJVM.getLocalRJVM().getReplacer().replaceObject(o);
   }
 
   /**
