@@ -1,7 +1,7 @@
 package weblogic.common.internal;
 
 /**
- * Log stream of one subsystem, as the older code names it.
+ * The log of one subsystem, as the server's internal classes name it.
  */
 public class LogOutputStream extends weblogic.logging.LogOutputStream {
   public LogOutputStream(String subsystem) {

@@ -17,7 +17,6 @@ public interface KernelMBean extends ConfigurationMBean {
 
   boolean isStdoutDebugEnabled();
 
-
   boolean isLogRemoteExceptionsEnabled();
 
   String getDefaultProtocol();

@@ -1,7 +1,7 @@
 package weblogic.time.common;
 
 /**
- * A trigger could not be scheduled.
+ * A timed task could not be scheduled.
  */
 public class TimeTriggerException extends Exception {
   public TimeTriggerException(String message) {

@@ -1,10 +1,16 @@
 package weblogic.xml.dom;
 
+import weblogic.utils.NestedException;
+
 /**
- * A DOM tree that lacks an element or value its reader needs.
+ * A parsed document whose content cannot be used.
  */
-public class DOMProcessingException extends Exception {
+public class DOMProcessingException extends NestedException {
    public DOMProcessingException(String msg) {
       super(msg);
+   }
+
+   public DOMProcessingException(Throwable nested) {
+      super(nested);
    }
 }

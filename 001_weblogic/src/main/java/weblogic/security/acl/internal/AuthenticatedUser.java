@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.security.Principal;
 
 /**
- * A user whose identity has been established, as it travels with a call.
+ * A user whose identity the server has established, as carried by a thread or a request.
  */
 public class AuthenticatedUser implements Principal, Serializable {
   private final String name;
@@ -18,11 +18,11 @@ public class AuthenticatedUser implements Principal, Serializable {
   }
 
   public boolean equals(Object o) {
-    return (o instanceof AuthenticatedUser) && name.equals(((AuthenticatedUser) o).name);
+    return (o instanceof Principal) && name != null && name.equals(((Principal) o).getName());
   }
 
   public int hashCode() {
-    return name.hashCode();
+    return name == null ? 0 : name.hashCode();
   }
 
   public String toString() {

@@ -1,33 +1,31 @@
 package weblogic.security.acl.internal;
 
-import java.util.ArrayList;
+import java.util.LinkedList;
 
 /**
- * The user the current thread acts for: a stack per thread, so that a call made for another user
- * can push that user and pop back to the previous one.
+ * The users a thread runs as, pushed and popped in pairs; the most recent is the current one.
  */
 public final class Security {
-  private static final AuthenticatedUser GUEST = new AuthenticatedUser("guest");
-  private static final ThreadLocal users = new ThreadLocal() {
+  private static final ThreadLocal stack = new ThreadLocal() {
     protected Object initialValue() {
-      return new ArrayList();
+      return new LinkedList();
     }
   };
 
   private Security() {
   }
 
-  public static AuthenticatedUser getCurrentUser() {
-    ArrayList stack = (ArrayList) users.get();
-    return stack.isEmpty() ? GUEST : (AuthenticatedUser) stack.get(stack.size() - 1);
-  }
-
   public static void pushUser(AuthenticatedUser user) {
-    ((ArrayList) users.get()).add(user == null ? GUEST : user);
+    ((LinkedList) stack.get()).addFirst(user);
   }
 
-  public static void popUser() {
-    ArrayList stack = (ArrayList) users.get();
-    if (!stack.isEmpty()) stack.remove(stack.size() - 1);
+  public static AuthenticatedUser popUser() {
+    LinkedList l = (LinkedList) stack.get();
+    return l.isEmpty() ? null : (AuthenticatedUser) l.removeFirst();
+  }
+
+  public static AuthenticatedUser getCurrentUser() {
+    LinkedList l = (LinkedList) stack.get();
+    return l.isEmpty() ? null : (AuthenticatedUser) l.getFirst();
   }
 }
