@@ -42,10 +42,6 @@ public abstract class KernelImpl extends Kernel {
     listener.start();
   }
 
-  public int getListenPort() {
-    return serverSocket.getLocalPort();
-  }
-
   protected abstract RJVMImpl newRJVM();
 
   private void accept() {

@@ -47,4 +47,25 @@ public class LocalCallTest {
       assertTrue(e.getMessage().indexOf("[3]") >= 0);
     }
   }
+
+  private static boolean isA(ServerReference sref, String repositoryId) throws Throwable {
+    ServerRequest request = (ServerRequest) sref.getLocalRef().getOutboundRequest(null, -4);
+    byte[] id = (repositoryId + "\0").getBytes("ISO-8859-1");
+    request.getMsgOutput().writeInt(id.length);
+    request.getMsgOutput().write(id);
+    return request.sendReceive().getMsgInput().readBoolean();
+  }
+
+  @Test
+  public void corbaOperationsOfTheAdapter() throws Throwable {
+    ServerReference sref = OIDManager.getOIDManager().getServerReference(new RMIFactoryImpl());
+    assertTrue(isA(sref, "IDL:weblogic/rmi/internal/RMIFactoryRemote:1.0"));
+    assertFalse(isA(sref, "IDL:java/lang/Runnable:1.0"));
+    assertFalse(isA(sref, "no repository id"));
+    try {
+      ((ServerRequest) sref.getLocalRef().getOutboundRequest(null, -6)).sendReceive();
+      fail("expected NotImplementedException");
+    } catch (weblogic.rmi.extensions.NotImplementedException e) {
+    }
+  }
 }
