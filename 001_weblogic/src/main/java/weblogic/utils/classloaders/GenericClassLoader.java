@@ -55,6 +55,14 @@ public class GenericClassLoader extends ClassLoader {
     return secureServerURL;
   }
 
+  /**
+   * Where a peer can fetch the classes of this loader: the server's class URL, null when none
+   * is set.
+   */
+  public String getAnnotation() {
+    return serverURL;
+  }
+
   public ClassFinder getClassFinder() {
     return finder;
   }
