@@ -181,17 +181,26 @@ public class EnvironmentContext implements Context {
   public void close() { }
   public String getNameInNamespace() { return nameInNamespace; }
 
-  private static final class Enum implements NamingEnumeration {
-    private final Enumeration e;
+  /**
+   * The names or bindings of a listing; it holds them, so it can travel to a caller in another
+   * virtual machine.
+   */
+  private static final class Enum implements NamingEnumeration, java.io.Serializable {
+    private final Vector v;
+    private int i;
 
     Enum(Vector v) {
-      e = v.elements();
+      this.v = v;
     }
 
-    public Object next() { return e.nextElement(); }
-    public boolean hasMore() { return e.hasMoreElements(); }
+    public Object next() { return nextElement(); }
+    public boolean hasMore() { return i < v.size(); }
     public void close() { }
-    public boolean hasMoreElements() { return e.hasMoreElements(); }
-    public Object nextElement() { return e.nextElement(); }
+    public boolean hasMoreElements() { return i < v.size(); }
+
+    public Object nextElement() {
+      if (i >= v.size()) throw new java.util.NoSuchElementException();
+      return v.elementAt(i++);
+    }
   }
 }

@@ -10,6 +10,8 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   ClusterMBean getCluster();
 
+  String getJavaCompiler();
+
   void setCluster(ClusterMBean value) throws InvalidAttributeValueException;
 
   DomainLogFilterMBean getDomainLogFilter();

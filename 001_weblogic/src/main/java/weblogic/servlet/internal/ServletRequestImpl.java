@@ -89,6 +89,10 @@ public class ServletRequestImpl implements HttpServletRequest {
     this.response = response;
   }
 
+  public ServletResponseImpl getResponse() {
+    return response;
+  }
+
   void setContext(WebAppServletContext context) {
     this.context = context;
   }

@@ -246,6 +246,20 @@ public class WebAppServletContext implements ServletContext {
   }
 
   /**
+   * Registers a servlet under the given pattern, which is also its name, with init parameters
+   * given as "name=value" pairs.
+   */
+  public void registerServlet(String pattern, String className, String initParams) {
+    try {
+      ServletStubImpl stub = new ServletStubImpl(pattern, className, initParams, this);
+      stubsByName.put(pattern, stub);
+      servletMap.put(pattern, stub);
+    } catch (ManagementException e) {
+      HTTPLogger.logUnableToRegisterServlet(getLogContext(), pattern);
+    }
+  }
+
+  /**
    * Defines a servlet by name; patterns are mapped to it by registerServletMap.
    */
   public void registerServletDefinition(String name, String className, Dictionary initArgs) {

@@ -1,0 +1,72 @@
+package weblogic.servlet.internal;
+
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+import weblogic.management.Admin;
+import weblogic.management.DeploymentException;
+import weblogic.management.configuration.ServerMBean;
+import weblogic.management.configuration.WebServerMBean;
+import weblogic.server.ServerService;
+import weblogic.server.ServiceFailureException;
+
+/**
+ * The server's web service: it makes the HTTP server of the local server's web server
+ * configuration, starts and stops it, and registers the server's own servlets in its default
+ * web application.
+ */
+public class WebService implements ServerService {
+  private static HttpServer defaultServer;
+  private static final Hashtable internalServlets = new Hashtable();
+
+  public void initialize() throws ServiceFailureException {
+    WebServerMBean mbean = Admin.getLocalServer().getWebServer();
+    if (mbean == null) throw new ServiceFailureException("the server has no web server configuration");
+    HttpServer s = new HttpServer(mbean);
+    s.initialize();
+    defaultServer = s;
+  }
+
+  public void start() throws ServiceFailureException {
+    if (defaultServer != null) defaultServer.start();
+  }
+
+  public void suspend() throws ServiceFailureException {
+  }
+
+  public void shutdown() throws ServiceFailureException {
+    if (defaultServer != null) defaultServer.shutdown();
+  }
+
+  public static HttpServer defaultHttpServer() {
+    return defaultServer;
+  }
+
+  /**
+   * Registers one of the server's own servlets; it is added to the default web application when
+   * that is loaded (at once if it already is).
+   */
+  public static void registerInternalServlet(String name, String className, String path) {
+    internalServlets.put(name, new String[] { className, path });
+    if (defaultServer != null && defaultServer.getDefaultServletContext() != null) {
+      defaultServer.registerServlet(name, className, path);
+    }
+  }
+
+  public static void initializeInternalServlets() {
+    for (Enumeration e = internalServlets.keys(); e.hasMoreElements();) {
+      String name = (String) e.nextElement();
+      String[] cp = (String[]) internalServlets.get(name);
+      defaultServer.registerServlet(name, cp[0], cp[1]);
+    }
+  }
+
+  /**
+   * Checks that a managed server's configuration names the web server it is to run.
+   */
+  public static void configureWebForManagedServer(ServerMBean server) throws DeploymentException {
+    if (server.getWebServer() == null) {
+      throw new DeploymentException("server " + server.getName() + " has no web server configuration");
+    }
+  }
+}
