@@ -4,9 +4,12 @@ import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
- * String splitting.
+ * String splitting, joining and padding.
  */
 public final class StringUtils {
+  private StringUtils() {
+  }
+
   /**
    * Splits at the first c: {before, after}; without c, {s, ""}.
    */
@@ -51,11 +54,17 @@ public final class StringUtils {
     return sb.toString();
   }
 
-
   /** s followed by spaces up to width characters; s itself when it is already that wide. */
   public static String padStringWidth(String s, int width) {
     StringBuffer sb = new StringBuffer(s == null ? "null" : s);
     while (sb.length() < width) sb.append(' ');
+    return sb.toString();
+  }
+
+  /** n in decimal with leading zeros up to width digits: 42 at width 5 gives 00042. */
+  public static String padNumberWidth(int n, int width) {
+    StringBuffer sb = new StringBuffer(String.valueOf(n));
+    while (sb.length() < width) sb.insert(0, '0');
     return sb.toString();
   }
 }
