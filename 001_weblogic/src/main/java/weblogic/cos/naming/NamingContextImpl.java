@@ -14,7 +14,6 @@ import org.omg.CosNaming.NamingContextPackage.NotFoundReason;
 
 import com.sun.corba.se.internal.core.IOR;
 
-import weblogic.iiop.ConnectionManager;
 import weblogic.iiop.SecurableIOR;
 import weblogic.rjvm.JVMID;
 
@@ -49,9 +48,13 @@ public class NamingContextImpl implements NamingContext {
     return ior;
   }
 
+  /**
+   * The IOR that the server makes of its own naming service; it is written out, never read
+   * from a connection, so it has no ORB.
+   */
   private static final class HostIOR extends SecurableIOR {
     HostIOR() {
-      super(ConnectionManager.getORB(), false);
+      super(null, false);
     }
 
     void set(String type, int tag, byte[] profile) {

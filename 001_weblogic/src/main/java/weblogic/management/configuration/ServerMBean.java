@@ -12,6 +12,8 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   String getJavaCompiler();
 
+  boolean isReverseDNSAllowed();
+
   void setCluster(ClusterMBean value) throws InvalidAttributeValueException;
 
   DomainLogFilterMBean getDomainLogFilter();
