@@ -1,35 +1,162 @@
 package weblogic.net.http;
 
-import java.net.Authenticator;
-import java.net.InetAddress;
-import java.net.PasswordAuthentication;
-import java.net.UnknownHostException;
-import java.util.Base64;
-import java.util.StringTokenizer;
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.Socket;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 
 /**
- * HTTP connections of the server's client side.
+ * An HTTP/1.0 exchange over a socket of its own: the request line, the request properties as
+ * headers and the body written to the output stream go out when the answer is first asked for;
+ * the status line and headers are read then, and the body is what the input stream gives.
  */
-public class HttpURLConnection {
+public class HttpURLConnection extends java.net.HttpURLConnection {
+  private Socket socket;
+  private ByteArrayOutputStream body;
+  private InputStream in;
+  private final List headers = new ArrayList();
 
-  /**
-   * The value of an authorization header for the given host and port, from
-   * the credentials that the installed java.net.Authenticator gives; null
-   * when it gives none or the scheme (first word of authType) is not Basic.
-   */
-  public static String getAuthInfo(String host, int port, String authType) {
-    StringTokenizer st = new StringTokenizer(authType);
-    String scheme = st.hasMoreTokens() ? st.nextToken() : "Basic";
-    if (!scheme.equalsIgnoreCase("Basic")) return null;
-    InetAddress addr = null;
-    try {
-      addr = InetAddress.getByName(host);
-    } catch (UnknownHostException e) {
+  public HttpURLConnection(URL u) {
+    super(u);
+  }
+
+  public void connect() throws IOException {
+    if (connected) return;
+    int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
+    socket = new Socket(url.getHost(), port);
+    if (getConnectTimeout() > 0 || getReadTimeout() > 0) socket.setSoTimeout(getReadTimeout());
+    connected = true;
+  }
+
+  public OutputStream getOutputStream() throws IOException {
+    if (!doOutput) throw new java.net.ProtocolException("output not enabled on this connection");
+    if (in != null) throw new java.net.ProtocolException("answer already read");
+    if ("GET".equals(method)) method = "POST";
+    if (body == null) body = new ByteArrayOutputStream();
+    return body;
+  }
+
+  private void exchange() throws IOException {
+    if (in != null) return;
+    connect();
+    HttpOutputStream out = new HttpOutputStream(socket.getOutputStream());
+    String file = url.getFile();
+    out.print(method + " " + (file.length() == 0 ? "/" : file) + " HTTP/1.0\r\n");
+    out.print("Host: " + url.getHost() + (url.getPort() == -1 ? "" : ":" + url.getPort()) + "\r\n");
+    Map props = getRequestProperties();
+    for (Iterator i = props.keySet().iterator(); i.hasNext();) {
+      String k = (String) i.next();
+      for (Iterator v = ((List) props.get(k)).iterator(); v.hasNext();) out.print(k + ": " + v.next() + "\r\n");
     }
-    PasswordAuthentication pa =
-      Authenticator.requestPasswordAuthentication(host, addr, port, "http", authType, scheme);
-    if (pa == null) return null;
-    String cred = pa.getUserName() + ":" + new String(pa.getPassword());
-    return "Basic " + Base64.getEncoder().encodeToString(cred.getBytes());
+    if (body != null) out.print("Content-Length: " + body.size() + "\r\n");
+    out.print("\r\n");
+    if (body != null) body.writeTo(out);
+    out.flush();
+    InputStream raw = new BufferedInputStream(socket.getInputStream());
+    String status = readLine(raw);
+    if (status == null) throw new IOException("no answer from " + url);
+    String[] parts = status.split(" ", 3);
+    responseCode = Integer.parseInt(parts[1]);
+    responseMessage = parts.length > 2 ? parts[2] : "";
+    headers.add(new String[] { null, status });
+    for (String line; (line = readLine(raw)) != null && line.length() > 0;) {
+      int c = line.indexOf(':');
+      if (c > 0) headers.add(new String[] { line.substring(0, c).trim(), line.substring(c + 1).trim() });
+    }
+    final String len = getHeaderField("Content-Length");
+    in = new FilterInputStream(raw) {
+      private long left = len == null ? Long.MAX_VALUE : Long.parseLong(len.trim());
+
+      public int read() throws IOException {
+        if (left <= 0) return -1;
+        int b = super.read();
+        if (b != -1) left--;
+        return b;
+      }
+
+      public int read(byte[] b, int off, int n) throws IOException {
+        if (left <= 0) return -1;
+        int k = super.read(b, off, (int) Math.min(n, left));
+        if (k > 0) left -= k;
+        return k;
+      }
+    };
+  }
+
+  private static String readLine(InputStream in) throws IOException {
+    StringBuffer sb = new StringBuffer();
+    int c;
+    while ((c = in.read()) != -1 && c != '\n') {
+      if (c != '\r') sb.append((char) c);
+    }
+    return (c == -1 && sb.length() == 0) ? null : sb.toString();
+  }
+
+  public InputStream getInputStream() throws IOException {
+    exchange();
+    if (responseCode >= 400) throw new java.io.FileNotFoundException(url + ": " + responseCode);
+    return in;
+  }
+
+  public InputStream getErrorStream() {
+    return (in != null && responseCode >= 400) ? in : null;
+  }
+
+  public int getResponseCode() throws IOException {
+    exchange();
+    return responseCode;
+  }
+
+  public String getHeaderField(String name) {
+    try {
+      exchange();
+    } catch (IOException e) {
+      return null;
+    }
+    String r = null;
+    for (Iterator i = headers.iterator(); i.hasNext();) {
+      String[] h = (String[]) i.next();
+      if (h[0] != null && h[0].equalsIgnoreCase(name)) r = h[1];
+    }
+    return r;
+  }
+
+  public String getHeaderFieldKey(int n) {
+    try {
+      exchange();
+    } catch (IOException e) {
+      return null;
+    }
+    return n < headers.size() ? ((String[]) headers.get(n))[0] : null;
+  }
+
+  public String getHeaderField(int n) {
+    try {
+      exchange();
+    } catch (IOException e) {
+      return null;
+    }
+    return n < headers.size() ? ((String[]) headers.get(n))[1] : null;
+  }
+
+  public void disconnect() {
+    try {
+      if (socket != null) socket.close();
+    } catch (IOException e) {
+      // the connection is given up either way
+    }
+    connected = false;
+  }
+
+  public boolean usingProxy() {
+    return false;
   }
 }

@@ -562,6 +562,7 @@ public class ClusteredSessionJDBC extends SessionData implements HttpSession {
 	// Both tables are written to one stream, and ejbAttributes may be written as null.
 	out.writeObject(attributes);
 	out.writeObject(ejbAttributes);
+	out.flush();
 	byte[] bytes = baos.toByteArray();
 	return bytes;
     }

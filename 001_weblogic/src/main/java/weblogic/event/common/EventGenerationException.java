@@ -1,0 +1,10 @@
+package weblogic.event.common;
+
+/**
+ * An event could not be made or sent.
+ */
+public class EventGenerationException extends Exception {
+  public EventGenerationException(String msg) {
+    super(msg);
+  }
+}

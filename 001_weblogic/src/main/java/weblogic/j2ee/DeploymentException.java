@@ -1,0 +1,20 @@
+package weblogic.j2ee;
+
+import weblogic.utils.NestedException;
+
+/**
+ * A component could not be deployed.
+ */
+public class DeploymentException extends NestedException {
+  public DeploymentException(String msg) {
+    super(msg);
+  }
+
+  public DeploymentException(Throwable nested) {
+    super(nested);
+  }
+
+  public DeploymentException(String msg, Throwable nested) {
+    super(msg, nested);
+  }
+}
