@@ -7,4 +7,6 @@ import weblogic.time.common.TimeServicesDef;
  */
 public interface T3ServicesDef {
   TimeServicesDef time();
+
+  weblogic.event.common.EventServicesDef events();
 }

@@ -91,6 +91,28 @@ public final class JVMID implements Externalizable, HostID {
       return ports == null || i < 0 || i >= ports.length ? -1 : ports[i];
    }
 
+   /**
+    * The identity as text, its parts joined by sep: the differentiator, the address (as an int
+    * for an IPv4 address), then the listen port of each protocol named, in order (-1 where there
+    * is none); an HTTP server gives {T3, HTTP, T3S, HTTPS} for "id/address/port/secure port"
+    * and only keeps the first port of each pair that is set.
+    */
+   public String getFormattedID(byte[] protocols, char sep) {
+      StringBuffer sb = new StringBuffer().append(differentiator).append(sep);
+      byte[] a = address().getAddress();
+      if (a.length == 4) {
+         sb.append(((a[0] & 0xff) << 24) | ((a[1] & 0xff) << 16) | ((a[2] & 0xff) << 8) | (a[3] & 0xff));
+      } else {
+         sb.append(getHostAddress());
+      }
+      for (int i = 0; i + 1 < protocols.length; i += 2) {
+         int p = getPort(new Integer(protocols[i]));
+         if (p <= 0) p = getPort(new Integer(protocols[i + 1]));
+         sb.append(sep).append(p);
+      }
+      return sb.toString();
+   }
+
    public boolean equals(Object other) {
       return other instanceof JVMID && ((JVMID)other).differentiator == this.differentiator;
    }

@@ -94,7 +94,7 @@ public class HTTPLogger {
     log(ctx + ": bad access log format", null);
   }
 
-  public static void logLogOpenError(String ctx, String file, Throwable t) {
+  public static void logLogOpenError(String ctx, java.io.File file, Throwable t) {
     log(ctx + ": could not open the access log " + file, t);
   }
 

@@ -7,4 +7,11 @@ public class LogOutputStream extends weblogic.logging.LogOutputStream {
   public LogOutputStream(String subsystem) {
     super(subsystem);
   }
+
+  /**
+   * Logs an informational message.
+   */
+  public void log(String msg) {
+    info(msg);
+  }
 }

@@ -22,4 +22,8 @@ public class ConfigurationException extends ManagementException {
   public ConfigurationException(String msg, Throwable nested) {
     super(msg, nested);
   }
+
+  public Throwable getNestedException() {
+    return getCause();
+  }
 }

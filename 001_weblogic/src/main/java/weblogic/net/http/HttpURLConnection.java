@@ -156,6 +156,24 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
     connected = false;
   }
 
+  /**
+   * The credentials for a server (or proxy) that asked for authentication with the given
+   * scheme, as the value of an Authorization header, from the platform's authenticator; null
+   * when it has none. Only the Basic scheme is answered.
+   */
+  public static String getAuthInfo(String host, int port, String scheme) {
+    if (scheme == null || !scheme.trim().toLowerCase().startsWith("basic")) return null;
+    java.net.PasswordAuthentication pa = java.net.Authenticator.requestPasswordAuthentication(
+      host, null, port, "http", "proxy authentication", "Basic");
+    if (pa == null) return null;
+    String cred = pa.getUserName() + ":" + new String(pa.getPassword());
+    try {
+      return "Basic " + java.util.Base64.getEncoder().encodeToString(cred.getBytes("ISO-8859-1"));
+    } catch (java.io.UnsupportedEncodingException e) {
+      return null;
+    }
+  }
+
   public boolean usingProxy() {
     return false;
   }

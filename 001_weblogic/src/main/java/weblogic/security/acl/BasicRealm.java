@@ -13,5 +13,7 @@ public interface BasicRealm {
 
   Permission getPermission(String name);
 
+  java.security.acl.Group getGroup(String name);
+
   Acl getAcl(String name);
 }

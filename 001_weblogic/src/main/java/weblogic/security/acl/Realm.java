@@ -12,6 +12,7 @@ public class Realm implements BasicRealm {
 
   private final String name;
   private final Hashtable acls = new Hashtable();
+  private final Hashtable groups = new Hashtable();
 
   protected Realm(String name) {
     this.name = name;
@@ -38,6 +39,20 @@ public class Realm implements BasicRealm {
 
   public java.security.acl.Permission getPermission(String name) {
     return new PermissionImpl(name);
+  }
+
+  /**
+   * The group of that name, made empty on first use.
+   */
+  public java.security.acl.Group getGroup(String name) {
+    synchronized (groups) {
+      java.security.acl.Group g = (java.security.acl.Group) groups.get(name);
+      if (g == null) {
+        g = new GroupImpl(name);
+        groups.put(name, g);
+      }
+      return g;
+    }
   }
 
   public Acl getAcl(String name) {

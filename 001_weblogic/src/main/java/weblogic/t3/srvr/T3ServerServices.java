@@ -18,6 +18,22 @@ final class T3ServerServices implements T3ServicesDef {
   /**
    * The time service on the server's timer (the shared one before the server has made its own).
    */
+  /**
+   * Events are made as server event messages and delivered by the server's event manager.
+   */
+  public weblogic.event.common.EventServicesDef events() {
+    return new weblogic.event.common.EventServicesDef() {
+      public weblogic.event.common.EventMessageDef getEventMessage(String topic, weblogic.common.ParamSet params) {
+        final weblogic.event.server.EventMessage m = new weblogic.event.server.EventMessage(topic, params);
+        return new weblogic.event.common.EventMessageDef() {
+          public int submit() {
+            return m.submit();
+          }
+        };
+      }
+    };
+  }
+
   public TimeServicesDef time() {
     T3Srvr s = T3Srvr.getT3Srvr();
     TimeEventGenerator t = s == null ? null : s.timer();
