@@ -89,4 +89,19 @@ public class TransactionTest {
       session.recover();
       assertNull(consumer.receive(200L));
    }
+
+   @Test
+   public void sendInAGlobalTransactionAppearsOnItsCommit() throws Exception {
+      Session session = this.connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      Queue queue = session.createQueue("Q");
+      MessageConsumer consumer = session.createConsumer(queue);
+      javax.transaction.TransactionManager tm = weblogic.transaction.TxHelper.getTransactionManager();
+      tm.begin();
+      session.createProducer(queue).send(session.createTextMessage("global"));
+      javax.transaction.Transaction tx = tm.suspend();
+      assertNull(consumer.receive(200L));
+      tm.resume(tx);
+      tm.commit();
+      assertEquals("global", ((TextMessage)consumer.receive(1000L)).getText());
+   }
 }

@@ -27,7 +27,12 @@ public class BEXAResource implements XAResource {
       this.name = name;
    }
 
-   void registerWithTranManager(String resourceName) {
+   /**
+    * Makes this resource known to the server's transaction manager under its name, so that the
+    * manager can recover it.
+    */
+   void registerWithTranManager(String resourceName) throws javax.transaction.SystemException {
+      weblogic.transaction.TxHelper.getTransactionManager().registerStaticResource(resourceName, this);
       this.resourceName = resourceName;
    }
 
@@ -36,10 +41,23 @@ public class BEXAResource implements XAResource {
    }
 
    /**
-    * The transaction of the calling thread, or null when it has none.
+    * The transaction of the calling thread, or null when it has none: a branch started on this
+    * resource, or else the thread's global transaction, which this resource then joins.
     */
    BEXATran enlist() {
-      return (BEXATran)this.current.get();
+      BEXATran tran = (BEXATran)this.current.get();
+      if (tran == null) {
+         javax.transaction.Transaction global = weblogic.transaction.TxHelper.getTransaction();
+         if (global != null) {
+            try {
+               global.enlistResource(this);
+            } catch (Exception e) {
+               return null;
+            }
+            tran = (BEXATran)this.current.get();
+         }
+      }
+      return tran;
    }
 
    void addNewTranEntry(BEXATranEntry entry) {
@@ -136,6 +154,12 @@ public class BEXAResource implements XAResource {
 
    synchronized void shutdown() {
       this.trans.clear();
+      if (this.resourceName != null) {
+         try {
+            weblogic.transaction.TxHelper.getTransactionManager().unregisterResource(this.resourceName);
+         } catch (javax.transaction.SystemException ignore) {
+         }
+      }
    }
 
    public String toString() {
