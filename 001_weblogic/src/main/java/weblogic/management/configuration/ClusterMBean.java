@@ -13,6 +13,6 @@ public interface ClusterMBean extends TargetMBean {
 
   void setMulticastTTL(int value) throws InvalidAttributeValueException;
 
-  void setServiceAgeThresholdSeconds(int value) throws InvalidAttributeValueException;
+  void setServiceAgeThresholdSeconds(int value) throws InvalidAttributeValueException, weblogic.management.DistributedManagementException;
 
 }

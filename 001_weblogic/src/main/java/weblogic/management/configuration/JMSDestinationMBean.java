@@ -16,4 +16,5 @@ public interface JMSDestinationMBean extends ConfigurationMBean, JMSTemplateMBea
 
 
    JMSTemplateMBean getTemplate();
+   void setTemplate(JMSTemplateMBean template) throws javax.management.InvalidAttributeValueException;
 }

@@ -36,9 +36,11 @@ public interface JMSServerMBean extends DeploymentMBean {
 
 
    JMSStoreMBean getStore();
+   void setStore(JMSStoreMBean store) throws javax.management.InvalidAttributeValueException;
 
 
    JMSTemplateMBean getTemporaryTemplate();
+   void setTemporaryTemplate(JMSTemplateMBean template) throws javax.management.InvalidAttributeValueException;
 
 
    boolean isJDBCStoreUpgradeEnabled();

@@ -13,7 +13,7 @@ public interface LogMBean extends ConfigurationMBean {
 
   int getFileMinSize();
 
-  void setFileMinSize(int value) throws InvalidAttributeValueException;
+  void setFileMinSize(int value) throws InvalidAttributeValueException, weblogic.management.DistributedManagementException;
 
   int getFileCount();
 

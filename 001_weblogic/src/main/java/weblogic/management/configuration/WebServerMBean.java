@@ -39,7 +39,7 @@ public interface WebServerMBean extends DeploymentMBean {
 
   void setLogFileFlushSecs(int value) throws InvalidAttributeValueException;
 
-  void setLogFileFormat(String value) throws InvalidAttributeValueException;
+  void setLogFileFormat(String value) throws InvalidAttributeValueException, weblogic.management.DistributedManagementException;
 
   void setLogFileName(String value) throws InvalidAttributeValueException;
 

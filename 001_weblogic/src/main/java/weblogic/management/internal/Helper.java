@@ -296,19 +296,36 @@ public class Helper {
         bool(meta, attr + ".dynamic", true),
         bool(meta, attr + ".excluded", false)));
     }
-    ExtendedOperationInfo[] operations = new ExtendedOperationInfo[ops.size()];
-    for (int i = 0; i < operations.length; i++) {
+    // An operation that takes MBeans is listed with their interfaces (as views of the
+    // MBeans pass them) and again with object names (as the MBeans pass them to each other).
+    List opInfos = new ArrayList();
+    for (int i = 0; i < ops.size(); i++) {
       Method m = (Method) ops.get(i);
       Class[] p = m.getParameterTypes();
       MBeanParameterInfo[] sig = new MBeanParameterInfo[p.length];
+      MBeanParameterInfo[] byName = new MBeanParameterInfo[p.length];
+      boolean takesMBeans = false;
       for (int j = 0; j < p.length; j++) {
         sig[j] = new MBeanParameterInfo("p" + j, p[j].getName(), "");
+        String named = p[j].getName();
+        if (WebLogicMBean.class.isAssignableFrom(p[j])) {
+          named = WebLogicObjectName.class.getName();
+        } else if (p[j].isArray() && WebLogicMBean.class.isAssignableFrom(p[j].getComponentType())) {
+          named = WebLogicObjectName[].class.getName();
+        }
+        takesMBeans |= !named.equals(p[j].getName());
+        byName[j] = new MBeanParameterInfo("p" + j, named, "");
       }
-      operations[i] = new ExtendedOperationInfo(m.getName(), m.getName(), sig,
-                                                m.getReturnType().getName(),
-                                                MBeanOperationInfo.ACTION_INFO,
-                                                bool(meta, m.getName() + ".dynamic", false));
+      boolean dynamic = bool(meta, m.getName() + ".dynamic", false);
+      opInfos.add(new ExtendedOperationInfo(m.getName(), m.getName(), sig, m.getReturnType().getName(),
+                                            MBeanOperationInfo.ACTION_INFO, dynamic));
+      if (takesMBeans) {
+        opInfos.add(new ExtendedOperationInfo(m.getName(), m.getName(), byName, m.getReturnType().getName(),
+                                              MBeanOperationInfo.ACTION_INFO, dynamic));
+      }
     }
+    ExtendedOperationInfo[] operations =
+      (ExtendedOperationInfo[]) opInfos.toArray(new ExtendedOperationInfo[opInfos.size()]);
     MBeanNotificationInfo[] notifs = new MBeanNotificationInfo[] {
       new MBeanNotificationInfo(new String[] { AttributeChangeNotification.ATTRIBUTE_CHANGE },
                                 AttributeChangeNotification.class.getName(), "attribute changes")
