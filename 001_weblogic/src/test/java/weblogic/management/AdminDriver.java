@@ -43,6 +43,7 @@ public class AdminDriver {
     else if (job.equals("home")) home();
     else if (job.equals("dynamic")) dynamic();
     else if (job.equals("repository")) repository();
+    else if (job.equals("domainlog")) domainLog();
     else if (job.equals("converter")) Class.forName("weblogic.management.tools.Converter")
       .getMethod("main", new Class[] { String[].class }).invoke(null, new Object[] { rest(args) });
     else throw new IllegalArgumentException(job);
@@ -149,5 +150,14 @@ public class AdminDriver {
     ServerMBean admin = Admin.getServer();
     admin.setListenAddress("127.0.0.2");
     repo.saveDomain("mydomain");
+  }
+
+  static void domainLog() throws Exception {
+    weblogic.management.logging.DomainLogHandler handler = new weblogic.management.logging.DomainLogHandler();
+    // a log message of a server, as its log broadcaster sends it
+    handler.handleNotification(new weblogic.management.logging.WebLogicLogNotification(
+      Admin.getLocalServer().getObjectName(), 1, System.currentTimeMillis(), "JDBC", 1001, 16,
+      "pool demoPool created", "host1", "myserver", "main", "system", null, null), null);
+    System.out.println("DOMAINLOG " + Admin.getDomain().getLog().getFileName());
   }
 }

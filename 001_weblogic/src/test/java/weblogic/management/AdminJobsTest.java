@@ -101,6 +101,16 @@ public class AdminJobsTest {
   }
 
   @Test
+  public void domainLogHandlerWritesTheServersMessagesToTheDomainLog() throws Exception {
+    job("domainlog");
+    // the domain log named weblogic.log becomes DOMAIN.log
+    assertTrue(output, output.contains("DOMAINLOG mydomain.log"));
+    String log = read(new File(dir, "mydomain.log"));
+    assertTrue(log, log.contains("<JDBC> <host1> <myserver> <main> <system>"));
+    assertTrue(log, log.contains("<1001> <pool demoPool created>"));
+  }
+
+  @Test
   public void converterTurnsOldPropertiesIntoADomainAndRefusesToOverwriteIt() throws Exception {
     File old = new File(tmp.getRoot(), "old");
     new File(old, "myserver").mkdirs();
