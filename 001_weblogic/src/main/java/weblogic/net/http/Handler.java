@@ -1,12 +1,20 @@
 package weblogic.net.http;
 
 /**
- * The handler of http URLs in the server. The JDK's HTTP client serves
- * them here, so there is nothing to install; init is the hook the server
- * calls at start.
+ * The server's http URL handlers. The JDK's own handlers serve http and https URLs in this build,
+ * so init() has nothing to register.
  */
-public class Handler {
+public final class Handler {
+  private static boolean initialized = false;
 
-  public static void init() {
+  private Handler() {
+  }
+
+  public static synchronized void init() {
+    initialized = true;
+  }
+
+  public static synchronized boolean isInitialized() {
+    return initialized;
   }
 }

@@ -1,37 +1,44 @@
 package weblogic.servlet.internal;
 
-import java.io.IOException;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 
 import weblogic.management.DeploymentException;
 import weblogic.management.configuration.ServerMBean;
 
 /**
- * The web service of the server, as the administration calls it: the
- * servlets that the server itself serves (name, class and path), and the
- * configuration of the web server of a managed server.
+ * The servlet engine's service, as far as the administration code calls it: the server's own
+ * servlets, registered by name and class before the web service starts them, and the managed
+ * server's web configuration.
  */
-public class WebService {
+public final class WebService {
+  private static final List internalServlets = new ArrayList();
+  private static ServerMBean configuredServer = null;
 
-  private static final Map internalServlets = new HashMap();   // name -> {class name, path}
-
-  public static void registerInternalServlet(String name, String className, String path) {
-    synchronized (internalServlets) {
-      internalServlets.put(name, new String[] { className, path == null ? "/" + name + "/*" : path });
-    }
+  private WebService() {
   }
 
   /**
-   * Makes the web server of a managed server, and the web deployments of its
-   * configuration, known before the server's configuration is handed to it.
+   * Registers one of the server's own servlets; path null means /name.
    */
-  public static void configureWebForManagedServer(ServerMBean server)
-    throws DeploymentException, IOException
-  {
-    if (server.getWebServer() == null) {
-      throw new DeploymentException("server " + server.getName() + " has no web server");
-    }
-    server.getWebServer().getWebDeployments();
+  public static synchronized void registerInternalServlet(String name, String className, String path) {
+    internalServlets.add(new String[] { name, className, path == null ? "/" + name : path });
+  }
+
+  /**
+   * The registered servlets as {name, class, path}.
+   */
+  public static synchronized List getInternalServlets() {
+    return new ArrayList(internalServlets);
+  }
+
+  public static synchronized void configureWebForManagedServer(ServerMBean server)
+      throws DeploymentException, java.io.IOException {
+    if (server == null) throw new DeploymentException("No server to configure the web service for");
+    configuredServer = server;
+  }
+
+  public static synchronized ServerMBean getConfiguredServer() {
+    return configuredServer;
   }
 }
