@@ -91,6 +91,20 @@ public final class JVMID implements Externalizable, HostID {
       return ports == null || i < 0 || i >= ports.length ? -1 : ports[i];
    }
 
+   /**
+    * The id, its address and its ports for the given protocol numbers, joined by sep; servers
+    * that format the same ids with the same arguments get the same text.
+    */
+   public String getFormattedID(byte[] protocols, char sep) {
+      StringBuffer sb = new StringBuffer();
+      sb.append(differentiator).append(sep).append(getHostAddress());
+      for (int i = 0; i < protocols.length; i++) {
+         int p = protocols[i];
+         sb.append(sep).append(ports == null || p < 0 || p >= ports.length ? -1 : ports[p]);
+      }
+      return sb.toString();
+   }
+
    public boolean equals(Object other) {
       return other instanceof JVMID && ((JVMID)other).differentiator == this.differentiator;
    }

@@ -116,6 +116,13 @@ public class SSLFilter implements MuxableSocket {
     return sslSocket.getSocket();
   }
 
+  /**
+   * The raw input of the connection, which the muxer reads into this filter.
+   */
+  public InputStream getSocketInputStream() {
+    return in;
+  }
+
   public Socket getRawSocket() {
     return sslSocket.getSocket();
   }

@@ -22,4 +22,9 @@ public class ConfigurationException extends ManagementException {
   public ConfigurationException(String msg, Throwable nested) {
     super(msg, nested);
   }
+
+  /** The exception that caused this one, or null. */
+  public Throwable getNestedException() {
+    return getCause();
+  }
 }

@@ -122,4 +122,8 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   boolean isConsoleInputEnabled();
 
+
+  String getJavaCompiler();
+
+  boolean isReverseDNSAllowed();
 }

@@ -5,4 +5,6 @@ package weblogic.management.configuration;
  */
 public interface VirtualHostMBean extends WebServerMBean {
 
+  String[] getVirtualHostNames();
+
 }

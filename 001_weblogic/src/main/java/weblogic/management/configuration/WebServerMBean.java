@@ -57,4 +57,36 @@ public interface WebServerMBean extends DeploymentMBean {
 
   void setWriteChunkBytes(int value) throws InvalidAttributeValueException;
 
+
+  int getLogFileBufferKBytes();
+
+  int getLogFileFlushSecs();
+
+  String getLogFileFormat();
+
+  String getLogFileName();
+
+  int getLogRotationPeriodMins();
+
+  String getLogRotationTimeBegin();
+
+  String getLogRotationType();
+
+  int getMaxLogFileSizeKBytes();
+
+  int getMaxPostSize();
+
+  int getMaxPostTimeSecs();
+
+  int getPostTimeoutSecs();
+
+  int getWriteChunkBytes();
+
+  java.util.Map getURLResource();
+
+  boolean isEventsEnabled();
+
+  boolean isLoggingEnabled();
+
+  boolean isWAPEnabled();
 }

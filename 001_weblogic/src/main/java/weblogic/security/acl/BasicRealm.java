@@ -1,6 +1,7 @@
 package weblogic.security.acl;
 
 import java.security.acl.Acl;
+import java.security.acl.Group;
 import java.security.acl.Permission;
 
 /**
@@ -14,4 +15,6 @@ public interface BasicRealm {
   Permission getPermission(String name);
 
   Acl getAcl(String name);
+
+  Group getGroup(String name);
 }

@@ -1,6 +1,7 @@
 package weblogic.security.acl;
 
 import java.security.acl.Acl;
+import java.security.acl.Group;
 import java.util.Hashtable;
 
 /**
@@ -12,9 +13,11 @@ public class Realm implements BasicRealm {
 
   private final String name;
   private final Hashtable acls = new Hashtable();
+  private final Hashtable groups = new Hashtable();
 
   protected Realm(String name) {
     this.name = name;
+    groups.put("everyone", new GroupImpl("everyone", true));
   }
 
   public static BasicRealm getRealm(String name) {
@@ -38,6 +41,18 @@ public class Realm implements BasicRealm {
 
   public java.security.acl.Permission getPermission(String name) {
     return new PermissionImpl(name);
+  }
+
+  /**
+   * The group of that name, made empty on first use.
+   */
+  public synchronized Group getGroup(String name) {
+    Group g = (Group) groups.get(name);
+    if (g == null) {
+      g = new GroupImpl(name);
+      groups.put(name, g);
+    }
+    return g;
   }
 
   public Acl getAcl(String name) {
