@@ -3,6 +3,6 @@ package weblogic.cluster;
 /**
  * Told when servers join or leave the cluster.
  */
-public interface ClusterMembersChangeListener {
+public interface ClusterMembersChangeListener extends java.util.EventListener {
   void clusterMembersChanged(ClusterMembersChangeEvent event);
 }

@@ -126,4 +126,8 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   boolean isConsoleInputEnabled();
 
+
+  String getJavaCompiler();
+
+  boolean isReverseDNSAllowed();
 }

@@ -1,6 +1,7 @@
 package weblogic.security.acl;
 
 import java.security.acl.Acl;
+import java.security.acl.Group;
 import java.security.acl.Permission;
 
 /**
@@ -16,4 +17,6 @@ public interface BasicRealm {
   java.security.acl.Group getGroup(String name);
 
   Acl getAcl(String name);
+
+  Group getGroup(String name);
 }
