@@ -1,9 +1,5 @@
 package weblogic.cluster;
 
-import java.io.IOException;
-import java.util.Vector;
-import weblogic.server.Server;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -43,11 +39,11 @@ public class ClusterService implements ServerService {
   public void suspend() throws ServiceFailureException {
   }
 
-  public void shutdown() throws ServiceFailureException {
+  public void shutdown() {
     communicating = false;
   }
 
-  public void startCommunication() {
+  public void startCommunication() throws java.io.IOException {
     communicating = true;
   }
 
@@ -89,16 +85,5 @@ public class ClusterService implements ServerService {
     }
     ClusterMembersChangeEvent e = new ClusterMembersChangeEvent(this, member, added);
     for (Iterator i = ls.iterator(); i.hasNext();) ((ClusterMembersChangeListener) i.next()).clusterMembersChanged(e);
-  }
-
-  private static ClusterService singleton = null;
-
-  private final ArrayList remoteMembers = new ArrayList();
-
-
-  public ClusterService() {
-    synchronized (ClusterService.class) {
-      if (singleton == null) singleton = this;
-    }
   }
 }

@@ -125,9 +125,4 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
   ExecuteQueueMBean[] getExecuteQueues();
 
   boolean isConsoleInputEnabled();
-
-
-  String getJavaCompiler();
-
-  boolean isReverseDNSAllowed();
 }

@@ -17,6 +17,4 @@ public interface BasicRealm {
   java.security.acl.Group getGroup(String name);
 
   Acl getAcl(String name);
-
-  Group getGroup(String name);
 }

@@ -1,8 +1,5 @@
 package weblogic.servlet.internal;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -37,7 +34,7 @@ public class WebService implements ServerService {
   public void suspend() throws ServiceFailureException {
   }
 
-  public void shutdown() throws ServiceFailureException {
+  public void shutdown() {
     if (defaultServer != null) defaultServer.shutdown();
   }
 
@@ -67,28 +64,9 @@ public class WebService implements ServerService {
   /**
    * Checks that a managed server's configuration names the web server it is to run.
    */
-  public static void configureWebForManagedServer(ServerMBean server) throws DeploymentException {
+  public static void configureWebForManagedServer(ServerMBean server) throws DeploymentException, java.io.IOException {
     if (server.getWebServer() == null) {
       throw new DeploymentException("server " + server.getName() + " has no web server configuration");
     }
-  }
-
-  private static ServerMBean configuredServer = null;
-
-
-  private WebService() {
-  }
-
-
-  /**
-   * The registered servlets as {name, class, path}.
-   */
-  public static synchronized List getInternalServlets() {
-    return new ArrayList(internalServlets);
-  }
-
-
-  public static synchronized ServerMBean getConfiguredServer() {
-    return configuredServer;
   }
 }
