@@ -10,5 +10,5 @@ public interface ServerService {
 
    void suspend() throws ServiceFailureException;
 
-   void shutdown() throws ServiceFailureException;
+   void shutdown();
 }

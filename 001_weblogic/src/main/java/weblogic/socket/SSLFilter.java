@@ -127,21 +127,9 @@ public class SSLFilter implements MuxableSocket {
     return sslSocket.getSocket();
   }
 
-  public int getIdleTimeoutSecs() {
-    return delegate.getIdleTimeoutSecs();
-  }
 
-  public int getCompleteMessageTimeoutSecs() {
-    return delegate.getCompleteMessageTimeoutSecs();
-  }
 
-  public int getMaxMessageSize() {
-    return delegate.getMaxMessageSize();
-  }
 
-  public boolean isClosed() {
-    return delegate.isClosed();
-  }
 
   /**
    * The stream the SSL records are read from.
