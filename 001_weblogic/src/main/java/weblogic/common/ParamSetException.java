@@ -1,9 +1,9 @@
 package weblogic.common;
 
 /**
- * A parameter set could not be read or changed.
+ * A parameter could not be set.
  */
-public class ParamSetException extends Exception {
+public class ParamSetException extends T3Exception {
   public ParamSetException(String msg) {
     super(msg);
   }

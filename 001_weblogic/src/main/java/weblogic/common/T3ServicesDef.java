@@ -1,5 +1,6 @@
 package weblogic.common;
 
+import weblogic.event.common.EventServicesDef;
 import weblogic.time.common.TimeServicesDef;
 
 /**
@@ -8,5 +9,5 @@ import weblogic.time.common.TimeServicesDef;
 public interface T3ServicesDef {
   TimeServicesDef time();
 
-  weblogic.event.common.EventServicesDef events();
+  EventServicesDef events();
 }

@@ -1,7 +1,7 @@
 package weblogic.event.common;
 
 /**
- * An event could not be made or sent.
+ * An event could not be delivered.
  */
 public class EventGenerationException extends Exception {
   public EventGenerationException(String msg) {

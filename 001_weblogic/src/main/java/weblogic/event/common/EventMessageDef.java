@@ -1,11 +1,8 @@
 package weblogic.event.common;
 
 /**
- * An event message ready to be delivered to the registrations of its topic.
+ * An event on a topic, with its parameters, ready to be delivered.
  */
 public interface EventMessageDef {
-  /**
-   * Delivers the message; gives the number of registrations it reached.
-   */
   int submit() throws EventGenerationException;
 }

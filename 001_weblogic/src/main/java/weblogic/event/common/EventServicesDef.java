@@ -1,11 +1,10 @@
 package weblogic.event.common;
 
 import weblogic.common.ParamSet;
-import weblogic.common.ParamSetException;
 
 /**
- * The event service: it makes messages of a topic, which are then submitted to it.
+ * The event service: makes events on topics.
  */
 public interface EventServicesDef {
-  EventMessageDef getEventMessage(String topic, ParamSet params) throws ParamSetException;
+  EventMessageDef getEventMessage(String topic, ParamSet params);
 }
