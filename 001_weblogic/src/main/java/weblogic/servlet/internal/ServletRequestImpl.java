@@ -111,10 +111,10 @@ public class ServletRequestImpl implements HttpServletRequest {
   }
 
   /**
-   * The URI as the client sent it, query string included.
+   * The URI as the client sent it, without the query string.
    */
   public String getOriginalURI() {
-    return originalURI;
+    return requestURI;
   }
 
   /**

@@ -41,7 +41,7 @@ public class LogFormat {
         } else if (name.equals("cs-method")) {
           b.appendValueOrDash(r.getMethod());
         } else if (name.equals("cs-uri")) {
-          b.appendValueOrDash(r.getOriginalURI());
+          b.appendValueOrDash(r.getRequestURI() + (r.getQueryString() == null ? "" : "?" + r.getQueryString()));
         } else if (name.equals("cs-uri-stem")) {
           b.appendValueOrDash(r.getRequestURI());
         } else if (name.equals("cs-uri-query")) {
