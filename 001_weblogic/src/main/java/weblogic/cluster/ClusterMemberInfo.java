@@ -3,7 +3,7 @@ package weblogic.cluster;
 import weblogic.rjvm.JVMID;
 
 /**
- * A member of the server's cluster, known by its JVM id.
+ * A server of the cluster, known by the identity of its virtual machine.
  */
 public interface ClusterMemberInfo {
   JVMID jvmid();

@@ -1,8 +1,8 @@
 package weblogic.cluster;
 
 /**
- * Told when the members of the cluster change.
+ * Told when servers join or leave the cluster.
  */
-public interface ClusterMembersChangeListener extends java.util.EventListener {
+public interface ClusterMembersChangeListener {
   void clusterMembersChanged(ClusterMembersChangeEvent event);
 }

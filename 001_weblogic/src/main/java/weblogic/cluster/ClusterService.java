@@ -1,67 +1,69 @@
 package weblogic.cluster;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Vector;
+import java.util.Iterator;
 
 import weblogic.rjvm.JVMID;
-import weblogic.server.Server;
 import weblogic.server.ServerService;
+import weblogic.server.ServiceFailureException;
 
 /**
- * The cluster service, as far as the server's start and the servlet engine call it: this server
- * as the local member, the remote members known (none: the multicast exchange between the members
- * of a cluster is not part of this build, so a server that is configured into a cluster cannot
- * start its communication), and the listeners told of membership changes.
+ * The cluster service of a server: the servers it knows in its cluster and the listeners told
+ * when they change. A server out of a cluster knows only itself.
  */
-public final class ClusterService implements ServerService {
-  private static ClusterService singleton = null;
-  private final Vector listeners = new Vector();
-  private final ArrayList remoteMembers = new ArrayList();
+public class ClusterService implements ServerService {
+  private static ClusterService services;
+  private final ArrayList remote = new ArrayList();
+  private final ArrayList listeners = new ArrayList();
+  private boolean communicating;
 
-  public ClusterService() {
+  public static synchronized ClusterService getServices() {
+    if (services == null) services = new ClusterService();
+    return services;
+  }
+
+  public static ClusterService getClusterService() {
+    return getServices();
+  }
+
+  public void initialize() throws ServiceFailureException {
     synchronized (ClusterService.class) {
-      if (singleton == null) singleton = this;
+      if (services == null) services = this;
     }
   }
 
-  public static synchronized ClusterService getClusterService() {
-    if (singleton == null) singleton = new ClusterService();
-    return singleton;
+  public void start() throws ServiceFailureException {
   }
 
-  public static ClusterService getServices() {
-    return getClusterService();
-  }
-
-  public void initialize() {
-  }
-
-  public void start() {
-  }
-
-  public void suspend() {
+  public void suspend() throws ServiceFailureException {
   }
 
   public void shutdown() {
+    communicating = false;
+  }
+
+  public void startCommunication() throws java.io.IOException {
+    communicating = true;
+  }
+
+  public boolean isCommunicating() {
+    return communicating;
+  }
+
+  public synchronized void addClusterMembersListener(ClusterMembersChangeListener l) {
+    listeners.add(l);
+  }
+
+  public synchronized void removeClusterMembersListener(ClusterMembersChangeListener l) {
+    listeners.remove(l);
   }
 
   /**
-   * Nothing to do for a server outside a cluster.
-   */
-  public void startCommunication() throws IOException {
-    if (Server.getConfig() != null && Server.getConfig().getCluster() != null) {
-      throw new IOException("Cluster " + Server.getConfig().getCluster().getName()
-        + ": communication between cluster members is not available");
-    }
-  }
-
-  /**
-   * A copy of the remote members, which the caller may change.
+   * A copy of the other servers of the cluster.
    */
   public synchronized Collection getRemoteMembers() {
-    return new ArrayList(remoteMembers);
+    return new ArrayList(remote);
   }
 
   public ClusterMemberInfo getLocalMember() {
@@ -72,11 +74,16 @@ public final class ClusterService implements ServerService {
     };
   }
 
-  public void addClusterMembersListener(ClusterMembersChangeListener l) {
-    listeners.addElement(l);
-  }
-
-  public void removeClusterMembersListener(ClusterMembersChangeListener l) {
-    listeners.removeElement(l);
+  /**
+   * A server joined (added) or left the cluster; the listeners are told.
+   */
+  public void memberChanged(ClusterMemberInfo member, boolean added) {
+    ArrayList ls;
+    synchronized (this) {
+      if (added) remote.add(member); else remote.remove(member);
+      ls = new ArrayList(listeners);
+    }
+    ClusterMembersChangeEvent e = new ClusterMembersChangeEvent(this, member, added);
+    for (Iterator i = ls.iterator(); i.hasNext();) ((ClusterMembersChangeListener) i.next()).clusterMembersChanged(e);
   }
 }

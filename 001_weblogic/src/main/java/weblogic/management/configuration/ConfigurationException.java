@@ -23,7 +23,6 @@ public class ConfigurationException extends ManagementException {
     super(msg, nested);
   }
 
-  /** The exception that caused this one, or null. */
   public Throwable getNestedException() {
     return getCause();
   }

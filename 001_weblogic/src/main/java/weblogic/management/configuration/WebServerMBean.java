@@ -57,14 +57,21 @@ public interface WebServerMBean extends DeploymentMBean {
 
   void setWriteChunkBytes(int value) throws InvalidAttributeValueException;
 
+  boolean isEventsEnabled();
 
-  int getLogFileBufferKBytes();
+  boolean isLoggingEnabled();
 
-  int getLogFileFlushSecs();
+  boolean isWAPEnabled();
+
+  String getLogFileName();
 
   String getLogFileFormat();
 
-  String getLogFileName();
+  int getLogFileFlushSecs();
+
+  int getLogFileBufferKBytes();
+
+  int getMaxLogFileSizeKBytes();
 
   int getLogRotationPeriodMins();
 
@@ -72,21 +79,13 @@ public interface WebServerMBean extends DeploymentMBean {
 
   String getLogRotationType();
 
-  int getMaxLogFileSizeKBytes();
+  int getWriteChunkBytes();
 
-  int getMaxPostSize();
-
-  int getMaxPostTimeSecs();
+  Map getURLResource();
 
   int getPostTimeoutSecs();
 
-  int getWriteChunkBytes();
+  int getMaxPostTimeSecs();
 
-  java.util.Map getURLResource();
-
-  boolean isEventsEnabled();
-
-  boolean isLoggingEnabled();
-
-  boolean isWAPEnabled();
+  int getMaxPostSize();
 }
