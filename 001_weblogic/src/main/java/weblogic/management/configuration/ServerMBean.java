@@ -10,10 +10,6 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   ClusterMBean getCluster();
 
-  String getJavaCompiler();
-
-  boolean isReverseDNSAllowed();
-
   void setCluster(ClusterMBean value) throws InvalidAttributeValueException;
 
   DomainLogFilterMBean getDomainLogFilter();
