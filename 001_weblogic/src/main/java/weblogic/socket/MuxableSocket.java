@@ -1,6 +1,5 @@
 package weblogic.socket;
 
-import java.io.InputStream;
 import java.net.Socket;
 
 /**
@@ -10,7 +9,7 @@ import java.net.Socket;
 public interface MuxableSocket {
   public Socket getSocket();
 
-  public InputStream getSocketInputStream();
+  public Socket getRawSocket();
 
   public byte[] getBuffer();
 
@@ -25,4 +24,12 @@ public interface MuxableSocket {
   public void endOfStream();
 
   public void hasException(Throwable t);
+
+  public int getIdleTimeoutSecs();
+
+  public int getCompleteMessageTimeoutSecs();
+
+  public int getMaxMessageSize();
+
+  public boolean isClosed();
 }

@@ -45,7 +45,7 @@ public class SocketMuxer {
     Thread t = new Thread("SocketMuxer reader") {
       public void run() {
         try {
-          InputStream in = ms.getSocketInputStream();
+          InputStream in = ms.getSocket().getInputStream();
           while (true) {
             byte[] buf = ms.getBuffer();
             int off = ms.getBufferOffset();
