@@ -73,8 +73,25 @@ public class IIOPJVMConnection extends MsgAbbrevJVMConnection implements Muxable
     return sock;
   }
 
-  public InputStream getSocketInputStream() {
-    return sis;
+  public Socket getRawSocket() {
+    return sock;
+  }
+
+  /** No idle or message time-out, and no size limit, on IIOP connections. */
+  public int getIdleTimeoutSecs() {
+    return 0;
+  }
+
+  public int getCompleteMessageTimeoutSecs() {
+    return 0;
+  }
+
+  public int getMaxMessageSize() {
+    return 0;
+  }
+
+  public synchronized boolean isClosed() {
+    return closed;
   }
 
   private Chunk tail() {

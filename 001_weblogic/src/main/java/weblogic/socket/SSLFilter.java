@@ -123,6 +123,22 @@ public class SSLFilter implements MuxableSocket {
     return in;
   }
 
+  public int getIdleTimeoutSecs() {
+    return delegate.getIdleTimeoutSecs();
+  }
+
+  public int getCompleteMessageTimeoutSecs() {
+    return delegate.getCompleteMessageTimeoutSecs();
+  }
+
+  public int getMaxMessageSize() {
+    return delegate.getMaxMessageSize();
+  }
+
+  public boolean isClosed() {
+    return delegate.isClosed();
+  }
+
   public Socket getRawSocket() {
     return sslSocket.getSocket();
   }

@@ -53,6 +53,27 @@ public class MuxableSocketHTTP implements MuxableSocket {
     return false;
   }
 
+  public Socket getRawSocket() {
+    return socket;
+  }
+
+  /** No idle or message time-out, and no size limit, are set on HTTP connections here. */
+  public int getIdleTimeoutSecs() {
+    return 0;
+  }
+
+  public int getCompleteMessageTimeoutSecs() {
+    return 0;
+  }
+
+  public int getMaxMessageSize() {
+    return 0;
+  }
+
+  public boolean isClosed() {
+    return socket.isClosed();
+  }
+
   public Socket getSocket() {
     return socket;
   }

@@ -5,6 +5,7 @@ import java.util.List;
 
 import weblogic.management.DeploymentException;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.server.Server;
 
 /**
  * The servlet engine's service, as far as the administration code calls it: the server's own
@@ -14,6 +15,7 @@ import weblogic.management.configuration.ServerMBean;
 public final class WebService {
   private static final List internalServlets = new ArrayList();
   private static ServerMBean configuredServer = null;
+  private static HttpServer defaultServer = null;
 
   private WebService() {
   }
@@ -40,5 +42,26 @@ public final class WebService {
 
   public static synchronized ServerMBean getConfiguredServer() {
     return configuredServer;
+  }
+
+  /**
+   * The HTTP server of this server's web server settings, made on first use.
+   */
+  public static synchronized HttpServer defaultHttpServer() {
+    if (defaultServer == null && Server.getConfig() != null && Server.getConfig().getWebServer() != null) {
+      defaultServer = new HttpServer(Server.getConfig().getWebServer());
+    }
+    return defaultServer;
+  }
+
+  /**
+   * Registers the server's own servlets with the default HTTP server.
+   */
+  public static synchronized void initializeInternalServlets() {
+    HttpServer hs = defaultHttpServer();
+    for (int i = 0; hs != null && i < internalServlets.size(); i++) {
+      String[] s = (String[]) internalServlets.get(i);
+      hs.registerServlet(s[0], s[1], s[2]);
+    }
   }
 }
