@@ -13,6 +13,7 @@ public class ClusterMembersChangeEvent extends EventObject {
     super(source);
     this.member = member;
     this.added = added;
+    this.action = added ? ADD : REMOVE;
   }
 
   public ClusterMemberInfo getClusterMemberInfo() {
@@ -34,6 +35,7 @@ public class ClusterMembersChangeEvent extends EventObject {
     super(source);
     this.action = action;
     this.member = member;
+    this.added = action == ADD;
   }
 
 

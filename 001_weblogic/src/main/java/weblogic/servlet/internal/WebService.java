@@ -1,7 +1,5 @@
 package weblogic.servlet.internal;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -72,24 +70,5 @@ public class WebService implements ServerService {
     if (server.getWebServer() == null) {
       throw new DeploymentException("server " + server.getName() + " has no web server configuration");
     }
-  }
-
-  private static ServerMBean configuredServer = null;
-
-
-  private WebService() {
-  }
-
-
-  /**
-   * The registered servlets as {name, class, path}.
-   */
-  public static synchronized List getInternalServlets() {
-    return new ArrayList(internalServlets);
-  }
-
-
-  public static synchronized ServerMBean getConfiguredServer() {
-    return configuredServer;
   }
 }
