@@ -13,6 +13,7 @@ public class ClusterMembersChangeEvent extends EventObject {
     super(source);
     this.member = member;
     this.added = added;
+    this.action = added ? ADD : REMOVE;
   }
 
   public ClusterMemberInfo getClusterMemberInfo() {
@@ -23,15 +24,11 @@ public class ClusterMembersChangeEvent extends EventObject {
     return added;
   }
 
-
   public static final int ADD = 0;
-
 
   public static final int REMOVE = 1;
 
-
   private final int action;
-
 
 
   public ClusterMembersChangeEvent(Object source, int action, ClusterMemberInfo member) {
@@ -40,7 +37,6 @@ public class ClusterMembersChangeEvent extends EventObject {
     this.member = member;
     this.added = action == ADD;
   }
-
 
 
   public int getAction() {

@@ -1,5 +1,9 @@
 package weblogic.cluster;
 
+import java.io.IOException;
+import java.util.Vector;
+import weblogic.server.Server;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -85,5 +89,16 @@ public class ClusterService implements ServerService {
     }
     ClusterMembersChangeEvent e = new ClusterMembersChangeEvent(this, member, added);
     for (Iterator i = ls.iterator(); i.hasNext();) ((ClusterMembersChangeListener) i.next()).clusterMembersChanged(e);
+  }
+
+  private static ClusterService singleton = null;
+
+  private final ArrayList remoteMembers = new ArrayList();
+
+
+  public ClusterService() {
+    synchronized (ClusterService.class) {
+      if (singleton == null) singleton = this;
+    }
   }
 }

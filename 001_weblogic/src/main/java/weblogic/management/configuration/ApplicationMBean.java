@@ -20,11 +20,11 @@ public interface ApplicationMBean extends ConfigurationMBean {
 
   long getLastModified();
 
-  void setLastModified(long value);
+  void setLastModified(long value) throws InvalidAttributeValueException;
 
   Exception getLoadError();
 
-  void setLoadError(Exception value);
+  void setLoadError(Exception value) throws InvalidAttributeValueException;
 
   String getPath();
 
@@ -32,7 +32,7 @@ public interface ApplicationMBean extends ConfigurationMBean {
 
   boolean isDeployed();
 
-  void setDeployed(boolean deployed) throws DeploymentException, UndeploymentException, weblogic.management.DistributedManagementException;
+  void setDeployed(boolean deployed) throws DeploymentException, UndeploymentException;
 
   boolean isModified();
 

@@ -121,4 +121,9 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
   ExecuteQueueMBean[] getExecuteQueues();
 
   boolean isConsoleInputEnabled();
+
+
+  String getJavaCompiler();
+
+  boolean isReverseDNSAllowed();
 }

@@ -1,5 +1,6 @@
 package weblogic.servlet.internal;
 
+
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -64,7 +65,8 @@ public class WebService implements ServerService {
   /**
    * Checks that a managed server's configuration names the web server it is to run.
    */
-  public static void configureWebForManagedServer(ServerMBean server) throws DeploymentException, java.io.IOException {
+  public static void configureWebForManagedServer(ServerMBean server)
+      throws DeploymentException, java.io.IOException {
     if (server.getWebServer() == null) {
       throw new DeploymentException("server " + server.getName() + " has no web server configuration");
     }

@@ -27,4 +27,15 @@ final class T3ServerServices implements T3ServicesDef {
     TimeEventGenerator t = s == null ? null : s.timer();
     return ScheduledTrigger.services(t != null ? t : TimeEventGenerator.getOne());
   }
+
+  /**
+   * The event service: events are delivered to the listeners registered with the EventManager.
+   */
+  public EventServicesDef events() {
+    return new EventServicesDef() {
+      public EventMessageDef getEventMessage(String topic, ParamSet params) {
+        return new EventMessage(topic, params);
+      }
+    };
+  }
 }
