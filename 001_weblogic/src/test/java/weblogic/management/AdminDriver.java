@@ -37,13 +37,19 @@ public class AdminDriver {
     System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "weblogic.xml.jaxp.RegistryDocumentBuilderFactory");
     Kernel.setIsServer(true);
     Admin.initialize();
-    Admin.start();
     String job = args[0];
+    if (job.equals("managed")) {
+      managed();
+      System.out.println("DONE " + job);
+      System.exit(0);
+    }
+    Admin.start();
     if (job.equals("bootstrap")) bootstrap();
     else if (job.equals("home")) home();
     else if (job.equals("dynamic")) dynamic();
     else if (job.equals("repository")) repository();
     else if (job.equals("domainlog")) domainLog();
+    else if (job.equals("serve")) serveBootstrap(args[1]);
     else if (job.equals("converter")) Class.forName("weblogic.management.tools.Converter")
       .getMethod("main", new Class[] { String[].class }).invoke(null, new Object[] { rest(args) });
     else throw new IllegalArgumentException(job);
@@ -159,5 +165,41 @@ public class AdminDriver {
       Admin.getLocalServer().getObjectName(), 1, System.currentTimeMillis(), "JDBC", 1001, 16,
       "pool demoPool created", "host1", "myserver", "main", "system", null, null), null);
     System.out.println("DOMAINLOG " + Admin.getDomain().getLog().getFileName());
+  }
+
+  /**
+   * Serves the bootstrap servlet at /Bootstrap/ on a loopback port (printed)
+   * until the file named by the argument exists.
+   */
+  static void serveBootstrap(String stopFile) throws Exception {
+    final weblogic.management.servlet.BootstrapServlet servlet = new weblogic.management.servlet.BootstrapServlet();
+    com.sun.net.httpserver.HttpServer http =
+      com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+    http.createContext("/Bootstrap/", new com.sun.net.httpserver.HttpHandler() {
+      public void handle(final com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        try {
+          servlet.service(ServletExchange.request(ex), ServletExchange.response(ex));
+        } catch (javax.servlet.ServletException e) {
+          ex.sendResponseHeaders(500, -1);
+        } finally {
+          ex.close();
+        }
+      }
+    });
+    http.start();
+    System.out.println("PORT " + http.getAddress().getPort());
+    File stop = new File(stopFile);
+    for (int i = 0; i < 600 && !stop.exists(); i++) Thread.sleep(100);
+    http.stop(0);
+  }
+
+  /** A managed server: its configuration comes from the administration server. */
+  static void managed() throws Exception {
+    check(!Admin.isAdminServer(), "taken for the administration server");
+    ServerMBean local = Admin.getLocalServer();
+    check(local.getName().startsWith("wl_bootstrap_managed1"), "local server " + local.getObjectName());
+    check("mydomain".equals(Admin.getDomainName()), "domain " + Admin.getDomainName());
+    check(local.getListenPort() == 7402, "listen port " + local.getListenPort());
+    check(local.getLog().getFileName().equals("managed1.log"), "log " + local.getLog().getFileName());
   }
 }

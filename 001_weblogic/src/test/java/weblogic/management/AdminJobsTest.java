@@ -47,15 +47,25 @@ public class AdminJobsTest {
     write(new File(dir, "config/mydomain/config.xml"), CONFIG);
   }
 
-  int run(File cwd, String mainClass, String[] args) throws Exception {
+  static List java(String[] props, String mainClass, String[] args) {
     List cmd = new ArrayList();
     cmd.add(System.getProperty("java.home") + "/bin/java");
     cmd.add("-cp");
     cmd.add(System.getProperty("java.class.path"));
-    cmd.add("-Dweblogic.Name=myserver");
-    cmd.add("-Dweblogic.ListenPort=7302");
+    cmd.addAll(Arrays.asList(props));
     cmd.add(mainClass);
     cmd.addAll(Arrays.asList(args));
+    return cmd;
+  }
+
+  static final String[] ADMIN = { "-Dweblogic.Name=myserver", "-Dweblogic.ListenPort=7302" };
+
+  int run(File cwd, String mainClass, String[] args) throws Exception {
+    return run(cwd, ADMIN, mainClass, args);
+  }
+
+  int run(File cwd, String[] props, String mainClass, String[] args) throws Exception {
+    List cmd = java(props, mainClass, args);
     File log = new File(tmp.getRoot(), "out.log");
     Process p = new ProcessBuilder(cmd).directory(cwd).redirectErrorStream(true).redirectOutput(log).start();
     assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
@@ -73,6 +83,33 @@ public class AdminJobsTest {
   public void administrationServerReadsItsDomainAndAppliesOverrides() throws Exception {
     job("bootstrap");
     assertTrue(output, output.contains("LOG myserver.log"));
+  }
+
+  @Test
+  public void managedServerFetchesItsConfigurationFromTheAdministrationServer() throws Exception {
+    write(new File(dir, "config/mydomain/config.xml"), CONFIG.replace("</Domain>",
+      "  <Server Name=\"managed1\" ListenPort=\"7402\" ListenAddress=\"127.0.0.1\">\n"
+      + "    <Log FileName=\"managed1.log\"/>\n  </Server>\n</Domain>"));
+    File stop = new File(tmp.getRoot(), "stop");
+    Process admin = new ProcessBuilder(java(ADMIN, AdminDriver.class.getName(), new String[] { "serve", stop.getPath() }))
+      .directory(dir).redirectErrorStream(true).start();
+    try {
+      java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(admin.getInputStream()));
+      String port = null;
+      for (String line; port == null && (line = in.readLine()) != null; ) {
+        if (line.startsWith("PORT ")) port = line.substring(5).trim();
+      }
+      assertTrue("the administration server did not start", port != null);
+      File managedDir = tmp.newFolder("managed");
+      int exit = run(managedDir, new String[] { "-Dweblogic.Name=managed1",
+                                                "-Dweblogic.management.server=127.0.0.1:" + port },
+                     AdminDriver.class.getName(), new String[] { "managed" });
+      assertEquals(output, 0, exit);
+      assertTrue(output, output.contains("DONE managed"));
+    } finally {
+      write(stop, "");
+      assertTrue(admin.waitFor(30, TimeUnit.SECONDS));
+    }
   }
 
   @Test
