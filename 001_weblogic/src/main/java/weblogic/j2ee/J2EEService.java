@@ -1,0 +1,76 @@
+package weblogic.j2ee;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+
+import weblogic.management.DeploymentException;
+import weblogic.management.UndeploymentException;
+import weblogic.management.configuration.ApplicationMBean;
+import weblogic.management.configuration.ComponentMBean;
+import weblogic.management.internal.DeploymentHandler;
+import weblogic.management.internal.DeploymentHandlerHome;
+import weblogic.server.ServerService;
+import weblogic.server.ServiceFailureException;
+
+/**
+ * The service that deploys applications on this server: each component of
+ * an application goes to the deployment handlers of the server (the EJB
+ * container, the web container...), which take the kinds they serve.
+ */
+public class J2EEService implements ServerService {
+
+  private static J2EEService service;
+
+  private final Set deployed = new HashSet();
+
+  public J2EEService() {
+    synchronized (J2EEService.class) {
+      if (service == null) service = this;
+    }
+  }
+
+  public static synchronized J2EEService getJ2EEService() {
+    if (service == null) service = new J2EEService();
+    return service;
+  }
+
+  public void deployApplication(ApplicationMBean application) throws DeploymentException {
+    ComponentMBean[] components = application.getComponents();
+    synchronized (deployed) {
+      for (int i = 0; i < components.length; i++) {
+        for (Iterator it = DeploymentHandlerHome.getDeploymentHandlers(); it.hasNext(); ) {
+          ((DeploymentHandler) it.next()).addDeployment(components[i]);
+        }
+      }
+      deployed.add(application.getName());
+    }
+  }
+
+  public void undeployApplication(ApplicationMBean application) throws UndeploymentException {
+    ComponentMBean[] components = application.getComponents();
+    synchronized (deployed) {
+      for (int i = components.length - 1; i >= 0; i--) {
+        for (Iterator it = DeploymentHandlerHome.getDeploymentHandlers(); it.hasNext(); ) {
+          ((DeploymentHandler) it.next()).removeDeployment(components[i]);
+        }
+      }
+      deployed.remove(application.getName());
+    }
+  }
+
+  public void initialize() throws ServiceFailureException {
+  }
+
+  public void start() throws ServiceFailureException {
+  }
+
+  public void suspend() throws ServiceFailureException {
+  }
+
+  public void shutdown() throws ServiceFailureException {
+    synchronized (deployed) {
+      deployed.clear();
+    }
+  }
+}
