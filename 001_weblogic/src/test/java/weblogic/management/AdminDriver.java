@@ -50,6 +50,7 @@ public class AdminDriver {
     else if (job.equals("repository")) repository();
     else if (job.equals("domainlog")) domainLog();
     else if (job.equals("serve")) serveBootstrap(args[1]);
+    else if (job.equals("apps")) apps();
     else if (job.equals("converter")) Class.forName("weblogic.management.tools.Converter")
       .getMethod("main", new Class[] { String[].class }).invoke(null, new Object[] { rest(args) });
     else throw new IllegalArgumentException(job);
@@ -201,5 +202,24 @@ public class AdminDriver {
     check("mydomain".equals(Admin.getDomainName()), "domain " + Admin.getDomainName());
     check(local.getListenPort() == 7402, "listen port " + local.getListenPort());
     check(local.getLog().getFileName().equals("managed1.log"), "log " + local.getLog().getFileName());
+  }
+
+  /**
+   * The application manager started as the server's finish starts it finds
+   * the application put into config/DOMAIN/applications.
+   */
+  static void apps() throws Exception {
+    Admin.getDomain().getApplicationManager().start();
+    MBeanHome home = Admin.getMBeanHome();
+    java.util.Set apps = java.util.Collections.EMPTY_SET;
+    for (int i = 0; i < 100 && apps.isEmpty(); i++) {
+      apps = home.getMBeansByType("Application");
+      if (apps.isEmpty()) Thread.sleep(100);
+    }
+    check(apps.size() == 1, "applications " + apps);
+    weblogic.management.configuration.ApplicationMBean app =
+      (weblogic.management.configuration.ApplicationMBean) apps.iterator().next();
+    System.out.println("APP " + app.getName() + " " + app.getComponents().length + " "
+                       + app.getComponents()[0].getURI());
   }
 }

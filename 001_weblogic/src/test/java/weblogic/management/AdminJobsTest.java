@@ -138,6 +138,16 @@ public class AdminJobsTest {
   }
 
   @Test
+  public void applicationManagerPicksUpAnApplicationPutIntoTheApplicationsFolder() throws Exception {
+    File app = new File(dir, "config/mydomain/applications/hello/WEB-INF");
+    app.mkdirs();
+    write(new File(app, "web.xml"), "<web-app/>\n");
+    job("apps");
+    // one application, the exploded web module, named after its folder
+    assertTrue(output, output.contains("APP hello 1 hello"));
+  }
+
+  @Test
   public void domainLogHandlerWritesTheServersMessagesToTheDomainLog() throws Exception {
     job("domainlog");
     // the domain log named weblogic.log becomes DOMAIN.log
