@@ -10,6 +10,10 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   ClusterMBean getCluster();
 
+  String getJavaCompiler();
+
+  boolean isReverseDNSAllowed();
+
   void setCluster(ClusterMBean value) throws InvalidAttributeValueException;
 
   DomainLogFilterMBean getDomainLogFilter();
@@ -121,5 +125,4 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
   ExecuteQueueMBean[] getExecuteQueues();
 
   boolean isConsoleInputEnabled();
-
 }

@@ -57,4 +57,35 @@ public interface WebServerMBean extends DeploymentMBean {
 
   void setWriteChunkBytes(int value) throws InvalidAttributeValueException;
 
+  boolean isEventsEnabled();
+
+  boolean isLoggingEnabled();
+
+  boolean isWAPEnabled();
+
+  String getLogFileName();
+
+  String getLogFileFormat();
+
+  int getLogFileFlushSecs();
+
+  int getLogFileBufferKBytes();
+
+  int getMaxLogFileSizeKBytes();
+
+  int getLogRotationPeriodMins();
+
+  String getLogRotationTimeBegin();
+
+  String getLogRotationType();
+
+  int getWriteChunkBytes();
+
+  Map getURLResource();
+
+  int getPostTimeoutSecs();
+
+  int getMaxPostTimeSecs();
+
+  int getMaxPostSize();
 }

@@ -1,6 +1,7 @@
 package weblogic.security.acl;
 
 import java.security.acl.Acl;
+import java.security.acl.Group;
 import java.security.acl.Permission;
 
 /**
@@ -13,5 +14,9 @@ public interface BasicRealm {
 
   Permission getPermission(String name);
 
+  java.security.acl.Group getGroup(String name);
+
   Acl getAcl(String name);
+
+  Group getGroup(String name);
 }
