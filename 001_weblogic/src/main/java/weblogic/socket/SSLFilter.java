@@ -123,10 +123,6 @@ public class SSLFilter implements MuxableSocket {
     return in;
   }
 
-  public Socket getRawSocket() {
-    return sslSocket.getSocket();
-  }
-
   public int getIdleTimeoutSecs() {
     return delegate.getIdleTimeoutSecs();
   }
@@ -142,6 +138,14 @@ public class SSLFilter implements MuxableSocket {
   public boolean isClosed() {
     return delegate.isClosed();
   }
+
+  public Socket getRawSocket() {
+    return sslSocket.getSocket();
+  }
+
+
+
+
 
   /**
    * The stream the SSL records are read from.
