@@ -68,7 +68,7 @@ public class J2EEService implements ServerService {
   public void suspend() throws ServiceFailureException {
   }
 
-  public void shutdown() throws ServiceFailureException {
+  public void shutdown() {
     synchronized (deployed) {
       deployed.clear();
     }

@@ -184,6 +184,23 @@ public class AdminJobsTest {
   }
 
   @Test
+  public void applicationMainPrintsTheApplicationsDescriptor() throws Exception {
+    File ear = new File(tmp.getRoot(), "shop");
+    new File(ear, "META-INF").mkdirs();
+    write(new File(ear, "META-INF/application.xml"),
+          "<?xml version=\"1.0\"?>\n<application>\n  <display-name>Shop</display-name>\n"
+          + "  <module><ejb>orders.jar</ejb></module>\n"
+          + "  <module><web><web-uri>shop.war</web-uri><context-root>/shop</context-root></web></module>\n"
+          + "</application>\n");
+    int exit = run(tmp.getRoot(), new String[0], "weblogic.management.mbeans.custom.Application",
+                   new String[] { ear.getPath() });
+    assertEquals(output, 0, exit);
+    assertTrue(output, output.contains("<display-name>Shop</display-name>"));
+    assertTrue(output, output.contains("<module><ejb>orders.jar</ejb></module>"));
+    assertTrue(output, output.contains("<web-uri>shop.war</web-uri><context-root>/shop</context-root>"));
+  }
+
+  @Test
   public void configDtdGeneratorDescribesTheConfigurationMBeans() throws Exception {
     // the generator reads the MBean interfaces' sources from the folder it runs in
     File src = new File("src/main/java").getAbsoluteFile();

@@ -20,11 +20,11 @@ public interface ApplicationMBean extends ConfigurationMBean {
 
   long getLastModified();
 
-  void setLastModified(long value) throws InvalidAttributeValueException;
+  void setLastModified(long value);
 
   Exception getLoadError();
 
-  void setLoadError(Exception value) throws InvalidAttributeValueException;
+  void setLoadError(Exception value);
 
   String getPath();
 
@@ -32,7 +32,7 @@ public interface ApplicationMBean extends ConfigurationMBean {
 
   boolean isDeployed();
 
-  void setDeployed(boolean deployed) throws DeploymentException, UndeploymentException;
+  void setDeployed(boolean deployed) throws DeploymentException, UndeploymentException, weblogic.management.DistributedManagementException;
 
   boolean isModified();
 

@@ -27,6 +27,6 @@ public class AdminService implements ServerService {
   public void suspend() throws ServiceFailureException {
   }
 
-  public void shutdown() throws ServiceFailureException {
+  public void shutdown() {
   }
 }

@@ -912,6 +912,10 @@ public class Application extends ConfigurationMBeanImpl {
 			   "weblogic.apache.xerces.jaxp.DocumentBuilderFactoryImpl");
 	Application application = new Application();
 	application.setPath(args[0]);
+	// the descriptor is read from the application, as a load does
+	application.jar = new VirtualJarFile(application.fullFile);
+	application.setApplicationType(application.fullFile);
+	application.dd = application.getDD(true);
 	System.err.println(application.dd);
     }
 
