@@ -101,9 +101,14 @@ public class AdminJobsTest {
       }
       assertTrue("the administration server did not start", port != null);
       File managedDir = tmp.newFolder("managed");
-      int exit = run(managedDir, new String[] { "-Dweblogic.Name=managed1",
+      // a wrong password is refused
+      int exit = run(managedDir, new String[] { "-Dweblogic.Name=managed1", "-Dweblogic.management.password=wrong",
                                                 "-Dweblogic.management.server=127.0.0.1:" + port },
                      AdminDriver.class.getName(), new String[] { "managed" });
+      assertTrue(output, exit != 0 && output.contains("Authentication failed"));
+      exit = run(managedDir, new String[] { "-Dweblogic.Name=managed1",
+                                            "-Dweblogic.management.server=127.0.0.1:" + port },
+                 AdminDriver.class.getName(), new String[] { "managed" });
       assertEquals(output, 0, exit);
       assertTrue(output, output.contains("DONE managed"));
     } finally {
