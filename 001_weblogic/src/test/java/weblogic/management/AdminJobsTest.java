@@ -47,15 +47,25 @@ public class AdminJobsTest {
     write(new File(dir, "config/mydomain/config.xml"), CONFIG);
   }
 
-  int run(File cwd, String mainClass, String[] args) throws Exception {
+  static List java(String[] props, String mainClass, String[] args) {
     List cmd = new ArrayList();
     cmd.add(System.getProperty("java.home") + "/bin/java");
     cmd.add("-cp");
     cmd.add(System.getProperty("java.class.path"));
-    cmd.add("-Dweblogic.Name=myserver");
-    cmd.add("-Dweblogic.ListenPort=7302");
+    cmd.addAll(Arrays.asList(props));
     cmd.add(mainClass);
     cmd.addAll(Arrays.asList(args));
+    return cmd;
+  }
+
+  static final String[] ADMIN = { "-Dweblogic.Name=myserver", "-Dweblogic.ListenPort=7302" };
+
+  int run(File cwd, String mainClass, String[] args) throws Exception {
+    return run(cwd, ADMIN, mainClass, args);
+  }
+
+  int run(File cwd, String[] props, String mainClass, String[] args) throws Exception {
+    List cmd = java(props, mainClass, args);
     File log = new File(tmp.getRoot(), "out.log");
     Process p = new ProcessBuilder(cmd).directory(cwd).redirectErrorStream(true).redirectOutput(log).start();
     assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
@@ -73,6 +83,38 @@ public class AdminJobsTest {
   public void administrationServerReadsItsDomainAndAppliesOverrides() throws Exception {
     job("bootstrap");
     assertTrue(output, output.contains("LOG myserver.log"));
+  }
+
+  @Test
+  public void managedServerFetchesItsConfigurationFromTheAdministrationServer() throws Exception {
+    write(new File(dir, "config/mydomain/config.xml"), CONFIG.replace("</Domain>",
+      "  <Server Name=\"managed1\" ListenPort=\"7402\" ListenAddress=\"127.0.0.1\">\n"
+      + "    <Log FileName=\"managed1.log\"/>\n  </Server>\n</Domain>"));
+    File stop = new File(tmp.getRoot(), "stop");
+    Process admin = new ProcessBuilder(java(ADMIN, AdminDriver.class.getName(), new String[] { "serve", stop.getPath() }))
+      .directory(dir).redirectErrorStream(true).start();
+    try {
+      java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(admin.getInputStream()));
+      String port = null;
+      for (String line; port == null && (line = in.readLine()) != null; ) {
+        if (line.startsWith("PORT ")) port = line.substring(5).trim();
+      }
+      assertTrue("the administration server did not start", port != null);
+      File managedDir = tmp.newFolder("managed");
+      // a wrong password is refused
+      int exit = run(managedDir, new String[] { "-Dweblogic.Name=managed1", "-Dweblogic.management.password=wrong",
+                                                "-Dweblogic.management.server=127.0.0.1:" + port },
+                     AdminDriver.class.getName(), new String[] { "managed" });
+      assertTrue(output, exit != 0 && output.contains("Authentication failed"));
+      exit = run(managedDir, new String[] { "-Dweblogic.Name=managed1",
+                                            "-Dweblogic.management.server=127.0.0.1:" + port },
+                 AdminDriver.class.getName(), new String[] { "managed" });
+      assertEquals(output, 0, exit);
+      assertTrue(output, output.contains("DONE managed"));
+    } finally {
+      write(stop, "");
+      assertTrue(admin.waitFor(30, TimeUnit.SECONDS));
+    }
   }
 
   @Test
@@ -98,6 +140,16 @@ public class AdminJobsTest {
     // the saved domain reads back as it was written
     job("repository");
     assertEquals(config, read(new File(dir, "config/mydomain/config.xml")));
+  }
+
+  @Test
+  public void applicationManagerPicksUpAnApplicationPutIntoTheApplicationsFolder() throws Exception {
+    File app = new File(dir, "config/mydomain/applications/hello/WEB-INF");
+    app.mkdirs();
+    write(new File(app, "web.xml"), "<web-app/>\n");
+    job("apps");
+    // one application, the exploded web module, named after its folder
+    assertTrue(output, output.contains("APP hello 1 hello"));
   }
 
   @Test
@@ -134,6 +186,23 @@ public class AdminJobsTest {
     assertTrue(run(dir, AdminDriver.class.getName(), args) != 0);
     assertTrue(output, output.contains("A Domain with the name olddom exists"));
     assertEquals(config, read(new File(dir, "config/olddom/config.xml")));
+  }
+
+  @Test
+  public void applicationMainPrintsTheApplicationsDescriptor() throws Exception {
+    File ear = new File(tmp.getRoot(), "shop");
+    new File(ear, "META-INF").mkdirs();
+    write(new File(ear, "META-INF/application.xml"),
+          "<?xml version=\"1.0\"?>\n<application>\n  <display-name>Shop</display-name>\n"
+          + "  <module><ejb>orders.jar</ejb></module>\n"
+          + "  <module><web><web-uri>shop.war</web-uri><context-root>/shop</context-root></web></module>\n"
+          + "</application>\n");
+    int exit = run(tmp.getRoot(), new String[0], "weblogic.management.mbeans.custom.Application",
+                   new String[] { ear.getPath() });
+    assertEquals(output, 0, exit);
+    assertTrue(output, output.contains("<display-name>Shop</display-name>"));
+    assertTrue(output, output.contains("<module><ejb>orders.jar</ejb></module>"));
+    assertTrue(output, output.contains("<web-uri>shop.war</web-uri><context-root>/shop</context-root>"));
   }
 
   @Test
