@@ -15,6 +15,4 @@ public interface BasicRealm {
   Permission getPermission(String name);
 
   Acl getAcl(String name);
-
-  Group getGroup(String name);
 }
