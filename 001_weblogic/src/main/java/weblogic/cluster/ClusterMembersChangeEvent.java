@@ -22,28 +22,4 @@ public class ClusterMembersChangeEvent extends EventObject {
   public boolean isAdded() {
     return added;
   }
-
-
-  public static final int ADD = 0;
-
-
-  public static final int REMOVE = 1;
-
-
-  private final int action;
-
-
-
-  public ClusterMembersChangeEvent(Object source, int action, ClusterMemberInfo member) {
-    super(source);
-    this.action = action;
-    this.member = member;
-    this.added = action == ADD;
-  }
-
-
-
-  public int getAction() {
-    return action;
-  }
 }

@@ -121,4 +121,8 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
   ExecuteQueueMBean[] getExecuteQueues();
 
   boolean isConsoleInputEnabled();
+
+  String getJavaCompiler();
+
+  boolean isReverseDNSAllowed();
 }

@@ -15,4 +15,6 @@ public interface BasicRealm {
   Permission getPermission(String name);
 
   Acl getAcl(String name);
+
+  Group getGroup(String name);
 }

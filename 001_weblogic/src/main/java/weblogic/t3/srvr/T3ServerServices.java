@@ -1,7 +1,11 @@
 package weblogic.t3.srvr;
 
 import weblogic.common.ParamSet;
+import weblogic.common.ParamSet;
 import weblogic.common.T3ServicesDef;
+import weblogic.event.common.EventMessageDef;
+import weblogic.event.common.EventServicesDef;
+import weblogic.event.server.EventMessage;
 import weblogic.event.common.EventMessageDef;
 import weblogic.event.common.EventServicesDef;
 import weblogic.event.server.EventMessage;
@@ -26,5 +30,16 @@ final class T3ServerServices implements T3ServicesDef {
     T3Srvr s = T3Srvr.getT3Srvr();
     TimeEventGenerator t = s == null ? null : s.timer();
     return ScheduledTrigger.services(t != null ? t : TimeEventGenerator.getOne());
+  }
+
+  /**
+   * The event service: events are delivered to the listeners registered with the EventManager.
+   */
+  public EventServicesDef events() {
+    return new EventServicesDef() {
+      public EventMessageDef getEventMessage(String topic, ParamSet params) {
+        return new EventMessage(topic, params);
+      }
+    };
   }
 }
