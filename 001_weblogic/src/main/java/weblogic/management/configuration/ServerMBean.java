@@ -122,6 +122,7 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   boolean isConsoleInputEnabled();
 
+
   String getJavaCompiler();
 
   boolean isReverseDNSAllowed();
