@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import weblogic.utils.BubblingAbbrever;
 import weblogic.utils.io.ChunkedDataInputStream;
 import weblogic.utils.io.ChunkedDataOutputStream;
 
@@ -26,22 +25,22 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
   static final byte RESPONSE = 3;
   static final byte ERROR = 4;
 
-  private static final int STRINGS = 254;
-
   private MsgAbbrevJVMConnection connection;
   private JVMID peer;
   private boolean dead;
   private final ClassTable sentClasses = new ClassTable();
   private final ClassTable receivedClasses = new ClassTable();
-  private final BubblingAbbrever sentStrings = new BubblingAbbrever(STRINGS);
-  private final BubblingAbbrever receivedStrings = new BubblingAbbrever(STRINGS);
   private final HashMap pending = new HashMap();
   private final ArrayList listeners = new ArrayList();
   private int nextResponseID = 1;
   private boolean client;
+  private final java.util.Date connectTime = new java.util.Date();
+  /** The RJVM this manager serves, which in this build is the manager itself. */
+  final ConnectionManager thisRJVM = this;
 
   private ConnectionManager(JVMID peer) {
     this.peer = peer;
+    ConnectionManagerServer.add(this);
   }
 
   /**
@@ -105,10 +104,12 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
     m.writeByte(cmd);
     m.writeInt(id);
     m.writeInt(responseID);
-    body.getAbbrev().write(m, sentStrings, sentClasses);
+    body.getAbbrev().write(m, connection.getStringTableOutbound(), sentClasses);
     byte[] b = body.getBody().toByteArray();
     m.write(b, 0, b.length);
+    int size = m.size();
     connection.sendMsg(m);
+    connection.countSent(size);
   }
 
   public void dispatch(MsgAbbrevJVMConnection c, ChunkedDataInputStream in) {
@@ -120,11 +121,12 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
       if (connection == null) connection = c;
     }
     try {
+      c.countReceived(in.available() + 4);
       cmd = in.readByte();
       id = in.readInt();
       responseID = in.readInt();
       msg = new T3InboundMessage(this, in, responseID, cmd == ONEWAY);
-      msg.readAbbrev(in, receivedStrings, receivedClasses);
+      msg.readAbbrev(in, c.getStringTableInbound(), receivedClasses);
     } catch (Exception e) {
       gotExceptionReceiving(c, e);
       return;
@@ -201,6 +203,7 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
       told = new ArrayList(listeners);
       notifyAll();
     }
+    ConnectionManagerServer.remove(this);
     IOException reason = t instanceof IOException ? (IOException) t : new IOException(t.toString());
     for (Iterator it = waiting.iterator(); it.hasNext();) {
       ((T3Response) it.next()).setThrowable(new ConnectException("Connection to " + peer + " lost", reason));
@@ -212,6 +215,23 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
 
   public synchronized JVMID getID() {
     return peer;
+  }
+
+  public JVMID getJVMID() {
+    return getID();
+  }
+
+  public java.util.Date getConnectTime() {
+    return connectTime;
+  }
+
+  /**
+   * The connections to the peer: this build has one.
+   */
+  public synchronized Iterator getConnections() {
+    ArrayList l = new ArrayList();
+    if (connection != null) l.add(connection);
+    return l.iterator();
   }
 
   public RequestStream getRequestStream() {

@@ -1,5 +1,8 @@
 package weblogic.utils;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * A table of the strings a connection sends often, kept the same on both ends: a string in the
  * table travels as its index; a string not in it travels in full (its abbreviation is then
@@ -52,5 +55,14 @@ public final class BubblingAbbrever {
       table[i] = t;
     }
     return i;
+  }
+
+  /**
+   * The strings in the table now.
+   */
+  public synchronized Set getKeySet() {
+    HashSet keys = new HashSet();
+    for (int i = 0; i < size; i++) keys.add(table[i]);
+    return keys;
   }
 }

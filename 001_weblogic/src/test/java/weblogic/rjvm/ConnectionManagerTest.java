@@ -67,6 +67,18 @@ public class ConnectionManagerTest {
       assertTrue(e.getMessage().indexOf("no.such.Factory") >= 0);
     }
 
+    // What the server tells of its connections: both ends of this one, with their traffic.
+    weblogic.management.runtime.Connection[] cons = ConnectionRuntime.getConnections();
+    int seen = 0;
+    for (int i = 0; i < cons.length; i++) {
+      if (cons[i].getRemoteJVMID().equals(JVMID.localID().toString()) && cons[i].getMessagesSentCount() >= 3
+          && cons[i].getMessagesReceivedCount() >= 3 && cons[i].getBytesSentCount() > 0) {
+        assertEquals("Protocol: 't3'", cons[i].getProtocol());
+        seen++;
+      }
+    }
+    assertEquals(2, seen);
+
     cm.disconnect();
     assertTrue(cm.isDead());
     ss.close();
