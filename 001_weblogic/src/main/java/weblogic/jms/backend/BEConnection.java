@@ -21,7 +21,7 @@ import weblogic.rmi.extensions.server.FutureResponse;
  * connections, sessions, consumers, sends and receives, and the back end calls back through the
  * front end's callback to push messages.
  */
-public class BEConnection {
+public class BEConnection implements BEConnectionRemote {
    private final BackEnd backEnd;
    private final JMSServerId frontEndId;
    private final FECallbackRemote callback;
@@ -30,6 +30,7 @@ public class BEConnection {
    private final HashMap consumerSessions = new HashMap();
    private final HashMap pendingConsumerDestinations = new HashMap();
    private final HashMap sessionTrans = new HashMap();
+   private final HashMap connectionConsumers = new HashMap();
    private int tranCounter;
    private boolean shuttingDown;
 
@@ -473,6 +474,40 @@ public class BEConnection {
          this.backEnd.removeTempDestination(this.frontEndId, destination);
          this.backEnd.removeDestination(destination);
       }
+   }
+
+   /**
+    * A consumer in a session of its own, pushing to the front end's connection, which hands its
+    * messages to the pool's server sessions.
+    */
+   public BEConnectionConsumer connectionConsumerCreate(javax.jms.ServerSessionPool pool, weblogic.jms.frontend.FEConnection connection, JMSID destinationId, boolean durable, String selector, int maxMessages) throws JMSException {
+      JMSID sessionId = this.backEnd.getService().getNextId();
+      this.sessionCreate(connection.getConnectionId(), sessionId, false, javax.jms.Session.AUTO_ACKNOWLEDGE, false, true);
+      JMSID consumerId = this.createConsumer(sessionId, (String)null, selector, destinationId, (String)null, false, maxMessages <= 0 ? 1 : maxMessages, 0);
+      BEConnectionConsumer consumer = new BEConnectionConsumer(consumerId, sessionId);
+      synchronized(this) {
+         this.connectionConsumers.put(consumerId, consumer);
+      }
+      return consumer;
+   }
+
+   public void connectionConsumerClose(JMSID consumerId) throws JMSException {
+      BEConnectionConsumer consumer;
+      synchronized(this) {
+         consumer = (BEConnectionConsumer)this.connectionConsumers.remove(consumerId);
+      }
+      if (consumer != null) {
+         this.sessionClose(consumer.getSessionId(), (JMSMessageId)null);
+      }
+   }
+
+   /**
+    * A server session pool whose sessions come from the given connection factory.
+    */
+   public BEServerSessionPool serverSessionPoolCreate(weblogic.jms.client.JMSConnectionFactory factory, int maxSessions, int acknowledgeMode, boolean transacted, String listenerName) throws JMSException {
+      BEServerSessionPool pool = new BEServerSessionPool(listenerName, this.backEnd.getService().getNextId(), this.backEnd, factory, maxSessions, acknowledgeMode, transacted, listenerName);
+      pool.start();
+      return pool;
    }
 
    /**

@@ -18,11 +18,16 @@ import weblogic.management.configuration.JMSSessionPoolMBean;
  * A pool of server sessions for connection consumers: each session has an instance of the
  * pool's listener class as its message listener and runs on a kernel thread when given work.
  */
-public class BEServerSessionPool implements ServerSessionPool {
+public class BEServerSessionPool implements ServerSessionPool, BEServerSessionPoolRemote {
    private final String name;
    private final JMSID id;
    private final BackEnd backEnd;
    private final JMSSessionPoolMBean mbean;
+   private ConnectionFactory factory;
+   private int sessionsMaximum;
+   private int acknowledgeMode;
+   private boolean transacted;
+   private String listenerClass;
    private final ArrayList all = new ArrayList();
    private BEServerSession idle;
    private Connection connection;
@@ -33,6 +38,27 @@ public class BEServerSessionPool implements ServerSessionPool {
       this.id = id;
       this.backEnd = backEnd;
       this.mbean = mbean;
+      String mode = mbean.getAcknowledgeMode();
+      this.acknowledgeMode = "Client".equalsIgnoreCase(mode) ? Session.CLIENT_ACKNOWLEDGE : ("Dups-Ok".equalsIgnoreCase(mode) ? Session.DUPS_OK_ACKNOWLEDGE : Session.AUTO_ACKNOWLEDGE);
+      this.sessionsMaximum = mbean.getSessionsMaximum();
+      this.transacted = mbean.isTransacted();
+      this.listenerClass = mbean.getListenerClass();
+      backEnd.serverSessionPoolAdd(this);
+   }
+
+   /**
+    * A pool made at a client's request rather than from the configuration.
+    */
+   BEServerSessionPool(String name, JMSID id, BackEnd backEnd, ConnectionFactory factory, int sessionsMaximum, int acknowledgeMode, boolean transacted, String listenerClass) throws JMSException {
+      this.name = name;
+      this.id = id;
+      this.backEnd = backEnd;
+      this.mbean = null;
+      this.factory = factory;
+      this.sessionsMaximum = sessionsMaximum;
+      this.acknowledgeMode = acknowledgeMode;
+      this.transacted = transacted;
+      this.listenerClass = listenerClass;
       backEnd.serverSessionPoolAdd(this);
    }
 
@@ -56,22 +82,22 @@ public class BEServerSessionPool implements ServerSessionPool {
       if (this.connection != null) {
          return;
       }
-      ConnectionFactory factory;
-      try {
-         factory = (ConnectionFactory)this.backEnd.getService().getContext().lookup(this.mbean.getConnectionFactory());
-      } catch (NamingException e) {
-         throw new weblogic.jms.common.JMSException("Connection factory not found for session pool " + this.name, e);
+      ConnectionFactory factory = this.factory;
+      if (factory == null) {
+         try {
+            factory = (ConnectionFactory)this.backEnd.getService().getContext().lookup(this.mbean.getConnectionFactory());
+         } catch (NamingException e) {
+            throw new weblogic.jms.common.JMSException("Connection factory not found for session pool " + this.name, e);
+         }
       }
       this.connection = factory.createConnection();
-      String mode = this.mbean.getAcknowledgeMode();
-      int acknowledgeMode = "Client".equalsIgnoreCase(mode) ? Session.CLIENT_ACKNOWLEDGE : ("Dups-Ok".equalsIgnoreCase(mode) ? Session.DUPS_OK_ACKNOWLEDGE : Session.AUTO_ACKNOWLEDGE);
-      int count = this.mbean.getSessionsMaximum() <= 0 ? BackEnd.DEFAULT_SESSIONS_MAXIMUM : this.mbean.getSessionsMaximum();
+      int count = this.sessionsMaximum <= 0 ? BackEnd.DEFAULT_SESSIONS_MAXIMUM : this.sessionsMaximum;
       for(int i = 0; i < count; ++i) {
-         Session session = this.connection.createSession(this.mbean.isTransacted(), acknowledgeMode);
+         Session session = this.connection.createSession(this.transacted, this.acknowledgeMode);
          try {
-            session.setMessageListener((MessageListener)Class.forName(this.mbean.getListenerClass(), true, Thread.currentThread().getContextClassLoader()).newInstance());
+            session.setMessageListener((MessageListener)Class.forName(this.listenerClass, true, Thread.currentThread().getContextClassLoader()).newInstance());
          } catch (Exception e) {
-            throw new weblogic.jms.common.JMSException("Cannot make listener " + this.mbean.getListenerClass(), e);
+            throw new weblogic.jms.common.JMSException("Cannot make listener " + this.listenerClass, e);
          }
          BEServerSession serverSession = new BEServerSession(this.connection, session, this);
          this.all.add(serverSession);
@@ -99,6 +125,17 @@ public class BEServerSessionPool implements ServerSessionPool {
       this.idle = serverSession.getNext();
       serverSession.setNext((BEServerSession)null);
       return serverSession;
+   }
+
+   public ServerSession getServerSession(weblogic.rjvm.JVMID caller) throws JMSException {
+      return this.getServerSession();
+   }
+
+   /**
+    * Closes the pool's sessions.
+    */
+   public void close() throws JMSException {
+      this.shutdown();
    }
 
    synchronized void serverSessionPut(BEServerSession serverSession) {

@@ -130,15 +130,24 @@ public class JMSConnection implements QueueConnection, TopicConnection {
    }
 
    public ConnectionConsumer createConnectionConsumer(Destination destination, String selector, ServerSessionPool pool, int maxMessages) throws JMSException {
-      return new JMSConnectionConsumer(this, destination, selector, pool, maxMessages, (String)null);
+      if (!(destination instanceof weblogic.jms.common.DestinationImpl)) {
+         throw new weblogic.jms.common.InvalidDestinationException("Foreign destination, " + destination);
+      }
+      return this.getDelegate().connectionConsumerCreate(pool, (weblogic.jms.common.DestinationImpl)destination, false, selector, maxMessages);
    }
 
    public ConnectionConsumer createConnectionConsumer(Queue queue, String selector, ServerSessionPool pool, int maxMessages) throws JMSException {
-      return new JMSConnectionConsumer(this, queue, selector, pool, maxMessages, (String)null);
+      if (!(queue instanceof weblogic.jms.common.DestinationImpl)) {
+         throw new weblogic.jms.common.InvalidDestinationException("Foreign destination, " + queue);
+      }
+      return this.getDelegate().connectionConsumerCreate(pool, (weblogic.jms.common.DestinationImpl)queue, false, selector, maxMessages);
    }
 
    public ConnectionConsumer createConnectionConsumer(Topic topic, String selector, ServerSessionPool pool, int maxMessages) throws JMSException {
-      return new JMSConnectionConsumer(this, topic, selector, pool, maxMessages, (String)null);
+      if (!(topic instanceof weblogic.jms.common.DestinationImpl)) {
+         throw new weblogic.jms.common.InvalidDestinationException("Foreign destination, " + topic);
+      }
+      return this.getDelegate().connectionConsumerCreate(pool, (weblogic.jms.common.DestinationImpl)topic, false, selector, maxMessages);
    }
 
    public ConnectionConsumer createDurableConnectionConsumer(Topic topic, String name, String selector, ServerSessionPool pool, int maxMessages) throws JMSException {

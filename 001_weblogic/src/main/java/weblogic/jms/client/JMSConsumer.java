@@ -72,7 +72,11 @@ public class JMSConsumer implements QueueReceiver, TopicSubscriber {
          current = this.id;
       }
       if (current != null) {
-         this.session.fe().consumerIncrementWindowCurrent(current, 0);
+         try {
+            this.session.fe().consumerIncrementWindowCurrent(current, 0);
+         } catch (java.rmi.RemoteException e) {
+            throw new weblogic.jms.common.JMSException("Consumer window not changed", e);
+         }
       }
    }
 

@@ -185,7 +185,7 @@ public class JMSSession implements QueueSession, TopicSession, MessageImpl.Ackno
    /**
     * A message for this session as a server session: delivered to its listener when it runs.
     */
-   void addLoadedMessage(MessageImpl message) {
+   public void addLoadedMessage(MessageImpl message) {
       synchronized(this) {
          this.pending.addLast(message);
       }

@@ -28,7 +28,7 @@ import weblogic.rjvm.JVMID;
  * through that back end's connection factory, creates its sessions there when first needed, and
  * passes the messages the back ends push on to the client's callback.
  */
-public class FEConnection implements FECallbackRemote, DestinationImpl.Owner {
+public class FEConnection implements FEConnectionRemote, FEConnectionOneWay, FECallbackRemote, DestinationImpl.Owner {
    private final FrontEnd frontEnd;
    private final JMSID connectionId;
    private final JMSServerId id;
@@ -37,6 +37,7 @@ public class FEConnection implements FECallbackRemote, DestinationImpl.Owner {
    private final HashMap sessions = new HashMap();
    private final HashMap consumers = new HashMap();
    private final HashMap consumerSessions = new HashMap();
+   private final HashMap connectionConsumers = new HashMap();
    private String clientId;
    private boolean started;
 
@@ -283,8 +284,12 @@ public class FEConnection implements FECallbackRemote, DestinationImpl.Owner {
       }
    }
 
-   public String getDestinationName(DestinationImpl destination) throws JMSException {
-      return this.backEnd(destination.getServerName()).getDestinationName(destination);
+   public String getDestinationName(DestinationImpl destination) throws RemoteException {
+      try {
+         return this.backEnd(destination.getServerName()).getDestinationName(destination);
+      } catch (JMSException e) {
+         throw new RemoteException("Destination not found: " + destination, e);
+      }
    }
 
    public JMSID createProducer(JMSID sessionId, DestinationImpl destination) throws JMSException {
@@ -328,8 +333,12 @@ public class FEConnection implements FECallbackRemote, DestinationImpl.Owner {
       }
    }
 
-   public void consumerIncrementWindowCurrent(JMSID consumerId, int increment) throws JMSException {
-      this.consumerConnection(consumerId).consumerIncrementWindowCurrent(consumerId, increment);
+   public void consumerIncrementWindowCurrent(JMSID consumerId, int increment) throws RemoteException {
+      try {
+         this.consumerConnection(consumerId).consumerIncrementWindowCurrent(consumerId, increment);
+      } catch (JMSException e) {
+         throw new RemoteException("Consumer window not changed", e);
+      }
    }
 
    public void consumerSetHasListener(JMSID sessionId, JMSID consumerId, boolean hasListener, long sequence, JMSMessageId messageId) throws JMSException {
@@ -401,10 +410,177 @@ public class FEConnection implements FECallbackRemote, DestinationImpl.Owner {
    }
 
    /**
-    * A back end pushed a message: it goes on to the client.
+    * A back end pushed a message: one for a connection consumer goes to a server session of its
+    * pool, any other on to the client.
     */
-   public void pushEnvelope(JMSEnvelope envelope) throws RemoteException {
-      this.callback.pushEnvelope(envelope);
+   public void pushEnvelope(final JMSEnvelope envelope) throws RemoteException {
+      final JMSID consumerId = envelope.getFirstTarget().getConsumerId();
+      final FEConnectionConsumer consumer;
+      synchronized(this) {
+         consumer = (FEConnectionConsumer)this.connectionConsumers.get(consumerId);
+      }
+      if (consumer == null) {
+         this.callback.pushEnvelope(envelope);
+         return;
+      }
+      weblogic.kernel.Kernel.execute(new weblogic.kernel.ExecuteRequest() {
+         public void execute(weblogic.kernel.ExecuteThread thread) throws Exception {
+            consumer.dispatch(envelope.getMessage());
+         }
+      });
+   }
+
+   /**
+    * A connection consumer of this connection: its messages go to server sessions of a pool,
+    * each acknowledged once handed over.
+    */
+   final class FEConnectionConsumer implements ConnectionConsumer {
+      private final ServerSessionPool pool;
+      private final BEConnection backEnd;
+      private final weblogic.jms.backend.BEConnectionConsumer remote;
+
+      FEConnectionConsumer(ServerSessionPool pool, BEConnection backEnd, weblogic.jms.backend.BEConnectionConsumer remote) {
+         this.pool = pool;
+         this.backEnd = backEnd;
+         this.remote = remote;
+      }
+
+      void dispatch(MessageImpl message) throws JMSException, RemoteException {
+         javax.jms.ServerSession serverSession = this.pool.getServerSession();
+         javax.jms.Session session = serverSession.getSession();
+         if (session instanceof weblogic.jms.client.JMSSession) {
+            ((weblogic.jms.client.JMSSession)session).addLoadedMessage(message);
+         }
+         serverSession.start();
+         FEAsyncResult result = new FEAsyncResult();
+         this.backEnd.sessionAcknowledge(this.remote.getSessionId(), message.getId(), result);
+         this.backEnd.consumerIncrementWindowCurrent(this.remote.getConsumerId(), 0);
+      }
+
+      public ServerSessionPool getServerSessionPool() {
+         return this.pool;
+      }
+
+      public void close() throws JMSException {
+         FEConnection.this.connectionConsumerClose(this.remote.getConsumerId());
+      }
+   }
+
+   public ConnectionConsumer connectionConsumerCreate(ServerSessionPool pool, DestinationImpl destination, boolean durable, String selector, int maxMessages) throws JMSException {
+      BEConnection connection = this.backEnd(destination.getServerName());
+      weblogic.jms.backend.BEConnectionConsumer remote = connection.connectionConsumerCreate(pool, this, destination.getDestinationId(), durable, selector, maxMessages);
+      FEConnectionConsumer consumer = new FEConnectionConsumer(pool, connection, remote);
+      synchronized(this) {
+         this.connectionConsumers.put(remote.getConsumerId(), consumer);
+      }
+      if (this.started) {
+         connection.start(this.connectionId);
+      }
+      return consumer;
+   }
+
+   public void connectionConsumerClose(JMSID consumerId) throws JMSException {
+      FEConnectionConsumer consumer;
+      synchronized(this) {
+         consumer = (FEConnectionConsumer)this.connectionConsumers.remove(consumerId);
+      }
+      if (consumer != null) {
+         consumer.backEnd.connectionConsumerClose(consumerId);
+      }
+   }
+
+   /**
+    * A server session pool on the JMS server with the given id.
+    */
+   public ServerSessionPool serverSessionPoolCreate(JMSServerId backEndId, int maxSessions, int acknowledgeMode, boolean transacted, String listenerClass) throws JMSException {
+      String[] servers = this.frontEnd.getService().getBackEndNames();
+      for(int i = 0; i < servers.length; ++i) {
+         BackEnd backEnd = this.frontEnd.getService().getBackEnd(servers[i]);
+         if (backEnd != null && backEnd.getId().equals(backEndId)) {
+            return this.backEnd(servers[i]).serverSessionPoolCreate(new weblogic.jms.client.JMSConnectionFactory(), maxSessions, acknowledgeMode, transacted, listenerClass);
+         }
+      }
+      throw new weblogic.jms.common.InvalidDestinationException("JMS server not found: " + backEndId);
+   }
+
+   /**
+    * Closes the consumer of this connection whose id has the given counter.
+    */
+   public void removeSubscriber(int counter) throws JMSException {
+      Object[] ids;
+      synchronized(this) {
+         ids = this.consumerSessions.keySet().toArray();
+      }
+      for(int i = 0; i < ids.length; ++i) {
+         JMSID consumerId = (JMSID)ids[i];
+         if (consumerId.getCounter() == counter) {
+            JMSID sessionId;
+            synchronized(this) {
+               sessionId = (JMSID)this.consumerSessions.get(consumerId);
+            }
+            this.consumerClose(sessionId, consumerId, (JMSMessageId)null);
+         }
+      }
+   }
+
+   /**
+    * The asynchronous forms that the remote skeleton calls: each writes its result to the
+    * response and sends it, or sends the failure.
+    */
+   public void sendMessage(MessageImpl message, weblogic.rmi.extensions.server.FutureResponse response) {
+      try {
+         JMSMessageId id = this.sendMessage(message);
+         response.getMsgOutput().writeObject(id, JMSMessageId.class);
+         response.send();
+      } catch (Throwable t) {
+         response.sendThrowable(t);
+      }
+   }
+
+   public void receiveMessage(JMSID consumerId, long timeout, weblogic.rmi.extensions.server.FutureResponse response) {
+      try {
+         MessageImpl message = this.receiveMessage(consumerId, timeout);
+         response.getMsgOutput().writeObject(message, MessageImpl.class);
+         response.send();
+      } catch (Throwable t) {
+         response.sendThrowable(t);
+      }
+   }
+
+   public void sessionAcknowledge(JMSID sessionId, JMSMessageId messageId, weblogic.rmi.extensions.server.FutureResponse response) {
+      try {
+         this.sessionAcknowledge(sessionId, messageId);
+         response.send();
+      } catch (Throwable t) {
+         response.sendThrowable(t);
+      }
+   }
+
+   public void sessionCommit(JMSID sessionId, JMSMessageId messageId, weblogic.rmi.extensions.server.FutureResponse response) {
+      try {
+         this.sessionCommit(sessionId, messageId);
+         response.send();
+      } catch (Throwable t) {
+         response.sendThrowable(t);
+      }
+   }
+
+   public void sessionRecover(JMSID sessionId, long sequence, JMSMessageId messageId, weblogic.rmi.extensions.server.FutureResponse response) {
+      try {
+         this.sessionRecover(sessionId, sequence, messageId);
+         response.send();
+      } catch (Throwable t) {
+         response.sendThrowable(t);
+      }
+   }
+
+   public void sessionRollback(JMSID sessionId, long sequence, JMSMessageId messageId, weblogic.rmi.extensions.server.FutureResponse response) {
+      try {
+         this.sessionRollback(sessionId, sequence, messageId);
+         response.send();
+      } catch (Throwable t) {
+         response.sendThrowable(t);
+      }
    }
 
    public void pushException(JMSID sessionId, JMSID consumerId, JMSException exception) throws RemoteException {
