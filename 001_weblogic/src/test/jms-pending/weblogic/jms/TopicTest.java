@@ -70,4 +70,26 @@ public class TopicTest {
       session.unsubscribe("sub");
       connection.close();
    }
+
+   @Test
+   public void listenerSubscriberGetsPublishedMessages() throws Exception {
+      Connection connection = new JMSConnectionFactory().createConnection();
+      Session session = connection.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      Topic topic = session.createTopic("T");
+      final java.util.concurrent.ArrayBlockingQueue got = new java.util.concurrent.ArrayBlockingQueue(20);
+      session.createConsumer(topic).setMessageListener(new javax.jms.MessageListener() {
+         public void onMessage(javax.jms.Message message) {
+            got.add(message);
+         }
+      });
+      connection.start();
+      MessageProducer producer = session.createProducer(topic);
+      for(int i = 0; i < 15; ++i) {
+         producer.send(session.createTextMessage("l" + i));
+      }
+      for(int i = 0; i < 15; ++i) {
+         assertEquals("l" + i, ((TextMessage)got.poll(5L, java.util.concurrent.TimeUnit.SECONDS)).getText());
+      }
+      connection.close();
+   }
 }
