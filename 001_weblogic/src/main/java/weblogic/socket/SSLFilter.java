@@ -116,8 +116,11 @@ public class SSLFilter implements MuxableSocket {
     return sslSocket.getSocket();
   }
 
-  public Socket getRawSocket() {
-    return sslSocket.getSocket();
+  /**
+   * The raw input of the connection, which the muxer reads into this filter.
+   */
+  public InputStream getSocketInputStream() {
+    return in;
   }
 
   public int getIdleTimeoutSecs() {
@@ -135,6 +138,14 @@ public class SSLFilter implements MuxableSocket {
   public boolean isClosed() {
     return delegate.isClosed();
   }
+
+  public Socket getRawSocket() {
+    return sslSocket.getSocket();
+  }
+
+
+
+
 
   /**
    * The stream the SSL records are read from.

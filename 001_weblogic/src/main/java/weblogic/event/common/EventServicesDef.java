@@ -1,5 +1,7 @@
 package weblogic.event.common;
 
+import weblogic.common.ParamSetException;
+
 import weblogic.common.ParamSet;
 
 /**

@@ -39,7 +39,7 @@ public interface WebServerMBean extends DeploymentMBean {
 
   void setLogFileFlushSecs(int value) throws InvalidAttributeValueException;
 
-  void setLogFileFormat(String value) throws InvalidAttributeValueException;
+  void setLogFileFormat(String value) throws InvalidAttributeValueException, weblogic.management.DistributedManagementException;
 
   void setLogFileName(String value) throws InvalidAttributeValueException;
 
@@ -57,4 +57,35 @@ public interface WebServerMBean extends DeploymentMBean {
 
   void setWriteChunkBytes(int value) throws InvalidAttributeValueException;
 
+  boolean isEventsEnabled();
+
+  boolean isLoggingEnabled();
+
+  boolean isWAPEnabled();
+
+  String getLogFileName();
+
+  String getLogFileFormat();
+
+  int getLogFileFlushSecs();
+
+  int getLogFileBufferKBytes();
+
+  int getMaxLogFileSizeKBytes();
+
+  int getLogRotationPeriodMins();
+
+  String getLogRotationTimeBegin();
+
+  String getLogRotationType();
+
+  int getWriteChunkBytes();
+
+  Map getURLResource();
+
+  int getPostTimeoutSecs();
+
+  int getMaxPostTimeSecs();
+
+  int getMaxPostSize();
 }

@@ -89,6 +89,10 @@ public class ServletRequestImpl implements HttpServletRequest {
     this.response = response;
   }
 
+  public ServletResponseImpl getResponse() {
+    return response;
+  }
+
   void setContext(WebAppServletContext context) {
     this.context = context;
   }
@@ -107,10 +111,10 @@ public class ServletRequestImpl implements HttpServletRequest {
   }
 
   /**
-   * The URI as the client sent it, query string included.
+   * The URI as the client sent it, without the query string.
    */
   public String getOriginalURI() {
-    return originalURI;
+    return requestURI;
   }
 
   /**
