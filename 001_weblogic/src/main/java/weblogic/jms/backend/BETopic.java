@@ -144,10 +144,13 @@ public class BETopic extends BEDestination {
       synchronized(this) {
          synchronized(session != null ? (Object)session : consumer) {
             synchronized(consumer) {
-               if (!consumer.isStopped() && session != null && (consumer.hasAsyncResult() || consumer.hasListener() && consumer.getWindowCurrent() > 0)) {
+               // Straight to the consumer only when nothing of it waits in its list, so that its
+               // messages keep their order.
+               if (!consumer.isStopped() && session != null && consumer.getMessageList().getSize() == 0 && (consumer.hasAsyncResult() || consumer.hasListener() && consumer.getWindowCurrent() > 0)) {
                   consumer.addMessages(reference, true);
                } else {
                   consumer.getMessageList().add(reference);
+                  this.addReader(consumer);
                }
             }
          }

@@ -37,10 +37,20 @@ public class JDBCStoreTest {
       s.execute("CREATE TABLE jmstest_JMSState (recordHandle BIGINT, recordState INTEGER, recordGeneration BIGINT)");
       c.close();
       if (ConnectionPool.ws().fetch("jmspool") == null) {
+         // The pool's allocator schedules its checks on the server's time service, so the
+         // server object is made (its start is not run) as the pool tests do.
+         if (weblogic.t3.srvr.T3Srvr.getT3Srvr() == null) {
+            java.lang.reflect.Constructor server = weblogic.t3.srvr.T3Srvr.class.getDeclaredConstructor(new Class[0]);
+            server.setAccessible(true);
+            server.newInstance(new Object[0]);
+         }
+         String previous = System.getProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY);
+         System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, JMSTestSupport.Names.class.getName());
          java.util.Properties p = new java.util.Properties();
          p.setProperty("user", System.getProperty("pg.user", "weblogic"));
          p.setProperty("password", System.getProperty("pg.password", "weblogic"));
          ConnectionPool.startup((JDBCConnectionPoolMBean)JMSTestSupport.bean(JDBCConnectionPoolMBean.class, JMSTestSupport.map(new Object[]{"Name", "jmspool", "DriverName", "org.postgresql.Driver", "URL", URL, "Properties", p, "MaxCapacity", new Integer(2), "InitialCapacity", new Integer(1), "CapacityIncrement", new Integer(1), "ShrinkPeriodMinutes", new Integer(15), "LoginDelaySeconds", new Integer(0), "RefreshMinutes", new Integer(0), "JDBCXADebugLevel", new Integer(0)})));
+         JMSTestSupport.restore(previous);
       }
    }
 

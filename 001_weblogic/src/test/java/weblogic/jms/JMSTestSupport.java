@@ -100,6 +100,7 @@ public final class JMSTestSupport {
     * and topic "T", and whatever extra attributes are given.
     */
    public static JMSService start(File dir, Object[] extra) throws Exception {
+      String previous = System.getProperty(Context.INITIAL_CONTEXT_FACTORY);
       System.setProperty(Context.INITIAL_CONTEXT_FACTORY, Names.class.getName());
       Object store = dir == null ? null : bean(JMSFileStoreMBean.class, map(new Object[]{"Name", "FS", "Directory", dir.getPath()}));
       Object queue = bean(JMSQueueMBean.class, map(new Object[]{"Name", "Q", "JNDIName", "jms.Q", "StoreEnabled", "default"}));
@@ -110,11 +111,22 @@ public final class JMSTestSupport {
       try {
          service.initialize();
       } finally {
-         System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
+         restore(previous);
       }
       service.addJMSServer((JMSServerMBean)bean(JMSServerMBean.class, server));
       service.start();
       return service;
+   }
+
+   /**
+    * Puts back the naming provider that was set before (other tests of the module set theirs).
+    */
+   static void restore(String previous) {
+      if (previous == null) {
+         System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
+      } else {
+         System.setProperty(Context.INITIAL_CONTEXT_FACTORY, previous);
+      }
    }
 
    public static BackEnd backEnd(JMSService service) {
