@@ -50,6 +50,18 @@ public class RemoteJdbcTest {
     assertEquals(-1, in.read());
     assertArrayEquals(new byte[] { 0, 1, 2, 3, 4, 5, 6, 7, 8 }, all);
     assertEquals(9, client.length());
+
+    Object clob = OIDManager.getOIDManager().getServerReference(
+      new ClobImpl(new javax.sql.rowset.serial.SerialClob("clob text".toCharArray()), false, 4)).getStub();
+    assertTrue(clob instanceof ClobImpl_WLStub);
+    Clob rc = (Clob)clob;
+    assertEquals(9, rc.length());
+    assertEquals("text", rc.getSubString(6, 4));
+    int id = rc.registerStream(ClobImpl.CHARACTER_STREAM);
+    weblogic.jdbc.common.internal.ReaderBlockGetter rbg = rc.getReaderBlockGetter();
+    StringBuffer sb = new StringBuffer();
+    for (char[] b; (b = rbg.getBlock(id)) != null; ) sb.append(b);
+    assertEquals("clob text", sb.toString());
     c.close();
     assertTrue(db.isClosed());
   }
