@@ -32,6 +32,17 @@ public class IOR {
     }
   }
 
+  public void write(org.omg.CORBA.portable.OutputStream out) {
+    out.write_string(typeId);
+    out.write_long(profiles.size());
+    for (int i = 0; i < profiles.size(); i++) {
+      out.write_long(((Integer) tags.get(i)).intValue());
+      byte[] data = (byte[]) profiles.get(i);
+      out.write_long(data.length);
+      out.write_octet_array(data, 0, data.length);
+    }
+  }
+
   public String stringify() {
     Encapsulation e = new Encapsulation();
     e.octet(0);
