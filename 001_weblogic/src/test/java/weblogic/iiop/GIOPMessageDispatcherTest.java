@@ -118,4 +118,32 @@ public class GIOPMessageDispatcherTest {
       ss.close();
     }
   }
+
+  /** An unknown object key is answered OBJECT_NOT_EXIST; a GIOP version not spoken, MessageError. */
+  @Test
+  public void unknownKeyAndVersion() throws Exception {
+    ServerSocket ss = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+    Socket client = new Socket(InetAddress.getLoopbackAddress(), ss.getLocalPort());
+    try {
+      OutputStream out = client.getOutputStream();
+      out.write(message(0, resolve(3, "Other".getBytes("ISO-8859-1"), "x")));
+      out.flush();
+      JVMSocketManager.accept(ss.accept());
+      DataInputStream in = new DataInputStream(client.getInputStream());
+      CDRInputStream r = reply(in, 1);
+      assertEquals(0, r.read_long());
+      assertEquals(3, r.read_long());
+      assertEquals(2, r.read_long());
+      assertEquals("IDL:omg.org/CORBA/OBJECT_NOT_EXIST:1.0", r.read_string());
+
+      byte[] m = message(3, body());
+      m[5] = 2;
+      out.write(m);
+      out.flush();
+      reply(in, 6);
+    } finally {
+      client.close();
+      ss.close();
+    }
+  }
 }
