@@ -1,0 +1,7 @@
+package weblogic.utils.collections;
+
+/**
+ * A map that threads may read and change at the same time.
+ */
+public class ConcurrentHashMap extends java.util.concurrent.ConcurrentHashMap {
+}
