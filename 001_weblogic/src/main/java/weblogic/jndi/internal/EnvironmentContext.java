@@ -182,6 +182,13 @@ public class EnvironmentContext implements Context {
   public String getNameInNamespace() { return nameInNamespace; }
 
   /**
+   * An enumeration of the given names or bindings that can travel to another virtual machine.
+   */
+  public static NamingEnumeration enumeration(Vector v) {
+    return new Enum(v);
+  }
+
+  /**
    * The names or bindings of a listing; it holds them, so it can travel to a caller in another
    * virtual machine.
    */

@@ -10,7 +10,7 @@ import javax.naming.NamingException;
  * Parses names of the server's naming tree: components left to right, split by the given
  * separator.
  */
-public class WLNameParser implements NameParser {
+public class WLNameParser implements NameParser, java.io.Serializable {
   private final Properties syntax = new Properties();
 
   public WLNameParser(String separator) {

@@ -7,14 +7,18 @@ import javax.naming.Name;
 import javax.naming.spi.ObjectFactory;
 
 /**
- * URL context factory for server URLs (scheme://host:port): it gives an initial context whose
- * provider is the server the URL names, or, for a URL with a name after the address, the object
+ * URL context factory for server URLs (scheme://host:port): it gives an initial context (of the
+ * server's naming service unless the environment names another factory) whose provider is the
+ * server the URL names, or, for a URL with a name after the address, the object
  * bound under that name there.
  */
 public class t3URLContextFactory implements ObjectFactory {
   public Object getObjectInstance(Object obj, Name name, Context nameCtx, Hashtable environment)
     throws Exception {
     Hashtable env = (environment == null) ? new Hashtable() : (Hashtable) environment.clone();
+    if (env.get(Context.INITIAL_CONTEXT_FACTORY) == null) {
+      env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+    }
     if (obj == null) {
       return new InitialContext(env);
     }

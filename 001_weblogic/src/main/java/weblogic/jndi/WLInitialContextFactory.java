@@ -1,0 +1,57 @@
+package weblogic.jndi;
+
+import java.net.InetAddress;
+import java.util.Hashtable;
+
+import javax.naming.CommunicationException;
+import javax.naming.ConfigurationException;
+import javax.naming.Context;
+import javax.naming.NamingException;
+import javax.naming.spi.InitialContextFactory;
+
+import weblogic.jndi.internal.RootNamingNode;
+import weblogic.rjvm.JVMID;
+
+/**
+ * Initial contexts on the server's naming tree. Without a provider URL, or with one that names
+ * this server (its address and one of its listen ports), the context is on this server's root.
+ */
+public class WLInitialContextFactory implements InitialContextFactory {
+  public Context getInitialContext(Hashtable env) throws NamingException {
+    String url = env == null ? null : (String) env.get(Context.PROVIDER_URL);
+    if (url != null && !isLocal(url)) {
+      throw new CommunicationException("no connection to the naming service at " + url);
+    }
+    return RootNamingNode.getRoot().getContext(env);
+  }
+
+  /**
+   * Whether the URL (scheme://host:port) names this server.
+   */
+  static boolean isLocal(String url) throws NamingException {
+    int s = url.indexOf("//");
+    String hp = s == -1 ? url : url.substring(s + 2);
+    int slash = hp.indexOf('/');
+    if (slash != -1) hp = hp.substring(0, slash);
+    int colon = hp.lastIndexOf(':');
+    if (colon == -1) throw new ConfigurationException("no port in provider URL " + url);
+    int port;
+    try {
+      port = Integer.parseInt(hp.substring(colon + 1));
+    } catch (NumberFormatException e) {
+      throw new ConfigurationException("bad port in provider URL " + url);
+    }
+    JVMID local = JVMID.localID();
+    boolean listens = false;
+    for (int p = 0; p < 7; p++) {
+      if (local.getPort(new Integer(p)) == port) listens = true;
+    }
+    if (!listens) return false;
+    try {
+      InetAddress a = InetAddress.getByName(hp.substring(0, colon));
+      return a.isLoopbackAddress() || a.equals(local.address()) || InetAddress.getLocalHost().equals(a);
+    } catch (java.net.UnknownHostException e) {
+      return false;
+    }
+  }
+}
