@@ -10,10 +10,6 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   ClusterMBean getCluster();
 
-  String getJavaCompiler();
-
-  boolean isReverseDNSAllowed();
-
   void setCluster(ClusterMBean value) throws InvalidAttributeValueException;
 
   DomainLogFilterMBean getDomainLogFilter();
@@ -126,4 +122,7 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   boolean isConsoleInputEnabled();
 
+  String getJavaCompiler();
+
+  boolean isReverseDNSAllowed();
 }

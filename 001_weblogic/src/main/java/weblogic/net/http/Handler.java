@@ -28,4 +28,15 @@ public class Handler extends URLStreamHandler {
   protected URLConnection openConnection(URL u) throws IOException {
     return new HttpURLConnection(u);
   }
+
+  private static boolean initialized = false;
+
+
+  private Handler() {
+  }
+
+
+  public static synchronized boolean isInitialized() {
+    return initialized;
+  }
 }

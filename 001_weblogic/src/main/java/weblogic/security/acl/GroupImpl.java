@@ -1,37 +1,45 @@
 package weblogic.security.acl;
 
+import java.io.Serializable;
 import java.security.Principal;
 import java.security.acl.Group;
 import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * A named group of principals; a principal is a member if the group holds it, directly or
- * through a group it holds.
+ * A named group of principals; a member may itself be a group. The group "everyone" of a realm
+ * has every principal as a member.
  */
-public class GroupImpl implements Group {
+public class GroupImpl implements Group, Serializable {
   private final String name;
   private final Vector members = new Vector();
+  private final boolean everyone;
 
   public GroupImpl(String name) {
+    this(name, false);
+  }
+
+  GroupImpl(String name, boolean everyone) {
     this.name = name;
+    this.everyone = everyone;
   }
 
   public String getName() {
     return name;
   }
 
-  public synchronized boolean addMember(Principal user) {
+  public boolean addMember(Principal user) {
     if (members.contains(user)) return false;
     members.addElement(user);
     return true;
   }
 
-  public synchronized boolean removeMember(Principal user) {
+  public boolean removeMember(Principal user) {
     return members.removeElement(user);
   }
 
-  public synchronized boolean isMember(Principal member) {
+  public boolean isMember(Principal member) {
+    if (everyone) return true;
     for (int i = 0; i < members.size(); i++) {
       Principal p = (Principal) members.elementAt(i);
       if (p.equals(member)) return true;
@@ -40,8 +48,16 @@ public class GroupImpl implements Group {
     return false;
   }
 
-  public synchronized Enumeration members() {
-    return ((Vector) members.clone()).elements();
+  public Enumeration members() {
+    return members.elements();
+  }
+
+  public boolean equals(Object o) {
+    return (o instanceof Group) && name.equals(((Group) o).getName());
+  }
+
+  public int hashCode() {
+    return name.hashCode();
   }
 
   public String toString() {

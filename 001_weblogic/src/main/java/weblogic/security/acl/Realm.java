@@ -1,6 +1,7 @@
 package weblogic.security.acl;
 
 import java.security.acl.Acl;
+import java.security.acl.Group;
 import java.util.Hashtable;
 
 /**
@@ -16,6 +17,7 @@ public class Realm implements BasicRealm {
 
   protected Realm(String name) {
     this.name = name;
+    groups.put("everyone", new GroupImpl("everyone", true));
   }
 
   public static BasicRealm getRealm(String name) {
@@ -44,15 +46,13 @@ public class Realm implements BasicRealm {
   /**
    * The group of that name, made empty on first use.
    */
-  public java.security.acl.Group getGroup(String name) {
-    synchronized (groups) {
-      java.security.acl.Group g = (java.security.acl.Group) groups.get(name);
-      if (g == null) {
-        g = new GroupImpl(name);
-        groups.put(name, g);
-      }
-      return g;
+  public synchronized Group getGroup(String name) {
+    Group g = (Group) groups.get(name);
+    if (g == null) {
+      g = new GroupImpl(name);
+      groups.put(name, g);
     }
+    return g;
   }
 
   public Acl getAcl(String name) {
