@@ -122,7 +122,6 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   boolean isConsoleInputEnabled();
 
-
   String getJavaCompiler();
 
   boolean isReverseDNSAllowed();

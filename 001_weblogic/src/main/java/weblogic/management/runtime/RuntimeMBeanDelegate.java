@@ -46,7 +46,7 @@ public abstract class RuntimeMBeanDelegate implements RuntimeMBean, Serializable
   private transient NotificationBroadcasterSupport broadcaster = new NotificationBroadcasterSupport();
 
   protected RuntimeMBeanDelegate(String name, String type) throws ManagementException {
-    this(name, type, null);
+    this(name, type, (RuntimeMBean) null);
   }
 
   protected RuntimeMBeanDelegate(String name, RuntimeMBean parent) throws ManagementException {
