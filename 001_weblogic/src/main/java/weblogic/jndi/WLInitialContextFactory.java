@@ -22,6 +22,8 @@ public class WLInitialContextFactory implements InitialContextFactory {
     if (url != null && !isLocal(url)) {
       throw new CommunicationException("no connection to the naming service at " + url);
     }
+    // In the server itself, a context without a provider URL holds the root, not its stub.
+    if (url == null && weblogic.kernel.Kernel.isServer()) return new WLContext(env, RootNamingNode.getRoot());
     return RootNamingNode.getRoot().getContext(env);
   }
 

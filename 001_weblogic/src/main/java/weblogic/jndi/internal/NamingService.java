@@ -4,11 +4,15 @@ import weblogic.server.ServerService;
 import weblogic.server.ServiceFailureException;
 
 /**
- * The server's naming service: it makes the root of the naming tree.
+ * The server's naming service: it makes the root of the naming tree, the default of initial
+ * contexts made in the server.
  */
 public class NamingService implements ServerService {
   public void initialize() throws ServiceFailureException {
     RootNamingNode.getRoot();
+    // A context made in the server without an environment is on this tree.
+    if (System.getProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY) == null)
+      System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
   }
 
   public void start() throws ServiceFailureException {
@@ -17,6 +21,6 @@ public class NamingService implements ServerService {
   public void suspend() throws ServiceFailureException {
   }
 
-  public void shutdown() throws ServiceFailureException {
+  public void shutdown() {
   }
 }

@@ -124,5 +124,7 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   String getJavaCompiler();
 
+  void setJavaCompiler(String value) throws InvalidAttributeValueException;
+
   boolean isReverseDNSAllowed();
 }

@@ -169,8 +169,13 @@ public abstract class RuntimeMBeanDelegate implements RuntimeMBean, Serializable
     return dynamic().invoke(actionName, params, signature);
   }
 
+  /** The class named in the description is the runtime interface, which views of this MBean implement. */
   public MBeanInfo getMBeanInfo() {
-    return dynamic().getMBeanInfo();
+    MBeanInfo info = dynamic().getMBeanInfo();
+    Class intf = runtimeInterface(getClass());
+    if (intf == null) return info;
+    return new MBeanInfo(intf.getName(), info.getDescription(), info.getAttributes(),
+                         info.getConstructors(), info.getOperations(), info.getNotifications());
   }
 
   public ObjectName preRegister(MBeanServer server, ObjectName name) throws Exception {

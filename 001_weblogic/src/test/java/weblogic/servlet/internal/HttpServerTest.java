@@ -1,0 +1,64 @@
+package weblogic.servlet.internal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import weblogic.servlet.internal.dd.DescriptorLoader;
+import weblogic.t3.srvr.StartedServer;
+
+/**
+ * The server's HTTP engine: a web application read from its web.xml serves its servlet and a
+ * static file to a plain HTTP client; a missing path answers 404.
+ */
+public class HttpServerTest {
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  @Test
+  public void servletAndStaticFileForGetAndPostAndNotFound() throws Exception {
+    File dir = tmp.newFolder("srv");
+    WebApps.write(dir);
+    int port = StartedServer.freePort();
+    Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", ""), new String[] { "app" });
+    try {
+      String base = "http://127.0.0.1:" + port + "/app";
+      String[] r = WebApps.send(base + "/count/x?p=1", null, null);
+      assertEquals(r[1], "200", r[0]);
+      assertEquals("counter GET n=1 p=1", r[1]);
+      r = WebApps.send(base + "/count", null, "p=posted");
+      assertEquals("counter POST n=1 p=posted", r[1]);
+      r = WebApps.send(base + "/index.html", null, null);
+      assertEquals("200", r[0]);
+      assertEquals("<html>static page</html>", r[1]);
+      assertEquals("404", WebApps.send(base + "/nothere.html", null, null)[0]);
+    } finally {
+      p.getOutputStream().close();
+      p.waitFor();
+    }
+  }
+
+  @Test
+  public void descriptorLoaderMainPrintsTheWebApplication() throws Exception {
+    File app = WebApps.write(tmp.getRoot());
+    PrintStream old = System.out;
+    ByteArrayOutputStream b = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(b, true));
+    try {
+      DescriptorLoader.main(new String[] { app.getPath() });
+    } finally {
+      System.setOut(old);
+    }
+    String out = b.toString();
+    assertTrue(out, out.contains("weblogic.servlet.internal.CountServlet"));
+    assertTrue(out, out.contains("/count/*"));
+    assertTrue(out, out.contains("index.html"));
+  }
+}

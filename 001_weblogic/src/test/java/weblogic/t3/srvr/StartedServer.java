@@ -1,0 +1,185 @@
+package weblogic.t3.srvr;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileWriter;
+import java.io.InputStreamReader;
+import java.lang.management.ManagementFactory;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import weblogic.kernel.Kernel;
+import weblogic.management.Admin;
+import weblogic.management.configuration.ApplicationMBean;
+import weblogic.management.configuration.ComponentMBean;
+import weblogic.management.configuration.KernelMBean;
+import weblogic.management.configuration.WebAppComponentMBean;
+import weblogic.security.SecurityService;
+import weblogic.server.Server;
+import weblogic.servlet.internal.WebService;
+
+/**
+ * A server of the tests, in a JVM of its own started in a folder that holds config/mydomain/config.xml.
+ * Its main makes the calls of T3Srvr.initialize() that follow the licence check, in their order,
+ * then those of T3Srvr.start(): the services, the web applications of the applications named on
+ * the command line (loaded as the deployer loads them), the listen threads. Admin.finish() (the application manager)
+ * is left out. It prints READY and serves until its input closes.
+ */
+public class StartedServer {
+  private static Object call(Object o, String m) throws Exception {
+    Method x = T3Srvr.class.getDeclaredMethod(m, new Class[0]);
+    x.setAccessible(true);
+    return x.invoke(o, new Object[0]);
+  }
+
+  private static void set(Object o, String f, Object v) throws Exception {
+    Field x = T3Srvr.class.getDeclaredField(f);
+    x.setAccessible(true);
+    x.set(o, v);
+  }
+
+  private static Object get(Object o, String f) throws Exception {
+    Field x = T3Srvr.class.getDeclaredField(f);
+    x.setAccessible(true);
+    return x.get(o);
+  }
+
+  public static void main(String[] args) throws Exception {
+    Constructor c = T3Srvr.class.getDeclaredConstructor(new Class[0]);
+    c.setAccessible(true);
+    T3Srvr s = (T3Srvr) c.newInstance(new Object[0]);
+    // initialize(), after checkAccess()
+    System.setProperty("javax.xml.parsers.SAXParserFactory", "weblogic.xml.jaxp.RegistrySAXParserFactory");
+    System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "weblogic.xml.jaxp.RegistryDocumentBuilderFactory");
+    Kernel.setIsServer(true);
+    Admin.initialize();
+    Server.initialize();
+    Kernel.initialize(Server.getConfig());
+    Kernel.getLogManager().initialize(Server.getConfig());
+    call(s, "setJVMID");
+    call(s, "initGenericClassLoader");
+    weblogic.time.common.internal.TimeEventGenerator timer =
+      weblogic.time.common.internal.TimeEventGenerator.init(T3Srvr.getNextTid(), (ThreadGroup) get(s, "tg"));
+    set(s, "timer", timer);
+    timer.setLog(s.getLog());
+    Admin.start();
+    ((KernelMBean) Admin.getAdminMBeanHome().getAdminMBean(Admin.getServerName(), "Server")).getLog()
+      .setFileName(Server.getConfig().getLog().getFileName());
+    SecurityService security = new SecurityService();
+    set(s, "securityService", security);
+    security.initialize();
+    weblogic.security.acl.internal.Security.pushUser(SecurityService.getSecurityService().getSUID());
+    try {
+      Server.initialize();
+      Kernel.initialize(Server.getConfig());
+      Admin.getLocalServer().setServerRuntime(new ServerRuntime());
+      new weblogic.time.server.TimerMBean(timer);
+      new JVMRuntime();
+      call(s, "startExecuteQueues");
+      set(s, "eventer", EventManager.getEventManager());
+      s.eventManager().init();
+      set(s, "serverWorkspace", new weblogic.workspace.server.Workspace(Server.getConfig().getName(), Server.getConfig()));
+      set(s, "systemContext", new ExecutionContext("systemContext"));
+      set(s, "scavenger", new Scavenger());
+      call(s, "initializeListenThreads");
+      call(s, "buildServiceList");
+      ((ServerServiceList) get(s, "serviceList")).initialize();
+      weblogic.common.internal.T3BindableServices.initialize();
+      Admin.postStart();
+    } finally {
+      weblogic.security.acl.internal.Security.popUser();
+    }
+    // start()
+    weblogic.security.acl.internal.Security.pushUser(SecurityService.getSecurityService().getSUID());
+    try {
+      ((ServerServiceList) get(s, "serviceList")).start();
+      for (int i = 0; i < args.length; i++) {
+        ApplicationMBean app = (ApplicationMBean) Admin.getAdminMBeanHome().getAdminMBean(args[i], "Application");
+        ComponentMBean[] parts = app.getComponents();
+        for (int j = 0; j < parts.length; j++) {
+          if (!(parts[j] instanceof WebAppComponentMBean)) continue;
+          String path = app.getPath() + File.separator + parts[j].getURI();
+          if (WebService.defaultHttpServer().loadWebApp((WebAppComponentMBean) parts[j], path, null) == null)
+            throw new Exception("not loaded: " + parts[j].getName());
+        }
+      }
+      call(s, "runStartupClasses");
+      call(s, "startListenThreads");
+      call(s, "waitForListenThreads");
+    } finally {
+      weblogic.security.acl.internal.Security.popUser();
+    }
+    System.out.println("READY");
+    System.out.flush();
+    while (System.in.read() != -1) ;
+    System.exit(0);
+  }
+
+  private static String absolute(String path) {
+    String[] parts = path.split(File.pathSeparator);
+    StringBuffer b = new StringBuffer();
+    for (int i = 0; i < parts.length; i++) {
+      if (i > 0) b.append(File.pathSeparator);
+      b.append(new File(parts[i]).getAbsolutePath());
+    }
+    return b.toString();
+  }
+
+  /** A free loopback port. */
+  public static int freePort() throws Exception {
+    ServerSocket ss = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+    int port = ss.getLocalPort();
+    ss.close();
+    return port;
+  }
+
+  /**
+   * Writes the domain's config.xml (the elements inside Domain) in dir and starts main there with
+   * the web applications named; returns once the server listens. Closing its output stream ends it.
+   */
+  public static Process launch(File dir, String domainXml, String[] webApps) throws Exception {
+    File cfg = new File(dir, "config" + File.separator + "mydomain");
+    cfg.mkdirs();
+    FileWriter w = new FileWriter(new File(cfg, "config.xml"));
+    w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n" + domainXml + "</Domain>\n");
+    w.close();
+    List cmd = new ArrayList();
+    cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
+    for (Iterator it = ManagementFactory.getRuntimeMXBean().getInputArguments().iterator(); it.hasNext(); ) {
+      String a = (String) it.next();
+      if (a.startsWith("-Xbootclasspath/a:")) cmd.add("-Xbootclasspath/a:" + absolute(a.substring(18)));
+    }
+    cmd.add("-cp");
+    cmd.add(absolute(System.getProperty("java.class.path")));
+    cmd.add("-Dweblogic.management.password=system");
+    cmd.add("-Dbea.home=" + dir.getPath());
+    cmd.add(StartedServer.class.getName());
+    for (int i = 0; i < webApps.length; i++) cmd.add(webApps[i]);
+    ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir);
+    pb.redirectError(new File(dir, "server.err"));
+    final Process p = pb.start();
+    BufferedReader r = new BufferedReader(new InputStreamReader(p.getInputStream()));
+    String line;
+    StringBuffer seen = new StringBuffer();
+    while ((line = r.readLine()) != null && !line.equals("READY")) seen.append(line).append('\n');
+    if (line == null) {
+      p.waitFor();
+      throw new Exception("the server did not start:\n" + seen + new String(java.nio.file.Files.readAllBytes(new File(dir, "server.err").toPath())));
+    }
+    final BufferedReader rest = r;
+    Thread drain = new Thread() {
+      public void run() {
+        try { while (rest.readLine() != null) ; } catch (java.io.IOException e) { }
+      }
+    };
+    drain.setDaemon(true);
+    drain.start();
+    return p;
+  }
+}
