@@ -32,8 +32,13 @@ public class MuxableSocketHTTP implements MuxableSocket {
   private int headEnd = -1;
   public Object reRegisterMX;
 
+  /** prefix: the first bytes of the request, already read from the socket to tell its protocol. */
   public MuxableSocketHTTP(Socket socket, byte[] prefix) {
     this.socket = socket;
+    if (prefix != null) {
+      System.arraycopy(prefix, 0, buf, 0, prefix.length);
+      off = prefix.length;
+    }
   }
 
   /**
