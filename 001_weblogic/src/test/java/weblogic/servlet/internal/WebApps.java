@@ -9,8 +9,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** The tests' web application on disk, and a plain HTTP client. */
-class WebApps {
-  static final String WEB_XML = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n"
+public class WebApps {
+  public static final String WEB_XML = "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>\n"
     + "<!DOCTYPE web-app PUBLIC \"-//Sun Microsystems, Inc.//DTD Web Application 2.3//EN\" \"http://java.sun.com/dtd/web-app_2_3.dtd\">\n"
     + "<web-app>\n  <display-name>Count</display-name>\n"
     + "  <servlet><servlet-name>count</servlet-name><servlet-class>weblogic.servlet.internal.CountServlet</servlet-class>\n"
@@ -19,7 +19,7 @@ class WebApps {
     + "  <welcome-file-list><welcome-file>index.html</welcome-file></welcome-file-list>\n</web-app>\n";
 
   /** apps/app with WEB-INF/web.xml and index.html under dir. */
-  static File write(File dir) throws Exception {
+  public static File write(File dir) throws Exception {
     File app = new File(dir, "apps" + File.separator + "app");
     new File(app, "WEB-INF").mkdirs();
     FileWriter w = new FileWriter(new File(app, "WEB-INF" + File.separator + "web.xml"));
@@ -32,16 +32,16 @@ class WebApps {
   }
 
   /** The domain's server on port with web application app, its session settings as attributes. */
-  static String domain(File dir, int port, String sessionAttrs, String more) {
-    return "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\" DefaultProtocol=\"t3\" DefaultSecureProtocol=\"t3s\" JavaCompiler=\"javac\">\n"
+  public static String domain(File dir, int port, String sessionAttrs, String more) {
+    return "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\" DefaultProtocol=\"t3\" DefaultSecureProtocol=\"t3s\" JavaCompiler=\"javac\" ListenThreadStartDelaySecs=\"30\">\n"
       + "  <WebServer Name=\"myserver\"/>\n</Server>\n"
       + "<Application Name=\"app\" Path=\"" + new File(dir, "apps").getPath() + "\">\n"
-      + "  <WebAppComponent Name=\"app\" URI=\"app\" Targets=\"myserver\" ContextPath=\"/app\" " + sessionAttrs + "/>\n</Application>\n"
+      + "  <WebAppComponent Name=\"app\" URI=\"app\" Targets=\"myserver\" ContextPath=\"/app\" SessionIDLength=\"16\" " + sessionAttrs + "/>\n</Application>\n"
       + more;
   }
 
   /** {status, body, Set-Cookie} of a request; body is posted when not null. */
-  static String[] send(String url, String cookie, String body) throws Exception {
+  public static String[] send(String url, String cookie, String body) throws Exception {
     HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
     if (cookie != null) c.setRequestProperty("Cookie", cookie);
     if (body != null) {
