@@ -1,7 +1,11 @@
 package weblogic.t3.srvr;
 
 import weblogic.common.ParamSet;
+import weblogic.common.ParamSet;
 import weblogic.common.T3ServicesDef;
+import weblogic.event.common.EventMessageDef;
+import weblogic.event.common.EventServicesDef;
+import weblogic.event.server.EventMessage;
 import weblogic.event.common.EventMessageDef;
 import weblogic.event.common.EventServicesDef;
 import weblogic.event.server.EventMessage;
