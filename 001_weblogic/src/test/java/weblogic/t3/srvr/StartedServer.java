@@ -27,8 +27,9 @@ import weblogic.servlet.internal.WebService;
 /**
  * A server of the tests, in a JVM of its own started in a folder that holds config/mydomain/config.xml.
  * Its main makes the calls of T3Srvr.initialize() that follow the licence check, in their order,
- * then those of T3Srvr.start(): the services, the web applications of the applications named on
- * the command line (loaded as the deployer loads them), the listen threads. Admin.finish() (the application manager)
+ * then those of T3Srvr.start(): the services, the connection pools (pool:NAME) and the web
+ * applications of the applications named on the command line (started and loaded as their
+ * deployers do), the listen threads. Admin.finish() (the application manager)
  * is left out. It prints READY and serves until its input closes.
  */
 public class StartedServer {
@@ -100,6 +101,11 @@ public class StartedServer {
     try {
       ((ServerServiceList) get(s, "serviceList")).start();
       for (int i = 0; i < args.length; i++) {
+        if (args[i].startsWith("pool:")) {
+          weblogic.jdbc.common.internal.ConnectionPool.startup((weblogic.management.configuration.JDBCConnectionPoolMBean)
+            Admin.getAdminMBeanHome().getAdminMBean(args[i].substring(5), "JDBCConnectionPool"));
+          continue;
+        }
         ApplicationMBean app = (ApplicationMBean) Admin.getAdminMBeanHome().getAdminMBean(args[i], "Application");
         ComponentMBean[] parts = app.getComponents();
         for (int j = 0; j < parts.length; j++) {

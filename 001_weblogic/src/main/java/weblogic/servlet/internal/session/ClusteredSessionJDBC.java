@@ -451,15 +451,10 @@ public class ClusteredSessionJDBC extends SessionData implements HttpSession {
         if (!isValid)
             throw new IllegalStateException("HttpSession is invalid");
 
-		// Runs while isValid is still true, because remove throws on an invalid session.
+		// Runs while isValid is still true, because remove throws on an invalid session. remove
+		// deletes the row; a second delete would find none.
 		remove();
         isValid = false;
-
-		try {
-			dbRemove();
-		} catch(Exception e) {
-			throw new weblogic.utils.NestedRuntimeException("Could not remove session from db",e);
-		}
 	}
 
 	/**

@@ -10,6 +10,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import weblogic.jdbc.testutil.Pg;
 import weblogic.t3.srvr.StartedServer;
 
 /**
@@ -17,15 +18,17 @@ import weblogic.t3.srvr.StartedServer;
  * made in one request is found in the next; once invalidated it is gone.
  */
 public class SessionStoreTest {
+  private static final String[] APP = { "app" };
+
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
 
   /** Runs the session round on a server whose application has these session attributes. */
-  private File round(String sessionAttrs, String more) throws Exception {
+  private File round(String sessionAttrs, String more, String[] launch) throws Exception {
     File dir = tmp.newFolder();
     weblogic.servlet.internal.WebApps.write(dir);
     int port = StartedServer.freePort();
-    Process p = StartedServer.launch(dir, weblogic.servlet.internal.WebApps.domain(dir, port, sessionAttrs, more), new String[] { "app" });
+    Process p = StartedServer.launch(dir, weblogic.servlet.internal.WebApps.domain(dir, port, sessionAttrs, more), launch);
     try {
       String url = "http://127.0.0.1:" + port + "/app/count";
       String[] r = weblogic.servlet.internal.WebApps.send(url, null, null);
@@ -46,14 +49,34 @@ public class SessionStoreTest {
 
   @Test
   public void memory() throws Exception {
-    round("SessionPersistentStoreType=\"memory\"", "");
+    round("SessionPersistentStoreType=\"memory\"", "", APP);
   }
 
   @Test
   public void files() throws Exception {
-    File dir = round("SessionPersistentStoreType=\"file\" SessionPersistentStoreDir=\"sessions\"", "");
+    File dir = round("SessionPersistentStoreType=\"file\" SessionPersistentStoreDir=\"sessions\"", "", APP);
     // the store, below the application: the invalidated session's file is gone, the new one's kept
     String[] left = new File(dir, "apps/app/sessions").list();
     assertEquals(1, left.length);
+  }
+
+  @Test
+  public void database() throws Exception {
+    Pg.exec("create table if not exists wl_servlet_sessions (wl_id varchar(100) primary key, wl_is_new boolean,"
+      + " wl_create_time bigint, wl_session_values bytea, wl_is_valid boolean, wl_access_time bigint)");
+    Pg.exec("delete from wl_servlet_sessions");
+    round("SessionPersistentStoreType=\"jdbc\" SessionPersistentStorePool=\"sessionPool\"",
+      "<JDBCConnectionPool Name=\"sessionPool\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\""
+      + " Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"4\" CapacityIncrement=\"1\"/>\n",
+      new String[] { "pool:sessionPool", "app" });
+    // the invalidated session's row is gone, the new one's kept
+    java.sql.Connection c = Pg.connect();
+    try {
+      java.sql.ResultSet rs = c.createStatement().executeQuery("select count(*) from wl_servlet_sessions");
+      rs.next();
+      assertEquals(1, rs.getInt(1));
+    } finally {
+      c.close();
+    }
   }
 }
