@@ -157,6 +157,7 @@ public class MuxableSocketHTTP implements MuxableSocket {
       String[] lines = lines();
       String[] first = lines[0].split(" ");
       ServletResponseImpl res = new ServletResponseImpl(out, first.length > 2 ? first[2] : "HTTP/1.0");
+      res.setSocket(socket);
       if (first.length < 2) {
         res.sendError(HttpServletResponse.SC_BAD_REQUEST);
         res.finish();

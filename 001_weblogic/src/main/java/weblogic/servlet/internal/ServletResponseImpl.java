@@ -36,10 +36,20 @@ public class ServletResponseImpl implements HttpServletResponse {
   private boolean finished;
   private boolean headOnly;
   private int contentLength = -1;
+  private java.net.Socket socket;
 
   public ServletResponseImpl(OutputStream out, String protocol) {
     this.out = out;
     this.protocol = protocol == null ? "HTTP/1.0" : protocol;
+  }
+
+  void setSocket(java.net.Socket socket) {
+    this.socket = socket;
+  }
+
+  /** The connection the response goes out on (an SSLSocket for HTTPS). */
+  public java.net.Socket getSocket() {
+    return socket;
   }
 
   void setHeadOnly(boolean b) {

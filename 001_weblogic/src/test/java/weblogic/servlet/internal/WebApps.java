@@ -15,7 +15,9 @@ public class WebApps {
     + "<web-app>\n  <display-name>Count</display-name>\n"
     + "  <servlet><servlet-name>count</servlet-name><servlet-class>weblogic.servlet.internal.CountServlet</servlet-class>\n"
     + "    <init-param><param-name>who</param-name><param-value>counter</param-value></init-param></servlet>\n"
+    + "  <servlet><servlet-name>clientauth</servlet-name><servlet-class>weblogic.t3.srvr.ClientAuthenticationServlet</servlet-class></servlet>\n"
     + "  <servlet-mapping><servlet-name>count</servlet-name><url-pattern>/count/*</url-pattern></servlet-mapping>\n"
+    + "  <servlet-mapping><servlet-name>clientauth</servlet-name><url-pattern>/clientauth/*</url-pattern></servlet-mapping>\n"
     + "  <welcome-file-list><welcome-file>index.html</welcome-file></welcome-file-list>\n</web-app>\n";
 
   /** apps/app with WEB-INF/web.xml and index.html under dir. */
