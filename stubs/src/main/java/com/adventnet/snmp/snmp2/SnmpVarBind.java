@@ -1,27 +1,32 @@
 package com.adventnet.snmp.snmp2;
 
 /**
- * Stand-in for the SNMP toolkit class of that name (outside code): an object identifier and the value bound to it in a request.
+ * Stand-in for the SNMP toolkit class of that name (outside code): 
+ * an object identifier and the value bound to it in a request.
  */
 public class SnmpVarBind {
 
-  private final String oid;
-  private Object value;
+  private SnmpOID oid;
+  private SnmpVar value;
 
-  public SnmpVarBind(String oid, Object value) {
+  public SnmpVarBind(SnmpOID oid, SnmpVar value) {
     this.oid = oid;
     this.value = value;
   }
 
-  public String getObjectID() {
+  public SnmpOID getObjectID() {
     return oid;
   }
 
-  public Object getVariable() {
+  public void setObjectID(SnmpOID oid) {
+    this.oid = oid;
+  }
+
+  public SnmpVar getVariable() {
     return value;
   }
 
-  public void setVariable(Object value) {
+  public void setVariable(SnmpVar value) {
     this.value = value;
   }
 

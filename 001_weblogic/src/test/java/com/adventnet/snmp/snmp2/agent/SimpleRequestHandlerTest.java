@@ -9,6 +9,8 @@ import java.util.Vector;
 
 import org.junit.Test;
 
+import com.adventnet.snmp.snmp2.SnmpOID;
+import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
 
 /**
@@ -23,7 +25,7 @@ public class SimpleRequestHandlerTest {
     protected void processGetRequest(SnmpVarBind vb, AgentNode node, VarBindRequestEvent e)
       throws AgentSnmpException
     {
-      if (vb.getObjectID().equals(".1.3.6.1.2.1.1.5.0")) vb.setVariable("myserver");
+      if (vb.getObjectID().toString().equals(".1.3.6.1.2.1.1.5.0")) vb.setVariable(new SnmpString("myserver"));
       else throw new AgentSnmpException("noSuchName " + vb.getObjectID(), 2);
     }
 
@@ -42,7 +44,7 @@ public class SimpleRequestHandlerTest {
     Vector vbs = new Vector();
     Vector nodes = new Vector();
     for (int i = 0; i < oids.length; i++) {
-      vbs.addElement(new SnmpVarBind(oids[i], null));
+      vbs.addElement(new SnmpVarBind(new SnmpOID(oids[i]), null));
       nodes.addElement(new AgentNode(new int[] { 1, 3, 6, 1, 2, 1, 1, i }));
     }
     return new VarBindRequestEvent(null, vbs, nodes);
@@ -52,7 +54,7 @@ public class SimpleRequestHandlerTest {
   public void getAnswersEachBindingAndListsTheRefusedOnesByPosition() throws Exception {
     VarBindRequestEvent e = request(new String[] { ".1.3.6.1.2.1.1.9.0", ".1.3.6.1.2.1.1.5.0" });
     new Table().getRequest(e);
-    assertEquals("myserver", ((SnmpVarBind) e.getVarBindList().elementAt(1)).getVariable());
+    assertEquals("myserver", ((SnmpVarBind) e.getVarBindList().elementAt(1)).getVariable().getVarObject());
     assertEquals(1, e.getFailedList().size());
     VarBindAndFailure f = (VarBindAndFailure) e.getFailedList().elementAt(0);
     assertEquals(0, f.getIndex());

@@ -9,6 +9,11 @@ public class RegistrationEvent extends java.util.EventObject {
   private final int[] subids;
   private final String kind;
 
+  /** A registration of a handler under the object identifier. */
+  public RegistrationEvent(Object source, String oid, int[] subids) {
+    this(source, oid, subids, "register");
+  }
+
   public RegistrationEvent(Object source, String oid, int[] subids, String kind) {
     super(source);
     this.oid = oid;

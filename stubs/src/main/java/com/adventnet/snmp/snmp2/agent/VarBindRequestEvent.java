@@ -9,6 +9,13 @@ public class VarBindRequestEvent {
   private final java.util.Vector varBindList;
   private final java.util.Vector leafNodes;
   private java.util.Vector failedList = new java.util.Vector();
+  private int version;
+
+  /** A request of the given SNMP version (0 for v1, 1 for v2c). */
+  public VarBindRequestEvent(Object source, java.util.Vector varBindList, java.util.Vector leafNodes, int version) {
+    this(source, varBindList, leafNodes);
+    this.version = version;
+  }
 
   public VarBindRequestEvent(Object source, java.util.Vector varBindList, java.util.Vector leafNodes) {
     this.source = source;
@@ -18,6 +25,10 @@ public class VarBindRequestEvent {
 
   public Object getSource() {
     return source;
+  }
+
+  public int getVersion() {
+    return version;
   }
 
   public java.util.Vector getVarBindList() {
