@@ -29,6 +29,8 @@ import weblogic.transaction.TxHelper;
 /**
  * Connection pools started from their configuration, and the pool, JTS and
  * JTA drivers over them, against PostgreSQL.
+ * A pool's ResourceAllocator starts its updater on the server's time
+ * service, so the server object is made first, as run() makes it.
  */
 public class PoolTest {
 
@@ -108,6 +110,12 @@ public class PoolTest {
   @BeforeClass
   public static void setUp() throws Exception {
     System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, MemoryContextFactory.class.getName());
+    // the server object as run() makes it, for the time service of the pools' updaters
+    if (weblogic.t3.srvr.T3Srvr.getT3Srvr() == null) {
+      java.lang.reflect.Constructor c = weblogic.t3.srvr.T3Srvr.class.getDeclaredConstructor(new Class[0]);
+      c.setAccessible(true);
+      c.newInstance(new Object[0]);
+    }
     Pg.exec("create table if not exists pool_test (id serial, note varchar(80))");
     ConnectionPool.startup(config("poolA", "org.postgresql.Driver", 1, 2, "pool_test"));
     ConnectionPool.startup(config("xaA", "org.postgresql.xa.PGXADataSource", 1, 2, null));
@@ -206,8 +214,8 @@ public class PoolTest {
   @Test
   public void jtaConnectionsOfTwoXAPoolsCommitInTwoPhases() throws Exception {
     TransactionManager tm = TxHelper.getTransactionManager();
-    weblogic.jdbc.jta.DataSource a = new weblogic.jdbc.jta.DataSource("xaA");
-    weblogic.jdbc.jta.DataSource b = new weblogic.jdbc.jta.DataSource("xaB");
+    weblogic.jdbc.jta.DataSource a = XAPoolSource.dataSource("xaA");
+    weblogic.jdbc.jta.DataSource b = XAPoolSource.dataSource("xaB");
     String note = Pg.unique("jta");
     tm.begin();
     java.sql.Connection ca = a.getConnection(), cb = b.getConnection();
