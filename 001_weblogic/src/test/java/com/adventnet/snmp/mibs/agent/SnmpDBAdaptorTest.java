@@ -28,11 +28,10 @@ import com.adventnet.snmp.snmp2.agent.VarBindRequestEvent;
  */
 public class SnmpDBAdaptorTest {
 
-  static final String URL = System.getProperty("snmpt.db.url", "jdbc:postgresql://"
-      + System.getProperty("db.host", "127.0.0.1") + ":" + System.getProperty("db.port", "5432") + "/"
-      + System.getProperty("db.name", "weblogic"));
-  static final String USER = System.getProperty("db.user", "weblogic");
-  static final String PASSWORD = System.getProperty("db.password", "weblogic");
+  static final String URL = "jdbc:postgresql://" + System.getProperty("pg.host", "127.0.0.1") + ":"
+      + System.getProperty("pg.port", "5432") + "/" + System.getProperty("pg.db", "weblogic");
+  static final String USER = System.getProperty("pg.user", "weblogic");
+  static final String PASSWORD = System.getProperty("pg.password", "weblogic");
 
   static final String NAME = ".1.3.6.1.4.1.4242.1.0";
   static final String OWNER = ".1.3.6.1.4.1.4242.2.1.2.";
