@@ -9,4 +9,8 @@ public interface WebDeploymentMBean extends DeploymentMBean {
 
   boolean removeWebServer(WebServerMBean webServer);
 
+  WebServerMBean[] getWebServers();
+
+  void setWebServers(WebServerMBean[] webServers);
+
 }

@@ -1,22 +1,29 @@
 package weblogic.servlet.internal;
 
 
+import java.io.File;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
 import weblogic.management.Admin;
 import weblogic.management.DeploymentException;
+import weblogic.management.UndeploymentException;
+import weblogic.management.configuration.DeploymentMBean;
 import weblogic.management.configuration.ServerMBean;
+import weblogic.management.configuration.WebAppComponentMBean;
 import weblogic.management.configuration.WebServerMBean;
+import weblogic.management.internal.DeploymentHandler;
+import weblogic.management.internal.DeploymentHandlerHome;
 import weblogic.server.ServerService;
 import weblogic.server.ServiceFailureException;
 
 /**
  * The server's web service: it makes the HTTP server of the local server's web server
  * configuration, starts and stops it, and registers the server's own servlets in its default
- * web application.
+ * web application. It is the deployment handler of web applications: the web application
+ * components that the configuration targets at this server are loaded into its HTTP server.
  */
-public class WebService implements ServerService {
+public class WebService implements ServerService, DeploymentHandler {
   private static HttpServer defaultServer;
   private static final Hashtable internalServlets = new Hashtable();
 
@@ -26,6 +33,25 @@ public class WebService implements ServerService {
     HttpServer s = new HttpServer(mbean);
     s.initialize();
     defaultServer = s;
+    DeploymentHandlerHome.addDeploymentHandler(this);
+  }
+
+  /** Loads a web application component from its application's folder; other kinds are ignored. */
+  public void addDeployment(DeploymentMBean deployment) throws DeploymentException {
+    if (!(deployment instanceof WebAppComponentMBean) || defaultServer == null) return;
+    WebAppComponentMBean mbean = (WebAppComponentMBean) deployment;
+    String path = mbean.getApplication().getPath() + File.separator + mbean.getURI();
+    try {
+      if (defaultServer.loadWebApp(mbean, path, null) == null)
+        throw new DeploymentException("Could not load " + mbean.getName());
+    } catch (weblogic.j2ee.DeploymentException e) {
+      throw new DeploymentException(e);
+    }
+  }
+
+  public void removeDeployment(DeploymentMBean deployment) throws UndeploymentException {
+    if (deployment instanceof WebAppComponentMBean && defaultServer != null)
+      defaultServer.unloadWebApp((WebAppComponentMBean) deployment);
   }
 
   public void start() throws ServiceFailureException {
@@ -36,6 +62,7 @@ public class WebService implements ServerService {
   }
 
   public void shutdown() {
+    DeploymentHandlerHome.removeDeploymentHandler(this);
     if (defaultServer != null) defaultServer.shutdown();
   }
 

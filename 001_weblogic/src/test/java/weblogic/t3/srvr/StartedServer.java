@@ -16,21 +16,16 @@ import java.util.List;
 
 import weblogic.kernel.Kernel;
 import weblogic.management.Admin;
-import weblogic.management.configuration.ApplicationMBean;
-import weblogic.management.configuration.ComponentMBean;
 import weblogic.management.configuration.KernelMBean;
-import weblogic.management.configuration.WebAppComponentMBean;
 import weblogic.security.SecurityService;
 import weblogic.server.Server;
-import weblogic.servlet.internal.WebService;
 
 /**
  * A server of the tests, in a JVM of its own started in a folder that holds config/mydomain/config.xml.
  * Its main makes the calls of T3Srvr.initialize() that follow the licence check, in their order,
- * then those of T3Srvr.start(): the services, the connection pools (pool:NAME) and the web
- * applications of the applications named on the command line (started and loaded as their
- * deployers do), the listen threads. Admin.finish() (the application manager)
- * is left out. It prints READY and serves until its input closes.
+ * then those of T3Srvr.start(): the services, Admin.finish() (the application manager deploys the
+ * connection pools and web applications that config.xml targets at the server), the startup
+ * classes, the listen threads. It prints READY and serves until its input closes.
  */
 public class StartedServer {
   private static Object call(Object o, String m) throws Exception {
@@ -100,21 +95,7 @@ public class StartedServer {
     weblogic.security.acl.internal.Security.pushUser(SecurityService.getSecurityService().getSUID());
     try {
       ((ServerServiceList) get(s, "serviceList")).start();
-      for (int i = 0; i < args.length; i++) {
-        if (args[i].startsWith("pool:")) {
-          weblogic.jdbc.common.internal.ConnectionPool.startup((weblogic.management.configuration.JDBCConnectionPoolMBean)
-            Admin.getAdminMBeanHome().getAdminMBean(args[i].substring(5), "JDBCConnectionPool"));
-          continue;
-        }
-        ApplicationMBean app = (ApplicationMBean) Admin.getAdminMBeanHome().getAdminMBean(args[i], "Application");
-        ComponentMBean[] parts = app.getComponents();
-        for (int j = 0; j < parts.length; j++) {
-          if (!(parts[j] instanceof WebAppComponentMBean)) continue;
-          String path = app.getPath() + File.separator + parts[j].getURI();
-          if (WebService.defaultHttpServer().loadWebApp((WebAppComponentMBean) parts[j], path, null) == null)
-            throw new Exception("not loaded: " + parts[j].getName());
-        }
-      }
+      Admin.finish();
       call(s, "runStartupClasses");
       call(s, "startListenThreads");
       call(s, "waitForListenThreads");
@@ -146,8 +127,8 @@ public class StartedServer {
   }
 
   /**
-   * Writes the domain's config.xml (the elements inside Domain) in dir and starts main there with
-   * the web applications named; returns once the server listens. Closing its output stream ends it.
+   * Writes the domain's config.xml (the elements inside Domain) in dir and starts main there (the
+   * names are passed on as its arguments); returns once the server listens. Closing its output stream ends it.
    */
   public static Process launch(File dir, String domainXml, String[] webApps) throws Exception {
     File cfg = new File(dir, "config" + File.separator + "mydomain");

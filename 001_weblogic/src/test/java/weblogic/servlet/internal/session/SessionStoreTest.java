@@ -67,8 +67,8 @@ public class SessionStoreTest {
     Pg.exec("delete from wl_servlet_sessions");
     round("SessionPersistentStoreType=\"jdbc\" SessionPersistentStorePool=\"sessionPool\"",
       "<JDBCConnectionPool Name=\"sessionPool\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\""
-      + " Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"4\" CapacityIncrement=\"1\"/>\n",
-      new String[] { "pool:sessionPool", "app" });
+      + " Targets=\"myserver\" Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"4\" CapacityIncrement=\"1\"/>\n",
+      new String[] { "app" });
     // the invalidated session's row is gone, the new one's kept
     java.sql.Connection c = Pg.connect();
     try {
