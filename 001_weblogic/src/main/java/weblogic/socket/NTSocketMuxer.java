@@ -6,11 +6,14 @@ import java.net.SocketException;
 import java.util.Enumeration;
 
 import weblogic.common.internal.LogOutputStream;
+import weblogic.kernel.ExecuteRequest;
+import weblogic.kernel.ExecuteThread;
 import weblogic.kernel.Kernel;
 import weblogic.servlet.internal.MuxableSocketHTTP;
 import weblogic.t3.srvr.T3Srvr;
 import weblogic.time.common.Schedulable;
 import weblogic.time.common.TimeRepeat;
+import weblogic.time.common.TimeTriggerException;
 import weblogic.time.common.Triggerable;
 import weblogic.utils.Debug;
 import weblogic.utils.collections.NumericHashtable;
@@ -98,8 +101,12 @@ public final class NTSocketMuxer extends SocketMuxer implements Triggerable {
       // Idle and complete-message timeouts are only checked by trigger(), so they fire up to about
       // 5 s late.
       TimeRepeat idleTimeOutRepeat = new TimeRepeat(5 * 1000);   // poll every 5 secs
-      T3Srvr.getT3Srvr().getT3Services().time()
-        .getScheduledTrigger(idleTimeOutRepeat, this).schedule();
+      try {
+        T3Srvr.getT3Srvr().getT3Services().time()
+          .getScheduledTrigger(idleTimeOutRepeat, this).schedule();
+      } catch (TimeTriggerException tte) {
+        throw new IOException(tte.toString());
+      }
       initialized = true;
     }
   }
@@ -648,6 +655,15 @@ public final class NTSocketMuxer extends SocketMuxer implements Triggerable {
           }
         }
       }
+    }
+  }
+
+  /**
+   * A reader thread: it serves this muxer's IO completions for as long as it runs.
+   */
+  final class SocketReaderRequest implements ExecuteRequest {
+    public void execute(ExecuteThread thread) {
+      processSockets();
     }
   }
 

@@ -17,6 +17,8 @@ public class SocketMuxer {
 
   private final HashSet reading = new HashSet();
 
+  private int totalNumSockets;
+
   protected SocketMuxer() throws IOException {
   }
 
@@ -32,6 +34,13 @@ public class SocketMuxer {
   }
 
   public synchronized void register(MuxableSocket ms) {
+  }
+
+  /**
+   * Counts one more socket registered since the muxer started.
+   */
+  protected synchronized void incrementTotalNumSockets() {
+    totalNumSockets++;
   }
 
   /**
