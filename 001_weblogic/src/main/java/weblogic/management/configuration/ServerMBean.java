@@ -122,8 +122,9 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   boolean isConsoleInputEnabled();
 
-
   String getJavaCompiler();
+
+  void setJavaCompiler(String value) throws InvalidAttributeValueException;
 
   boolean isReverseDNSAllowed();
 }

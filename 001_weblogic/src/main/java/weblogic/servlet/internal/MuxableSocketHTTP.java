@@ -32,8 +32,13 @@ public class MuxableSocketHTTP implements MuxableSocket {
   private int headEnd = -1;
   public Object reRegisterMX;
 
+  /** prefix: the first bytes of the request, already read from the socket to tell its protocol. */
   public MuxableSocketHTTP(Socket socket, byte[] prefix) {
     this.socket = socket;
+    if (prefix != null) {
+      System.arraycopy(prefix, 0, buf, 0, prefix.length);
+      off = prefix.length;
+    }
   }
 
   /**
@@ -152,6 +157,7 @@ public class MuxableSocketHTTP implements MuxableSocket {
       String[] lines = lines();
       String[] first = lines[0].split(" ");
       ServletResponseImpl res = new ServletResponseImpl(out, first.length > 2 ? first[2] : "HTTP/1.0");
+      res.setSocket(socket);
       if (first.length < 2) {
         res.sendError(HttpServletResponse.SC_BAD_REQUEST);
         res.finish();
