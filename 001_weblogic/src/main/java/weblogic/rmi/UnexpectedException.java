@@ -1,9 +1,10 @@
 package weblogic.rmi;
 
 /**
- * The server's own name for java.rmi.UnexpectedException, so that code may name either.
+ * An undeclared checked exception of a remote call, thrown by the stubs from methods that
+ * declare only the server's RemoteException.
  */
-public class UnexpectedException extends java.rmi.UnexpectedException {
+public class UnexpectedException extends RemoteException {
   public UnexpectedException(String message) {
     super(message);
   }
