@@ -3,6 +3,7 @@ package weblogic.management;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -11,33 +12,54 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.management.Attribute;
+import javax.management.InvalidAttributeValueException;
+import javax.management.Notification;
+import javax.management.NotificationListener;
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Element;
+
+import weblogic.jdbc.testutil.Pg;
+import weblogic.management.configuration.ApplicationMBean;
+import weblogic.management.configuration.ClusterMBean;
+import weblogic.management.configuration.DomainMBean;
+import weblogic.management.configuration.JDBCConnectionPoolMBean;
+import weblogic.management.configuration.JMSDestinationKeyMBean;
+import weblogic.management.configuration.JMSTemplateMBean;
+import weblogic.management.configuration.RepositoryMBean;
+import weblogic.management.configuration.ServerMBean;
+import weblogic.t3.srvr.StartedServer;
 
 /**
- * The administration jobs, each in a JVM of its own that runs in a domain
- * folder made here (the administration keeps its state in statics and reads
- * config/DOMAIN/config.xml under the folder it runs in).
+ * The administration jobs, each in an administration server brought up by StartedServer in a
+ * domain folder made here (the administration keeps its state in statics and reads
+ * config/DOMAIN/config.xml under the folder it runs in); the static methods are the jobs that
+ * StartedServer runs in the server once it is up.
  */
 public class AdminJobsTest {
 
   static final String CONFIG =
     "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
     + "<Domain Name=\"mydomain\">\n"
-    + "  <Server Name=\"myserver\" ListenPort=\"7301\" ListenAddress=\"127.0.0.1\">\n"
+    + "  <Server Name=\"myserver\" ListenPort=\"7301\" ListenAddress=\"127.0.0.1\" DefaultProtocol=\"t3\" DefaultSecureProtocol=\"t3s\""
+    + " JavaCompiler=\"javac\">\n"
     + "    <Log FileName=\"myserver.log\"/>\n"
     + "  </Server>\n"
     + "  <Cluster Name=\"mycluster\" MulticastAddress=\"237.0.0.1\"/>\n"
-    + "  <JDBCConnectionPool Name=\"pool1\" DriverName=\"org.postgresql.Driver\""
-    + " URL=\"jdbc:postgresql://127.0.0.1:5432/weblogic\" MaxCapacity=\"5\" Targets=\"myserver\"/>\n"
+    + "  <JDBCConnectionPool Name=\"pool1\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\""
+    + " Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" MaxCapacity=\"5\" Targets=\"myserver\"/>\n"
     + "</Domain>\n";
 
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
 
   File dir;
+  int port;
   String output;
 
   @Before
@@ -45,76 +67,79 @@ public class AdminJobsTest {
     dir = tmp.newFolder("domain");
     new File(dir, "config/mydomain").mkdirs();
     write(new File(dir, "config/mydomain/config.xml"), CONFIG);
+    port = StartedServer.freePort();
   }
 
-  static List java(String[] props, String mainClass, String[] args) {
-    List cmd = new ArrayList();
-    cmd.add(System.getProperty("java.home") + "/bin/java");
-    cmd.add("-cp");
-    cmd.add(System.getProperty("java.class.path"));
-    cmd.addAll(Arrays.asList(props));
-    cmd.add(mainClass);
-    cmd.addAll(Arrays.asList(args));
-    return cmd;
-  }
-
-  static final String[] ADMIN = { "-Dweblogic.Name=myserver", "-Dweblogic.ListenPort=7302" };
-
-  int run(File cwd, String mainClass, String[] args) throws Exception {
-    return run(cwd, ADMIN, mainClass, args);
-  }
-
-  int run(File cwd, String[] props, String mainClass, String[] args) throws Exception {
-    List cmd = java(props, mainClass, args);
-    File log = new File(tmp.getRoot(), "out.log");
-    Process p = new ProcessBuilder(cmd).directory(cwd).redirectErrorStream(true).redirectOutput(log).start();
-    assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
-    output = read(log);
-    return p.exitValue();
-  }
-
+  /** Runs a job of this class in an administration server started in dir, its listen port set by -Dweblogic.ListenPort. */
   void job(String job) throws Exception {
-    int exit = run(dir, AdminDriver.class.getName(), new String[] { job });
-    assertEquals(output, 0, exit);
-    assertTrue(output, output.contains("DONE " + job));
+    Process p = StartedServer.launch(dir, null, new String[] { "-Dweblogic.ListenPort=" + port,
+                                                               getClass().getName(), job, String.valueOf(port) });
+    assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
+    assertEquals(read(new File(dir, "server.err")), 0, p.exitValue());
   }
 
   @Test
   public void administrationServerReadsItsDomainAndAppliesOverrides() throws Exception {
     job("bootstrap");
-    assertTrue(output, output.contains("LOG myserver.log"));
   }
 
+  public static void bootstrap(String[] args) throws Exception {
+    assertTrue(Admin.isAdminServer());
+    assertEquals("mydomain", Admin.getDomainName());
+    ServerMBean local = Admin.getLocalServer();
+    assertEquals("ServerConfig", local.getObjectName().getType());
+    assertEquals("myserver", local.getObjectName().getLocation());
+    // -Dweblogic.ListenPort overrides config.xml's 7301
+    assertEquals(Integer.parseInt(args[0]), local.getListenPort());
+    assertEquals("127.0.0.1", local.getListenAddress());
+    assertEquals("mydomain", Admin.getActiveDomain().getName());
+    ServerMBean admin = Admin.getServer();
+    assertTrue(admin.getObjectName().getLocation() == null && admin.getListenPort() == local.getListenPort());
+    // security objects made on the administration server's start
+    assertTrue(Admin.getDomain().getSecurity().getRealm().getFileRealm() != null);
+    assertEquals("myserver.log", local.getLog().getFileName());
+  }
+
+  /**
+   * The administration server serves /Bootstrap/ through its own HTTP engine (its default web
+   * application holds the servlets that Admin.finish registers); a managed server's
+   * Admin.initialize fetches its configuration from there, and a wrong password is refused.
+   */
   @Test
   public void managedServerFetchesItsConfigurationFromTheAdministrationServer() throws Exception {
-    write(new File(dir, "config/mydomain/config.xml"), CONFIG.replace("</Domain>",
-      "  <Server Name=\"managed1\" ListenPort=\"7402\" ListenAddress=\"127.0.0.1\">\n"
-      + "    <Log FileName=\"managed1.log\"/>\n  </Server>\n</Domain>"));
-    File stop = new File(tmp.getRoot(), "stop");
-    Process admin = new ProcessBuilder(java(ADMIN, AdminDriver.class.getName(), new String[] { "serve", stop.getPath() }))
-      .directory(dir).redirectErrorStream(true).start();
+    weblogic.servlet.internal.WebApps.write(dir);
+    write(new File(dir, "config/mydomain/config.xml"), CONFIG.replace("    <Log", "    <WebServer Name=\"myserver\" DefaultWebApp=\"app\"/>\n    <Log")
+      .replace("</Domain>", "  <Application Name=\"app\" Path=\"" + new File(dir, "apps").getPath() + "\">\n"
+        + "    <WebAppComponent Name=\"app\" URI=\"app\" Targets=\"myserver\"/>\n  </Application>\n"
+        + "  <Server Name=\"managed1\" ListenPort=\"7402\" ListenAddress=\"127.0.0.1\">\n"
+        + "    <Log FileName=\"managed1.log\"/>\n  </Server>\n</Domain>"));
+    Process admin = StartedServer.launch(dir, null, new String[] { "-Dweblogic.ListenPort=" + port });
     try {
-      java.io.BufferedReader in = new java.io.BufferedReader(new java.io.InputStreamReader(admin.getInputStream()));
-      String port = null;
-      for (String line; port == null && (line = in.readLine()) != null; ) {
-        if (line.startsWith("PORT ")) port = line.substring(5).trim();
+      File managed = tmp.newFolder("managed");
+      String[] args = { "-Dweblogic.Name=managed1", "-Dweblogic.management.server=http://127.0.0.1:" + port,
+                        "-Dweblogic.management.password=wrong", getClass().getName(), "managed" };
+      try {
+        StartedServer.launch(managed, null, args);
+        fail("a wrong password was taken");
+      } catch (Exception e) {
+        assertTrue(e.getMessage(), e.getMessage().contains("Authentication failed"));
       }
-      assertTrue("the administration server did not start", port != null);
-      File managedDir = tmp.newFolder("managed");
-      // a wrong password is refused
-      int exit = run(managedDir, new String[] { "-Dweblogic.Name=managed1", "-Dweblogic.management.password=wrong",
-                                                "-Dweblogic.management.server=127.0.0.1:" + port },
-                     AdminDriver.class.getName(), new String[] { "managed" });
-      assertTrue(output, exit != 0 && output.contains("Authentication failed"));
-      exit = run(managedDir, new String[] { "-Dweblogic.Name=managed1",
-                                            "-Dweblogic.management.server=127.0.0.1:" + port },
-                 AdminDriver.class.getName(), new String[] { "managed" });
-      assertEquals(output, 0, exit);
-      assertTrue(output, output.contains("DONE managed"));
+      args[2] = "-Dweblogic.management.password=system";
+      assertEquals(read(new File(managed, "server.err")), 0, StartedServer.launch(managed, null, args).exitValue());
     } finally {
-      write(stop, "");
+      admin.getOutputStream().close();
       assertTrue(admin.waitFor(30, TimeUnit.SECONDS));
     }
+  }
+
+  /** A managed server: its configuration came from the administration server. */
+  public static void managed(String[] args) throws Exception {
+    assertFalse(Admin.isAdminServer());
+    ServerMBean local = Admin.getLocalServer();
+    assertTrue(local.getName(), local.getName().startsWith("wl_bootstrap_managed1"));
+    assertEquals("mydomain", Admin.getDomainName());
+    assertEquals(7402, local.getListenPort());
+    assertEquals("managed1.log", local.getLog().getFileName());
   }
 
   @Test
@@ -125,9 +150,75 @@ public class AdminJobsTest {
     assertFalse(saved, saved.contains("pool2"));
   }
 
+  public static void home(String[] args) throws Exception {
+    MBeanHome home = Admin.getMBeanHome();
+    JDBCConnectionPoolMBean pool = (JDBCConnectionPoolMBean) home.getAdminMBean("pool1", "JDBCConnectionPool");
+    assertEquals(5, pool.getMaxCapacity());
+    assertTrue(pool.getTargets().length == 1 && pool.getTargets()[0].getName().equals("myserver"));
+    JDBCConnectionPoolMBean p2 = (JDBCConnectionPoolMBean)
+      home.createAdminMBean("pool2", "JDBCConnectionPool", Admin.getDomainName());
+    p2.setURL("jdbc:postgresql://127.0.0.1:5432/weblogic");
+    p2.setMaxCapacity(9);
+    assertEquals(2, home.getMBeansByType("JDBCConnectionPool").size());
+    assertEquals(p2.getObjectName(), home.getMBean("pool2", JDBCConnectionPoolMBean.class).getObjectName());
+    ClusterMBean c = (ClusterMBean) home.findOrCreateAdminMBean("mycluster", "Cluster", Admin.getDomainName());
+    assertEquals("mycluster", c.getObjectName().getName());
+    // the copies of the server's configuration go through caching stubs
+    DomainMBean active = (DomainMBean) home.getConfigurationMBean("mydomain", "DomainConfig");
+    assertTrue(active.getClass().toString(), active instanceof weblogic.management.internal.CachingStub);
+    assertEquals("./config/mydomain", active.getRootDirectory());
+    home.deleteMBean(p2);
+    assertEquals(1, home.getMBeansByType("JDBCConnectionPool").size());
+    try {
+      home.getAdminMBean("pool2", "JDBCConnectionPool");
+      fail("deleted MBean still found");
+    } catch (javax.management.InstanceNotFoundException expected) {
+    }
+    new weblogic.management.internal.MBeanHomeImpl(home.getMBeanServer())
+      .saveConfiguration("mydomain", new File("saved.xml"));
+  }
+
   @Test
   public void dynamicMBeanRefusesAnIllegalValueNotifiesAndExports() throws Exception {
     job("dynamic");
+  }
+
+  public static void dynamic(String[] args) throws Exception {
+    MBeanHome home = Admin.getMBeanHome();
+    String d = Admin.getDomainName();
+    JMSDestinationKeyMBean byId = (JMSDestinationKeyMBean) home.createAdminMBean("byId", "JMSDestinationKey", d);
+    byId.setProperty("JMSMessageID");
+    JMSDestinationKeyMBean byPriority = (JMSDestinationKeyMBean) home.createAdminMBean("byPriority", "JMSDestinationKey", d);
+    byPriority.setProperty("JMSPriority");
+    JMSTemplateMBean template = (JMSTemplateMBean) home.createAdminMBean("template1", "JMSTemplate", d);
+
+    final List seen = new ArrayList();
+    template.addNotificationListener(new NotificationListener() {
+      public void handleNotification(Notification n, Object handback) {
+        seen.add(n);
+      }
+    }, null, null);
+
+    // the legal check (run in BeanShell) lets JMSMessageID be the last key only
+    template.setDestinationKeys(new JMSDestinationKeyMBean[] { byPriority, byId });
+    assertEquals(2, template.getDestinationKeys().length);
+    try {
+      home.getMBeanServer().setAttribute(template.getObjectName(),
+        new Attribute("DestinationKeys", new WebLogicObjectName[] { byId.getObjectName(), byPriority.getObjectName() }));
+      fail("illegal key order accepted");
+    } catch (javax.management.MBeanException expected) {
+      assertTrue(expected.toString(), expected.getTargetException() instanceof InvalidAttributeValueException);
+    }
+    assertEquals("refused value was kept", "byPriority", template.getDestinationKeys()[0].getName());
+    template.setMessagesMaximum(100);
+    assertEquals(new Long(100), home.getMBeanServer().getAttribute(template.getObjectName(), "MessagesMaximum"));
+    assertTrue(seen.toString(), seen.size() == 2 && seen.get(1) instanceof javax.management.AttributeChangeNotification);
+    Element xml = template.getXml(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+    assertEquals("JMSTemplate", xml.getTagName());
+    assertEquals("100", xml.getAttribute("MessagesMaximum"));
+    assertEquals("byPriority,byId", xml.getAttribute("DestinationKeys"));
+    assertEquals("100", home.getMBeanServer().invoke(template.getObjectName(), "getAttributeStringValue",
+                                                     new Object[] { "MessagesMaximum" }, new String[] { "java.lang.String" }));
   }
 
   @Test
@@ -142,26 +233,68 @@ public class AdminJobsTest {
     assertEquals(config, read(new File(dir, "config/mydomain/config.xml")));
   }
 
+  public static void repository(String[] args) throws Exception {
+    // the configuration the server booted with is kept once it has started
+    AdminServer.backupConfiguration();
+    RepositoryMBean repo = (RepositoryMBean) Admin.getMBeanHome().getMBean("Default", "Repository");
+    Admin.getServer().setListenAddress("127.0.0.2");
+    repo.saveDomain("mydomain");
+  }
+
   @Test
   public void applicationManagerPicksUpAnApplicationPutIntoTheApplicationsFolder() throws Exception {
     File app = new File(dir, "config/mydomain/applications/hello/WEB-INF");
     app.mkdirs();
     write(new File(app, "web.xml"), "<web-app/>\n");
     job("apps");
-    // one application, the exploded web module, named after its folder
-    assertTrue(output, output.contains("APP hello 1 hello"));
+  }
+
+  /**
+   * The application manager that the server's finish started finds the application put into
+   * config/DOMAIN/applications: one application, the exploded web module, named after its folder.
+   */
+  public static void apps(String[] args) throws Exception {
+    MBeanHome home = Admin.getMBeanHome();
+    java.util.Set apps = java.util.Collections.EMPTY_SET;
+    for (int i = 0; i < 100 && apps.isEmpty(); i++) {
+      apps = home.getMBeansByType("Application");
+      if (apps.isEmpty()) Thread.sleep(100);
+    }
+    assertEquals(apps.toString(), 1, apps.size());
+    ApplicationMBean app = (ApplicationMBean) apps.iterator().next();
+    assertEquals("hello", app.getName());
+    assertEquals(1, app.getComponents().length);
+    assertEquals("hello", app.getComponents()[0].getURI());
   }
 
   @Test
   public void domainLogHandlerWritesTheServersMessagesToTheDomainLog() throws Exception {
     job("domainlog");
-    // the domain log named weblogic.log becomes DOMAIN.log
-    assertTrue(output, output.contains("DOMAINLOG mydomain.log"));
     String log = read(new File(dir, "mydomain.log"));
-    assertTrue(log, log.contains("<JDBC> <host1> <myserver> <main> <system>"));
+    assertTrue(log, log.contains("<JDBC> <" + java.net.InetAddress.getLocalHost().getHostName() + "> <myserver> <main>"));
     assertTrue(log, log.contains("<1001> <pool demoPool created>"));
   }
 
+  /**
+   * The server's log broadcaster sends its message to the domain log handler that Admin.finish
+   * made, subscribed here as registerToMe subscribes it (over T3, which does not reach it here).
+   */
+  public static void domainlog(String[] args) throws Exception {
+    weblogic.management.logging.LogBroadcaster log =
+      (weblogic.management.logging.LogBroadcaster) weblogic.kernel.Kernel.getLogManager().getJMXLogger();
+    java.lang.reflect.Field handler = Admin.class.getDeclaredField("domainLog");
+    handler.setAccessible(true);
+    log.addNotificationListener((NotificationListener) handler.get(null), null, null);
+    log.log("1001", 16, "JDBC", new java.util.Date(), new Object[0], "pool demoPool created", null);
+    // the domain log named weblogic.log becomes DOMAIN.log
+    assertEquals("mydomain.log", Admin.getDomain().getLog().getFileName());
+  }
+
+  /**
+   * The converter's main runs as a startup class of the administration server (AsStartupClass):
+   * it turns a folder of old properties into ./config/NEWDOMAIN/config.xml and refuses to
+   * overwrite it on the next start.
+   */
   @Test
   public void converterTurnsOldPropertiesIntoADomainAndRefusesToOverwriteIt() throws Exception {
     File old = new File(tmp.getRoot(), "old");
@@ -172,10 +305,13 @@ public class AdminJobsTest {
           + "driver=org.postgresql.Driver,initialCapacity=1,maxCapacity=4\n"
           + "weblogic.password.joe=joe-secret\n");
     write(new File(old, "myserver/weblogic.properties"), "weblogic.system.listenPort=7303\n");
-    String[] args = { "converter", "-root", old.getPath(), "-newdomain", "olddom",
-                      "-servers", new File(old, "myserver").getPath() };
-    int exit = run(dir, AdminDriver.class.getName(), args);
-    assertEquals(output, 0, exit);
+    write(new File(dir, "config/mydomain/config.xml"), CONFIG.replace("</Domain>",
+      "  <StartupClass Name=\"converter\" ClassName=\"weblogic.management.tools.Converter\" Targets=\"myserver\""
+      + " Arguments=\"-root " + old.getPath() + " -newdomain olddom -servers " + new File(old, "myserver").getPath() + "\"/>\n</Domain>"));
+    String[] args = { "-Dweblogic.ListenPort=" + port };
+    Process p = StartedServer.launch(dir, null, args);
+    p.getOutputStream().close();
+    p.waitFor();
     String config = read(new File(dir, "config/olddom/config.xml"));
     assertTrue(config, config.contains("<Domain Name=\"olddom\">"));
     assertTrue(config, config.contains("<Server ListenPort=\"7303\" Name=\"myserver\""));
@@ -183,9 +319,32 @@ public class AdminJobsTest {
     assertTrue(new File(dir, "config/olddom/fileRealm.properties").isFile());
     assertTrue(new File(dir, "config/olddom/SerializedSystemIni.dat").isFile());
 
-    assertTrue(run(dir, AdminDriver.class.getName(), args) != 0);
-    assertTrue(output, output.contains("A Domain with the name olddom exists"));
+    p = StartedServer.launch(dir, null, args);
+    p.getOutputStream().close();
+    p.waitFor();
+    String err = read(new File(dir, "server.err"));
+    assertTrue(err, err.contains("File config.xml exists Cannot Overwrite"));
     assertEquals(config, read(new File(dir, "config/olddom/config.xml")));
+  }
+
+  static List java(String[] props, String mainClass, String[] args) {
+    List cmd = new ArrayList();
+    cmd.add(System.getProperty("java.home") + "/bin/java");
+    cmd.add("-cp");
+    cmd.add(System.getProperty("java.class.path"));
+    cmd.addAll(Arrays.asList(props));
+    cmd.add(mainClass);
+    cmd.addAll(Arrays.asList(args));
+    return cmd;
+  }
+
+  int run(File cwd, String mainClass, String[] args) throws Exception {
+    File log = new File(tmp.getRoot(), "out.log");
+    Process p = new ProcessBuilder(java(new String[0], mainClass, args)).directory(cwd)
+      .redirectErrorStream(true).redirectOutput(log).start();
+    assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
+    output = read(log);
+    return p.exitValue();
   }
 
   @Test
@@ -197,8 +356,7 @@ public class AdminJobsTest {
           + "  <module><ejb>orders.jar</ejb></module>\n"
           + "  <module><web><web-uri>shop.war</web-uri><context-root>/shop</context-root></web></module>\n"
           + "</application>\n");
-    int exit = run(tmp.getRoot(), new String[0], "weblogic.management.mbeans.custom.Application",
-                   new String[] { ear.getPath() });
+    int exit = run(tmp.getRoot(), "weblogic.management.mbeans.custom.Application", new String[] { ear.getPath() });
     assertEquals(output, 0, exit);
     assertTrue(output, output.contains("<display-name>Shop</display-name>"));
     assertTrue(output, output.contains("<module><ejb>orders.jar</ejb></module>"));
@@ -209,8 +367,7 @@ public class AdminJobsTest {
   public void configDtdGeneratorDescribesTheConfigurationMBeans() throws Exception {
     // the generator reads the MBean interfaces' sources from the folder it runs in
     File src = new File("src/main/java").getAbsoluteFile();
-    int exit = run(src, "weblogic.management.internal.ConfigDTDGenerator",
-                   new String[] { "-d", tmp.getRoot().getPath() });
+    int exit = run(src, "weblogic.management.internal.ConfigDTDGenerator", new String[] { "-d", tmp.getRoot().getPath() });
     assertEquals(output, 0, exit);
     String dtd = read(new File(tmp.getRoot(), "config.dtd"));
     assertTrue(dtd, dtd.startsWith("<!ELEMENT Domain "));

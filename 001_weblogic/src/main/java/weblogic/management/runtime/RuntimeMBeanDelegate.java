@@ -169,12 +169,14 @@ public abstract class RuntimeMBeanDelegate implements RuntimeMBean, Serializable
     return dynamic().invoke(actionName, params, signature);
   }
 
-  /** The class named in the description is the runtime interface, which views of this MBean implement. */
+  /**
+   * The class named in the description is the runtime interface (RuntimeMBean for a class that has
+   * none of its own), which views of this MBean implement.
+   */
   public MBeanInfo getMBeanInfo() {
     MBeanInfo info = dynamic().getMBeanInfo();
     Class intf = runtimeInterface(getClass());
-    if (intf == null) return info;
-    return new MBeanInfo(intf.getName(), info.getDescription(), info.getAttributes(),
+    return new MBeanInfo((intf == null ? RuntimeMBean.class : intf).getName(), info.getDescription(), info.getAttributes(),
                          info.getConstructors(), info.getOperations(), info.getNotifications());
   }
 

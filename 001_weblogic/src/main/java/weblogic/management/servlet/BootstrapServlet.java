@@ -18,9 +18,10 @@ import weblogic.management.WebLogicObjectName;
  * starts asks here for its configuration, naming itself and giving the
  * administration user and password in the request headers servername,
  * username and password. The answer is the serialized copies, made for that
- * server, of its Server MBean, the domain's Security MBean, the server's Log
- * and its debug settings (ServerDebug, which is also its KernelDebug), in
- * that order. An unknown server is 404, a wrong user or password 401.
+ * server, of its Server MBean and of the children that the server's
+ * bootstrap() names: its SSL, its Log and its debug settings (ServerDebug,
+ * which is also its KernelDebug), in that order. An unknown server is 404,
+ * a wrong user or password 401.
  */
 public class BootstrapServlet extends HttpServlet {
 
@@ -43,14 +44,13 @@ public class BootstrapServlet extends HttpServlet {
         res.sendError(HttpServletResponse.SC_NOT_FOUND, serverName + " not found");
         return;
       }
-      WebLogicObjectName security =
-        (WebLogicObjectName) mbs.getAttribute(new WebLogicObjectName(domain, "Domain", domain), "Security");
+      WebLogicObjectName ssl = (WebLogicObjectName) mbs.getAttribute(server, "SSL");
       WebLogicObjectName log = (WebLogicObjectName) mbs.getAttribute(server, "Log");
       WebLogicObjectName debug = (WebLogicObjectName) mbs.getAttribute(server, "ServerDebug");
       res.setContentType("application/octet-stream");
       ObjectOutputStream out = new ObjectOutputStream(res.getOutputStream());
       out.writeObject(mbs.getSerializable(serverName, server));
-      out.writeObject(mbs.getSerializable(serverName, security));
+      out.writeObject(mbs.getSerializable(serverName, ssl));
       out.writeObject(mbs.getSerializable(serverName, log));
       out.writeObject(mbs.getSerializable(serverName, debug));
       out.flush();

@@ -123,7 +123,8 @@ public class WebAppServletContext implements ServletContext {
    */
   public String getContextPath() {
     String p = mbean.getContextPath();
-    if (p == null) p = getName();
+    // the server sets the default application's path to "", which the MBean keeps as null
+    if (p == null) p = server != null && mbean == server.getMBean().getDefaultWebApp() ? "" : getName();
     if (p.length() > 0 && !p.startsWith("/")) p = "/" + p;
     return p;
   }
@@ -246,16 +247,16 @@ public class WebAppServletContext implements ServletContext {
   }
 
   /**
-   * Registers a servlet under the given pattern, which is also its name, with init parameters
-   * given as "name=value" pairs.
+   * Registers one of the server's own servlets (HttpServer.registerServlet) by name; it serves the
+   * path info given, or /NAME and the URIs under it when none is.
    */
-  public void registerServlet(String pattern, String className, String initParams) {
+  public void registerServlet(String name, String className, String pathinfo) {
     try {
-      ServletStubImpl stub = new ServletStubImpl(pattern, className, initParams, this);
-      stubsByName.put(pattern, stub);
-      servletMap.put(pattern, stub);
+      ServletStubImpl stub = new ServletStubImpl(name, className, this);
+      stubsByName.put(name, stub);
+      servletMap.put(pathinfo != null ? pathinfo : "/" + name + "/*", stub);
     } catch (ManagementException e) {
-      HTTPLogger.logUnableToRegisterServlet(getLogContext(), pattern);
+      HTTPLogger.logUnableToRegisterServlet(getLogContext(), name);
     }
   }
 

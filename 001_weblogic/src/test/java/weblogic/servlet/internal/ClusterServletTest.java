@@ -35,7 +35,7 @@ public class ClusterServletTest {
     w.close();
     String more = "<Application Name=\"proxies\" Path=\"" + new File(dir, "proxies").getPath() + "\">\n"
       + "  <WebAppComponent Name=\"proxy\" URI=\"proxy\" Targets=\"myserver\" ContextPath=\"/proxy\" SessionIDLength=\"16\"/>\n</Application>\n";
-    Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", more), new String[] { "app", "proxies" });
+    Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", more), new String[0]);
     try {
       String base = "http://127.0.0.1:" + port + "/proxy/app";
       String[] r = WebApps.send(base + "/count?p=proxied", null, null);

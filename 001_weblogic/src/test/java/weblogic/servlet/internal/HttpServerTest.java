@@ -27,7 +27,7 @@ public class HttpServerTest {
     File dir = tmp.newFolder("srv");
     WebApps.write(dir);
     int port = StartedServer.freePort();
-    Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", ""), new String[] { "app" });
+    Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", ""), new String[0]);
     try {
       String base = "http://127.0.0.1:" + port + "/app";
       String[] r = WebApps.send(base + "/count/x?p=1", null, null);

@@ -25,7 +25,7 @@ public class ClientAuthenticationServletTest {
     File dir = tmp.newFolder("srv");
     WebApps.write(dir);
     int port = StartedServer.freePort();
-    Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", ""), new String[] { "app" });
+    Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", ""), new String[0]);
     try {
       String[] r = WebApps.send("http://127.0.0.1:" + port + "/app/clientauth/LoginApplet", null, null);
       assertEquals("500", r[0]);

@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -25,7 +26,11 @@ import weblogic.server.Server;
  * Its main makes the calls of T3Srvr.initialize() that follow the licence check, in their order,
  * then those of T3Srvr.start(): the services, Admin.finish() (the application manager deploys the
  * connection pools and web applications that config.xml targets at the server), the startup
- * classes, the listen threads. It prints READY and serves until its input closes.
+ * classes, the listen threads. It prints READY and serves until its input closes, or, given the
+ * arguments CLASS METHOD ARGS..., runs that static method of a test (a job) with ARGS and exits (1
+ * when the job throws). A managed server (weblogic.management.server set) runs its job once
+ * Admin.initialize() has fetched its configuration: the rest of its start needs the administration
+ * server's MBean home over T3.
  */
 public class StartedServer {
   private static Object call(Object o, String m) throws Exception {
@@ -55,6 +60,7 @@ public class StartedServer {
     System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "weblogic.xml.jaxp.RegistryDocumentBuilderFactory");
     Kernel.setIsServer(true);
     Admin.initialize();
+    if (!Admin.isAdminServer()) job(args);
     Server.initialize();
     Kernel.initialize(Server.getConfig());
     Kernel.getLogManager().initialize(Server.getConfig());
@@ -104,8 +110,20 @@ public class StartedServer {
     }
     System.out.println("READY");
     System.out.flush();
+    if (args.length > 0) job(args);
     while (System.in.read() != -1) ;
     System.exit(0);
+  }
+
+  private static void job(String[] args) {
+    try {
+      Class.forName(args[0]).getMethod(args[1], new Class[] { String[].class })
+        .invoke(null, new Object[] { Arrays.copyOfRange(args, 2, args.length) });
+      System.exit(0);
+    } catch (Throwable t) {
+      t.printStackTrace();
+      System.exit(1);
+    }
   }
 
   private static String absolute(String path) {
@@ -127,15 +145,18 @@ public class StartedServer {
   }
 
   /**
-   * Writes the domain's config.xml (the elements inside Domain) in dir and starts main there (the
-   * names are passed on as its arguments); returns once the server listens. Closing its output stream ends it.
+   * Writes the domain's config.xml (the elements inside Domain; none when null) in dir and starts
+   * main there, with the arguments that begin with -D as JVM settings and the others as its
+   * arguments; returns once the server listens or has ended well. Closing its output stream ends it.
    */
-  public static Process launch(File dir, String domainXml, String[] webApps) throws Exception {
-    File cfg = new File(dir, "config" + File.separator + "mydomain");
-    cfg.mkdirs();
-    FileWriter w = new FileWriter(new File(cfg, "config.xml"));
-    w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n" + domainXml + "</Domain>\n");
-    w.close();
+  public static Process launch(File dir, String domainXml, String[] args) throws Exception {
+    if (domainXml != null) {
+      File cfg = new File(dir, "config" + File.separator + "mydomain");
+      cfg.mkdirs();
+      FileWriter w = new FileWriter(new File(cfg, "config.xml"));
+      w.write("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Domain Name=\"mydomain\">\n" + domainXml + "</Domain>\n");
+      w.close();
+    }
     List cmd = new ArrayList();
     cmd.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
     for (Iterator it = ManagementFactory.getRuntimeMXBean().getInputArguments().iterator(); it.hasNext(); ) {
@@ -146,8 +167,9 @@ public class StartedServer {
     cmd.add(absolute(System.getProperty("java.class.path")));
     cmd.add("-Dweblogic.management.password=system");
     cmd.add("-Dbea.home=" + dir.getPath());
+    int at = cmd.size();
     cmd.add(StartedServer.class.getName());
-    for (int i = 0; i < webApps.length; i++) cmd.add(webApps[i]);
+    for (int i = 0; i < args.length; i++) cmd.add(args[i].startsWith("-D") ? at++ : cmd.size(), args[i]);
     ProcessBuilder pb = new ProcessBuilder(cmd).directory(dir);
     pb.redirectError(new File(dir, "server.err"));
     final Process p = pb.start();
@@ -156,7 +178,7 @@ public class StartedServer {
     StringBuffer seen = new StringBuffer();
     while ((line = r.readLine()) != null && !line.equals("READY")) seen.append(line).append('\n');
     if (line == null) {
-      p.waitFor();
+      if (p.waitFor() == 0) return p;
       throw new Exception("the server did not start:\n" + seen + new String(java.nio.file.Files.readAllBytes(new File(dir, "server.err").toPath())));
     }
     final BufferedReader rest = r;

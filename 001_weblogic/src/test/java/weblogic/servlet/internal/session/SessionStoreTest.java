@@ -18,7 +18,7 @@ import weblogic.t3.srvr.StartedServer;
  * made in one request is found in the next; once invalidated it is gone.
  */
 public class SessionStoreTest {
-  private static final String[] APP = { "app" };
+  private static final String[] APP = {};
 
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
@@ -68,7 +68,7 @@ public class SessionStoreTest {
     round("SessionPersistentStoreType=\"jdbc\" SessionPersistentStorePool=\"sessionPool\"",
       "<JDBCConnectionPool Name=\"sessionPool\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\""
       + " Targets=\"myserver\" Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"4\" CapacityIncrement=\"1\"/>\n",
-      new String[] { "app" });
+      APP);
     // the invalidated session's row is gone, the new one's kept
     java.sql.Connection c = Pg.connect();
     try {
