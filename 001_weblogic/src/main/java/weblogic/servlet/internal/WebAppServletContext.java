@@ -318,6 +318,8 @@ public class WebAppServletContext implements ServletContext {
    */
   String[] resolve(String uri) {
     if (servletMap.get(uri) != null) return new String[] { uri, uri, null };
+    // a pattern without a leading slash (the internal servlets' "getior") names the path below the root
+    if (uri.startsWith("/") && servletMap.get(uri.substring(1)) != null) return new String[] { uri.substring(1), uri, null };
     String best = null;
     for (Enumeration e = servletMap.keys(); e.hasMoreElements();) {
       String p = (String) e.nextElement();
