@@ -10,6 +10,11 @@ import javax.naming.NamingException;
 import javax.naming.spi.InitialContextFactory;
 
 import weblogic.jndi.internal.RootNamingNode;
+import weblogic.jndi.internal.RootNamingNode_WLStub;
+import weblogic.rjvm.RJVM;
+import weblogic.rjvm.ConnectionManager;
+import weblogic.rmi.internal.BasicRemoteRef;
+import weblogic.rmi.internal.InitialReferenceConstants;
 import weblogic.rjvm.JVMID;
 
 /**
@@ -19,12 +24,30 @@ import weblogic.rjvm.JVMID;
 public class WLInitialContextFactory implements InitialContextFactory {
   public Context getInitialContext(Hashtable env) throws NamingException {
     String url = env == null ? null : (String) env.get(Context.PROVIDER_URL);
-    if (url != null && !isLocal(url)) {
-      throw new CommunicationException("no connection to the naming service at " + url);
-    }
+    if (url != null && !isLocal(url)) return remote(env, url);
     // In the server itself, a context without a provider URL holds the root, not its stub.
     if (url == null && weblogic.kernel.Kernel.isServer()) return new WLContext(env, RootNamingNode.getRoot());
     return RootNamingNode.getRoot().getContext(env);
+  }
+
+  /**
+   * A context on the root of the naming tree of the server that the URL names, reached through
+   * the root's stub at its well-known id over a t3 connection to that server's listen port.
+   */
+  private static Context remote(Hashtable env, String url) throws NamingException {
+    int s = url.indexOf("//");
+    String hp = s == -1 ? url : url.substring(s + 2);
+    int slash = hp.indexOf('/');
+    if (slash != -1) hp = hp.substring(0, slash);
+    try {
+      int colon = hp.lastIndexOf(':');
+      RJVM rjvm = ConnectionManager.connect(InetAddress.getByName(hp.substring(0, colon)), Integer.parseInt(hp.substring(colon + 1)));
+      return new WLContext(env, new RootNamingNode_WLStub(new BasicRemoteRef(InitialReferenceConstants.ROOT_NAMING_NODE_ID, rjvm.getID())));
+    } catch (java.io.IOException e) {
+      CommunicationException ce = new CommunicationException("no connection to the naming service at " + url);
+      ce.setRootCause(e);
+      throw ce;
+    }
   }
 
   /**

@@ -1,5 +1,7 @@
 package weblogic.jndi.internal;
 
+import weblogic.rmi.internal.BasicRequestDispatcher;
+import weblogic.rmi.internal.InitialReferenceConstants;
 import weblogic.server.ServerService;
 import weblogic.server.ServiceFailureException;
 
@@ -9,7 +11,12 @@ import weblogic.server.ServiceFailureException;
  */
 public class NamingService implements ServerService {
   public void initialize() throws ServiceFailureException {
-    RootNamingNode.getRoot();
+    // the root answers other servers and clients at its well-known id
+    try {
+      new BasicRequestDispatcher(InitialReferenceConstants.ROOT_NAMING_NODE_ID, RootNamingNode.getRoot()).incrementRefCount();
+    } catch (java.rmi.RemoteException e) {
+      throw new ServiceFailureException("naming service", e);
+    }
     // A context made in the server without an environment is on this tree.
     if (System.getProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY) == null)
       System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");

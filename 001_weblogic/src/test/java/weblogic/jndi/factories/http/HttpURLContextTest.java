@@ -12,9 +12,12 @@ import javax.naming.NameClassPair;
 import javax.naming.NameNotFoundException;
 import javax.naming.NamingEnumeration;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import weblogic.rjvm.JVMID;
+import weblogic.t3.srvr.StartedServer;
 
 /**
  * An http URL naming this server gives an initial context on its naming tree, whose nodes are
@@ -22,6 +25,9 @@ import weblogic.rjvm.JVMID;
  */
 public class HttpURLContextTest {
   private static final int PORT = 7411;
+
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
 
   private static Context context(String url) throws Exception {
     return (Context) new httpURLContextFactory().getObjectInstance(url, null, null, new Hashtable());
@@ -62,6 +68,32 @@ public class HttpURLContextTest {
       context("http://127.0.0.1:" + (PORT + 1));
       fail();
     } catch (CommunicationException expected) {
+    }
+  }
+
+  /** A URL naming a second, started server gives a context on that server's tree. */
+  @Test
+  public void otherServersTree() throws Exception {
+    java.io.File dir = tmp.newFolder();
+    weblogic.servlet.internal.WebApps.write(dir);
+    int port = StartedServer.freePort();
+    Process p = StartedServer.launch(dir, weblogic.servlet.internal.WebApps.domain(dir, port, "", ""), new String[0]);
+    try {
+      Context ctx = context("http://127.0.0.1:" + port);
+      ctx.createSubcontext("far").bind("greeting", "hello");
+      assertEquals("hello", context("http://127.0.0.1:" + port + "/far").lookup("greeting"));
+      NamingEnumeration e = ctx.list("far");
+      assertEquals("greeting", ((NameClassPair) e.next()).getName());
+      assertFalse(e.hasMore());
+      ctx.unbind("far/greeting");
+      try {
+        ctx.lookup("far/greeting");
+        fail();
+      } catch (NameNotFoundException expected) {
+      }
+    } finally {
+      p.getOutputStream().close();
+      p.waitFor();
     }
   }
 }
