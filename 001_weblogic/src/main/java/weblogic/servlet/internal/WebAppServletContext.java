@@ -167,15 +167,16 @@ public class WebAppServletContext implements ServletContext {
   }
 
   /**
-   * The sessions of the application, kept as its persistent store type says: "file", "jdbc",
-   * or in memory ("memory", "replicated" or none).
+   * The sessions of the application, kept as its persistent store type says: "file", in the
+   * pool's database where every server of the cluster finds them ("jdbc", "replicated"), or in
+   * memory ("memory" or none).
    */
   public synchronized SessionContext getSessionContext() {
     if (sessionContext == null) {
       String type = mbean.getSessionPersistentStoreType();
       if ("file".equals(type)) {
         sessionContext = new FileSessionContext(this);
-      } else if ("jdbc".equals(type)) {
+      } else if ("jdbc".equals(type) || "replicated".equals(type)) {
         sessionContext = new ClusteredSessionContextImpl(this);
       } else {
         sessionContext = new MemorySessionContext(this);

@@ -79,4 +79,35 @@ public class SessionStoreTest {
       c.close();
     }
   }
+
+  /** Replicated: two servers over one pool; a session made on one is found on the other. */
+  @Test
+  public void replicatedBetweenTwoServers() throws Exception {
+    Pg.exec("create table if not exists wl_servlet_sessions (wl_id varchar(100) primary key, wl_is_new boolean,"
+      + " wl_create_time bigint, wl_session_values bytea, wl_is_valid boolean, wl_access_time bigint)");
+    String attrs = "SessionPersistentStoreType=\"replicated\" SessionPersistentStorePool=\"sessionPool\"";
+    String pool = "<JDBCConnectionPool Name=\"sessionPool\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\""
+      + " Targets=\"myserver\" Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"4\" CapacityIncrement=\"1\"/>\n";
+    File one = tmp.newFolder(), two = tmp.newFolder();
+    weblogic.servlet.internal.WebApps.write(one);
+    weblogic.servlet.internal.WebApps.write(two);
+    int p1 = StartedServer.freePort(), p2 = StartedServer.freePort();
+    Process s1 = StartedServer.launch(one, weblogic.servlet.internal.WebApps.domain(one, p1, attrs, pool), APP);
+    Process s2 = null;
+    try {
+      s2 = StartedServer.launch(two, weblogic.servlet.internal.WebApps.domain(two, p2, attrs, pool), APP);
+      String[] r = weblogic.servlet.internal.WebApps.send("http://127.0.0.1:" + p1 + "/app/count", null, null);
+      assertEquals("counter GET n=1 p=null", r[1]);
+      String url2 = "http://127.0.0.1:" + p2 + "/app/count";
+      assertEquals("counter GET n=2 p=null", weblogic.servlet.internal.WebApps.send(url2 + "?invalidate=1", r[2], null)[1]);
+      assertEquals("counter GET n=1 p=null", weblogic.servlet.internal.WebApps.send("http://127.0.0.1:" + p1 + "/app/count", r[2], null)[1]);
+    } finally {
+      s1.getOutputStream().close();
+      s1.waitFor();
+      if (s2 != null) {
+        s2.getOutputStream().close();
+        s2.waitFor();
+      }
+    }
+  }
 }
