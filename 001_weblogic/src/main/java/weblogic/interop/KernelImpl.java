@@ -10,12 +10,14 @@ import weblogic.rjvm.JVMID;
 import weblogic.rjvm.Protocol;
 import weblogic.rjvm.RJVMManager;
 import weblogic.rmi.extensions.server.Stub;
+import weblogic.rmi.internal.LeasedRemoteRef;
 
 /**
  * The interop protocol's part of the process: listens for peers (on the port named by
  * weblogic.interop.listenPort, 0 for any free one, at weblogic.interop.listenAddress, the loopback
  * address by default), connects to peers, and gives each connection an RJVMImpl. Stubs travel as
- * ObjectReferences.
+ * ObjectReferences, except those of leased references: they travel as themselves, so that the
+ * receiver's reference enrolls with its DGC client.
  */
 public abstract class KernelImpl extends Kernel {
   private static final HashMap connections = new HashMap();
@@ -103,7 +105,7 @@ public abstract class KernelImpl extends Kernel {
   }
 
   public Object replaceObject(Object o) throws IOException {
-    if (o instanceof Stub) return new ObjectReference((Stub) o);
+    if (o instanceof Stub && !(((Stub) o).wl_getRemoteReference() instanceof LeasedRemoteRef)) return new ObjectReference((Stub) o);
     return o;
   }
 

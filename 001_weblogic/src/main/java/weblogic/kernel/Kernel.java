@@ -22,6 +22,8 @@ public class Kernel {
    private static boolean initialized = false;
    private static KernelMBean config = null;
    private static LogManager logManager = null;
+   /** The kernel services, started by the first initialize (loaded by name, as the server's services are). */
+   private static final String[] SERVICES = { "weblogic.rmi.internal.RMIKernelService" };
 
    static {
       addExecuteQueue("default", DEFAULT_THREADS);
@@ -69,10 +71,20 @@ public class Kernel {
    }
 
    /**
-    * The first call makes and opens the log manager; a later call takes the new configuration.
+    * The first call makes and opens the log manager and starts the kernel services; a later call
+    * takes the new configuration.
     */
    public static synchronized void initialize(KernelMBean kmb) {
       config = kmb;
+      if (!initialized) {
+         for (int i = 0; i < SERVICES.length; ++i) {
+            try {
+               ((KernelService) Class.forName(SERVICES[i]).newInstance()).initialize();
+            } catch (Exception e) {
+               throw new weblogic.utils.AssertionError("Failed to start the kernel service " + SERVICES[i], e);
+            }
+         }
+      }
       if (logManager == null) {
          logManager = new LogManager(kmb);
          if (kmb != null && kmb.getLog() != null) {

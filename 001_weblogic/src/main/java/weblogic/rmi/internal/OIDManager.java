@@ -18,6 +18,7 @@ import weblogic.rmi.extensions.server.RemoteReference;
 import weblogic.rmi.extensions.server.Stub;
 import weblogic.rmi.internal.activation.ActivatableRequestDispatcher;
 import weblogic.rmi.internal.activation.ActivationRequestDispatcher;
+import weblogic.rmi.internal.dgc.DGCServerHelper;
 import weblogic.rmi.internal.dgc.DGCServerImpl;
 
 /**
@@ -154,9 +155,11 @@ public final class OIDManager implements InitialReferenceConstants {
   }
 
   /**
-   * Drops the objects whose lease expired before cutoff and that nobody holds.
+   * Drops the objects whose lease expired before cutoff and that nobody holds, after taking off
+   * the holds of the local references that were let go.
    */
   public void sweep(long cutoff) {
+    DGCServerHelper.mark();
     ArrayList all;
     synchronized (byOID) {
       all = new ArrayList(byOID.values());

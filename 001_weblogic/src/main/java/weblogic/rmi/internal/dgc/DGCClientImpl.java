@@ -12,8 +12,9 @@ import weblogic.rmi.internal.InitialReferenceConstants;
 
 /**
  * The client side of distributed garbage collection: counts the holds on remote objects by host
- * and object id, tells each host's DGC server of new holds and released ones, and renews the
- * leases of all held objects every half lease period.
+ * and object id, renews the lease of an object at its first hold and those of all held objects
+ * every renewal interval. A released object is no longer renewed: its lease runs out in the server,
+ * as when this JVM ends.
  */
 public final class DGCClientImpl implements InitialReferenceConstants {
   /** Must stay below the server's lease period. */
@@ -68,11 +69,10 @@ public final class DGCClientImpl implements InitialReferenceConstants {
       first = n == null;
       oids.put(new Integer(oid), new Integer(first ? 1 : n.intValue() + 1));
     }
-    if (first) call(host, 0, new int[] { oid });
+    if (first) call(host, 1, new int[] { oid });
   }
 
   void unenroll(JVMID host, int oid) {
-    boolean last = false;
     synchronized (held) {
       Map oids = (Map) held.get(host);
       if (oids == null) return;
@@ -81,12 +81,10 @@ public final class DGCClientImpl implements InitialReferenceConstants {
       if (n.intValue() <= 1) {
         oids.remove(new Integer(oid));
         if (oids.isEmpty()) held.remove(host);
-        last = true;
       } else {
         oids.put(new Integer(oid), new Integer(n.intValue() - 1));
       }
     }
-    if (last) call(host, 2, new int[] { oid });
   }
 
   void renewLease(JVMID host, int oid) {

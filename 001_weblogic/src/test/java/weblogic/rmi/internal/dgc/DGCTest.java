@@ -2,6 +2,7 @@ package weblogic.rmi.internal.dgc;
 
 import static org.junit.Assert.*;
 
+import java.lang.ref.WeakReference;
 import java.util.Vector;
 
 import org.junit.Test;
@@ -15,7 +16,8 @@ import weblogic.rmi.utils.enumerations.BatchingEnumerationBase;
 
 /**
  * Distributed garbage collection: an exported object lives while its lease runs or someone holds
- * it; leases are renewed and holds taken and dropped through the DGC server's stub.
+ * it; leases are renewed and holds taken and dropped through the DGC server's stub, and a local
+ * reference holds it until it is let go.
  */
 public class DGCTest implements InitialReferenceConstants {
 
@@ -58,6 +60,25 @@ public class DGCTest implements InitialReferenceConstants {
     dgc.unenroll(new int[] { renewed.getObjectID() });
     oids.sweep(later);
     assertFalse(exported(renewed));
+  }
+
+  @Test
+  public void localReferenceHoldsUntilLetGo() throws Exception {
+    ServerReference sref = export();
+    Object local = sref.getLocalRef();
+    long later = System.currentTimeMillis() + 10 * OIDManager.LEASE_PERIOD_MILLIS;
+    OIDManager.getOIDManager().sweep(later);
+    assertTrue(exported(sref));
+
+    WeakReference gone = new WeakReference(local);
+    local = null;
+    for (int i = 0; gone.get() != null && i < 50; i++) {
+      System.gc();
+      Thread.sleep(20);
+    }
+    System.runFinalization();
+    OIDManager.getOIDManager().sweep(later);
+    assertFalse(exported(sref));
   }
 
   @Test
