@@ -272,21 +272,21 @@ public class ActivatableRemoteReference extends BasicRemoteRef
             this.txContext = tx;
         }
 	public void write(int i1) throws IOException {
-	    container.add(i1);
+	    container.add((byte) i1);
 	}
 	public void write(byte[] ab) throws IOException {
 	    container.add(ab, ab.getClass());
 	}
 	public void write(byte[] ab, int i1, int i2) throws IOException {
-	    byte[] copy = new byte[i2-i1];
-	    System.arraycopy(ab,i1,copy,0, (i2 - i1));
+	    byte[] copy = new byte[i2];
+	    System.arraycopy(ab,i1,copy,0, i2);
 	    container.add(copy, copy.getClass());
 	}
 	public void writeBoolean(boolean b1) throws IOException {
 	    container.add(b1);
 	}
 	public void writeByte(int i1) throws IOException {
-	    container.add(i1);
+	    container.add((byte) i1);
 	}
 	public void writeBytes(java.lang.String s1) throws IOException {
 	    // The class is resolved lazily. Concurrent first calls may each resolve it, and both store
@@ -294,7 +294,7 @@ public class ActivatableRemoteReference extends BasicRemoteRef
 	    container.add(s1, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
 	}
 	public void writeChar(int i1) throws IOException {
-	    container.add(i1);
+	    container.add((char) i1);
 	}
 	public void writeChars(java.lang.String s1) throws IOException {
 	    container.add(s1, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
@@ -315,7 +315,7 @@ public class ActivatableRemoteReference extends BasicRemoteRef
 	    container.add(ob,c1);
 	}
 	public void writeShort(int i1) throws IOException {
-	    container.add(i1);
+	    container.add((short) i1);
 	}
 	public void writeUTF(java.lang.String s1) throws IOException {
 	    container.add(s1, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));

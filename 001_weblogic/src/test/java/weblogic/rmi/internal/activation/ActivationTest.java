@@ -21,9 +21,14 @@ import weblogic.rjvm.JVMID;
 import weblogic.rjvm.ServerURL;
 import weblogic.rmi.extensions.ActivationIdentifier;
 import weblogic.rmi.extensions.server.ActivationHelper;
+import weblogic.rmi.internal.CBVInputStream;
+import weblogic.rmi.internal.CBVOutputStream;
 import weblogic.rmi.internal.RMIFactoryImpl;
 import weblogic.rmi.internal.RMIFactoryImpl_WLStub;
 import weblogic.rmi.internal.RMIFactoryRemote;
+import weblogic.rmi.internal.ServerRequest;
+import weblogic.rmi.spi.MsgOutput;
+import weblogic.rmi.spi.OutboundRequest;
 
 /**
  * An activatable reference held by a client in this JVM: its first call goes to the activation
@@ -85,6 +90,30 @@ public class ActivationTest {
     for (File f = ser; f != null && f.getName().length() > 0 && f.delete(); f = f.getParentFile()) {
       if (f.getName().startsWith("activation-")) break;
     }
+  }
+
+  /** What a call writes before its reference is known is replayed as written, each value at its width. */
+  @Test
+  public void bufferedWritesReplayAsWritten() throws Exception {
+    OutboundRequest buffered = new ActivatableRemoteReference(new Name("w"), JVMID.localID()).getOutboundRequest(null, 0);
+    MsgOutput out = buffered.getMsgOutput();
+    out.writeByte(1);
+    out.writeShort(2);
+    out.writeChar('c');
+    out.write(4);
+    out.write(new byte[] { 5, 6, 7, 8 }, 1, 2);
+    out.writeInt(9);
+    ServerRequest replayed = new ServerRequest(null, 0);
+    ((ActivatableRemoteReference.ActivatableAwareRequest) buffered).container.marshal(replayed);
+    CBVOutputStream cbv = (CBVOutputStream) replayed.getMsgOutput();
+    cbv.flush();
+    CBVInputStream in = cbv.makeCBVInputStream();
+    assertEquals(1, in.readByte());
+    assertEquals(2, in.readShort());
+    assertEquals('c', in.readChar());
+    assertEquals(4, in.readByte());
+    assertArrayEquals(new byte[] { 6, 7 }, (byte[]) in.readObject());
+    assertEquals(9, in.readInt());
   }
 
   @Test
