@@ -26,7 +26,7 @@ public abstract class AbstractMsgOutput implements MsgOutput {
     }
 
     public void write(int b) throws IOException {
-        writeInt(b);
+        writeByte(b);
     }
 
     public void write(byte[] buffer) throws IOException {

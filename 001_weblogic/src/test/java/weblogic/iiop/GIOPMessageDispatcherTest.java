@@ -146,4 +146,18 @@ public class GIOPMessageDispatcherTest {
       ss.close();
     }
   }
+
+  /** A single byte written to a reply body reads back as one byte, and what follows stays in place. */
+  @Test
+  public void singleByteTakesOneOctet() throws Exception {
+    GIOPMessageDispatcher.Out body = new GIOPMessageDispatcher.Out(0);
+    GIOPMessageDispatcher.MsgOut out = new GIOPMessageDispatcher.MsgOut(body);
+    out.write(5);
+    out.writeByte(6);
+    out.writeInt(7);
+    GIOPMessageDispatcher.MsgIn in = new GIOPMessageDispatcher.MsgIn(new GIOPMessageDispatcher.In(body.toByteArray(), false, false));
+    assertEquals(5, in.readByte());
+    assertEquals(6, in.readByte());
+    assertEquals(7, in.readInt());
+  }
 }
