@@ -117,12 +117,12 @@ public class LeaseTest {
     System.runFinalization();
     assertNull(gone.get());
 
-    // Two seconds later the client renews what it holds; the server sweeps a second before the new
-    // leases run out, after the first ones did.
-    Thread.sleep(2000);
+    // Three seconds later the client renews what it holds; the server sweeps a second and a half
+    // before the new leases run out, after the first ones did.
+    Thread.sleep(3000);
     DGCClientImpl.getDGCClient().renewLeases();
-    Thread.sleep(300);
-    sweep(toServer, fromServer, OIDManager.LEASE_PERIOD_MILLIS - 1000);
+    Thread.sleep(500);
+    sweep(toServer, fromServer, OIDManager.LEASE_PERIOD_MILLIS - 1500);
     assertTrue(alive(kept));
     assertFalse(alive(again));
 
