@@ -12,7 +12,6 @@ import java.rmi.UnmarshalException;
 import javax.transaction.Transaction;
 
 import weblogic.common.T3Exception;
-import weblogic.rmi.UnexpectedException;
 import weblogic.rmi.extensions.RemoteRuntimeException;
 import weblogic.rmi.extensions.server.RemoteReference;
 import weblogic.rmi.extensions.server.Stub;
@@ -306,9 +305,9 @@ public class T3FileSystemProxyImpl_WLStub extends AbstractStub implements T3File
 				if (__ex instanceof Error) throw (Error)__ex;
 				if (__ex instanceof RuntimeException) throw (RuntimeException)__ex;
 				// T3Exception is the only declared checked exception, so it passes through. Any
-				// other checked failure, RemoteException included, is wrapped.
+				// other checked failure, RemoteException included, is wrapped unchecked.
 				if (__ex instanceof T3Exception) throw (T3Exception)__ex;
-				throw new UnexpectedException("Undeclared checked exception", __ex);
+				throw new RemoteRuntimeException("Undeclared checked exception", __ex);
 			}
 			finally
 			{
@@ -368,7 +367,7 @@ public class T3FileSystemProxyImpl_WLStub extends AbstractStub implements T3File
 				if (__ex instanceof Error) throw (Error)__ex;
 				if (__ex instanceof RuntimeException) throw (RuntimeException)__ex;
 				if (__ex instanceof T3Exception) throw (T3Exception)__ex;
-				throw new UnexpectedException("Undeclared checked exception", __ex);
+				throw new RemoteRuntimeException("Undeclared checked exception", __ex);
 			}
 			finally
 			{
