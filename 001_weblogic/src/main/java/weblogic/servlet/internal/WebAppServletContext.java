@@ -168,15 +168,16 @@ public class WebAppServletContext implements ServletContext {
   }
 
   /**
-   * The sessions of the application, kept as its persistent store type says: "file", "jdbc",
-   * or in memory ("memory", "replicated" or none).
+   * The sessions of the application, kept as its persistent store type says: "file", in the
+   * pool's database where every server of the cluster finds them ("jdbc", "replicated"), or in
+   * memory ("memory" or none).
    */
   public synchronized SessionContext getSessionContext() {
     if (sessionContext == null) {
       String type = mbean.getSessionPersistentStoreType();
       if ("file".equals(type)) {
         sessionContext = new FileSessionContext(this);
-      } else if ("jdbc".equals(type)) {
+      } else if ("jdbc".equals(type) || "replicated".equals(type)) {
         sessionContext = new ClusteredSessionContextImpl(this);
       } else {
         sessionContext = new MemorySessionContext(this);
@@ -319,6 +320,8 @@ public class WebAppServletContext implements ServletContext {
    */
   String[] resolve(String uri) {
     if (servletMap.get(uri) != null) return new String[] { uri, uri, null };
+    // a pattern without a leading slash (the internal servlets' "getior") names the path below the root
+    if (uri.startsWith("/") && servletMap.get(uri.substring(1)) != null) return new String[] { uri.substring(1), uri, null };
     String best = null;
     for (Enumeration e = servletMap.keys(); e.hasMoreElements();) {
       String p = (String) e.nextElement();
