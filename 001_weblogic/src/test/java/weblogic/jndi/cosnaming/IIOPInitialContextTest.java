@@ -29,7 +29,7 @@ public class IIOPInitialContextTest {
     int port = StartedServer.freePort();
     Process p = StartedServer.launch(dir, weblogic.servlet.internal.WebApps.domain(dir, port, "", "")
       // the application at the root answers /getior
-      .replace("ContextPath=\"/app\"", "ContextPath=\"/\""), new String[] { "app" });
+      .replace("ContextPath=\"/app\"", "ContextPath=\"/\""), new String[0]);
     try {
       Hashtable env = new Hashtable();
       env.put(Context.PROVIDER_URL, "iiop://127.0.0.1:" + port);
