@@ -46,8 +46,7 @@ public class AdminJobsTest {
   static final String CONFIG =
     "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
     + "<Domain Name=\"mydomain\">\n"
-    + "  <Server Name=\"myserver\" ListenPort=\"7301\" ListenAddress=\"127.0.0.1\" DefaultProtocol=\"t3\" DefaultSecureProtocol=\"t3s\""
-    + " JavaCompiler=\"javac\">\n"
+    + "  <Server Name=\"myserver\" ListenPort=\"7301\" ListenAddress=\"127.0.0.1\">\n"
     + "    <Log FileName=\"myserver.log\"/>\n"
     + "  </Server>\n"
     + "  <Cluster Name=\"mycluster\" MulticastAddress=\"237.0.0.1\"/>\n"
