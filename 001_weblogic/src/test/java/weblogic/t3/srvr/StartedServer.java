@@ -28,9 +28,9 @@ import weblogic.server.Server;
  * connection pools and web applications that config.xml targets at the server), the startup
  * classes, the listen threads. It prints READY and serves until its input closes, or, given the
  * arguments CLASS METHOD ARGS..., runs that static method of a test (a job) with ARGS and exits (1
- * when the job throws). A managed server (weblogic.management.server set) runs its job once
- * Admin.initialize() has fetched its configuration: the rest of its start needs the administration
- * server's MBean home over T3.
+ * when the job throws). A managed server (weblogic.management.server set) runs its job, if any,
+ * once Admin.initialize() has fetched its configuration, and exits: the rest of its start needs
+ * the administration server's MBean home over T3.
  */
 public class StartedServer {
   private static Object call(Object o, String m) throws Exception {
@@ -117,7 +117,7 @@ public class StartedServer {
 
   private static void job(String[] args) {
     try {
-      Class.forName(args[0]).getMethod(args[1], new Class[] { String[].class })
+      if (args.length > 0) Class.forName(args[0]).getMethod(args[1], new Class[] { String[].class })
         .invoke(null, new Object[] { Arrays.copyOfRange(args, 2, args.length) });
       System.exit(0);
     } catch (Throwable t) {
