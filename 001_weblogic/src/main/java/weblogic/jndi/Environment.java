@@ -16,6 +16,10 @@ public class Environment {
 
   private final Hashtable props = new Hashtable();
 
+  {
+    props.put(Context.INITIAL_CONTEXT_FACTORY, System.getProperty(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory"));
+  }
+
   public void setCreateIntermediateContexts(boolean b) {
     props.put(CREATE_INTERMEDIATE_CONTEXTS, String.valueOf(b));
   }

@@ -32,7 +32,8 @@ public class WLInitialContextFactory implements InitialContextFactory {
 
   /**
    * A context on the root of the naming tree of the server that the URL names, reached through
-   * the root's stub at its well-known id over a t3 connection to that server's listen port.
+   * the root's stub at its well-known id over a t3 connection to that server's listen port (the
+   * live one, made by either end, where there is one).
    */
   private static Context remote(Hashtable env, String url) throws NamingException {
     int s = url.indexOf("//");
@@ -41,7 +42,10 @@ public class WLInitialContextFactory implements InitialContextFactory {
     if (slash != -1) hp = hp.substring(0, slash);
     try {
       int colon = hp.lastIndexOf(':');
-      RJVM rjvm = ConnectionManager.connect(InetAddress.getByName(hp.substring(0, colon)), Integer.parseInt(hp.substring(colon + 1)));
+      InetAddress addr = InetAddress.getByName(hp.substring(0, colon));
+      int port = Integer.parseInt(hp.substring(colon + 1));
+      RJVM rjvm = weblogic.rjvm.RJVMManager.getRJVMManager().find(addr, port);
+      if (rjvm == null) rjvm = ConnectionManager.connect(addr, port);
       return new WLContext(env, new RootNamingNode_WLStub(new BasicRemoteRef(InitialReferenceConstants.ROOT_NAMING_NODE_ID, rjvm.getID())));
     } catch (java.io.IOException e) {
       CommunicationException ce = new CommunicationException("no connection to the naming service at " + url);

@@ -41,6 +41,20 @@ public final class RJVMManager implements PeerGoneListener {
   }
 
   /**
+   * The live RJVM of the server that listens for t3 at addr:port, or null: a connection either
+   * way serves calls both ways.
+   */
+  public RJVM find(InetAddress addr, int port) {
+    synchronized (rjvms) {
+      for (java.util.Iterator it = rjvms.values().iterator(); it.hasNext();) {
+        RJVM r = (RJVM) it.next();
+        if (!r.isDead() && r.getID().getPort(new Integer(0)) == port && r.getID().address().equals(addr)) return r;
+      }
+    }
+    return null;
+  }
+
+  /**
    * The RJVM with this id, connecting to it at its address and t3 port when there is none yet.
    */
   public RJVM findOrCreate(JVMID id) throws IOException {

@@ -102,21 +102,24 @@ public class AdminJobsTest {
   /**
    * The administration server serves /Bootstrap/ through its own HTTP engine (its default web
    * application holds the servlets that Admin.finish registers); a managed server's
-   * Admin.initialize fetches its configuration from there, and a wrong password is refused.
+   * Admin.initialize fetches its configuration from there (a wrong password is refused), and the
+   * rest of its start reaches the administration server's MBean home over T3; the domain log
+   * handler subscribes to the managed server's log there.
    */
   @Test
   public void managedServerFetchesItsConfigurationFromTheAdministrationServer() throws Exception {
     weblogic.servlet.internal.WebApps.write(dir);
+    int managedPort = StartedServer.freePort();
     write(new File(dir, "config/mydomain/config.xml"), CONFIG.replace("    <Log", "    <WebServer Name=\"myserver\" DefaultWebApp=\"app\"/>\n    <Log")
       .replace("</Domain>", "  <Application Name=\"app\" Path=\"" + new File(dir, "apps").getPath() + "\">\n"
         + "    <WebAppComponent Name=\"app\" URI=\"app\" Targets=\"myserver\"/>\n  </Application>\n"
-        + "  <Server Name=\"managed1\" ListenPort=\"7402\" ListenAddress=\"127.0.0.1\">\n"
+        + "  <Server Name=\"managed1\" ListenPort=\"" + managedPort + "\" ListenAddress=\"127.0.0.1\">\n"
         + "    <Log FileName=\"managed1.log\"/>\n  </Server>\n</Domain>"));
     Process admin = StartedServer.launch(dir, null, new String[] { "-Dweblogic.ListenPort=" + port });
     try {
       File managed = tmp.newFolder("managed");
       String[] args = { "-Dweblogic.Name=managed1", "-Dweblogic.management.server=http://127.0.0.1:" + port,
-                        "-Dweblogic.management.password=wrong", getClass().getName(), "managed" };
+                        "-Dweblogic.management.password=wrong", getClass().getName(), "managed", String.valueOf(managedPort), String.valueOf(port) };
       try {
         StartedServer.launch(managed, null, args);
         fail("a wrong password was taken");
@@ -124,21 +127,38 @@ public class AdminJobsTest {
         assertTrue(e.getMessage(), e.getMessage().contains("Authentication failed"));
       }
       args[2] = "-Dweblogic.management.password=system";
-      assertEquals(read(new File(managed, "server.err")), 0, StartedServer.launch(managed, null, args).exitValue());
+      Process p = StartedServer.launch(managed, null, args);
+      assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
+      assertEquals(read(new File(managed, "server.err")), 0, p.exitValue());
     } finally {
       admin.getOutputStream().close();
       assertTrue(admin.waitFor(30, TimeUnit.SECONDS));
     }
+    // the managed server's log reached the domain log (weblogic.log becomes DOMAIN.log) through
+    // the default domain log filter, which lets Error through and holds Info back
+    String log = read(new File(dir, "mydomain.log"));
+    assertTrue(log, log.contains("<Error> <JDBC> <" + java.net.InetAddress.getLocalHost().getHostName() + "> <managed1>"));
+    assertTrue(log, log.contains("<pool demoPool created>"));
+    assertFalse(log, log.contains("<pool demoPool idle>"));
   }
 
-  /** A managed server: its configuration came from the administration server. */
+  /**
+   * A managed server, started: its configuration came from the administration server, whose
+   * MBean home it reaches over T3 (the MBeans' attributes through the remote MBean server).
+   */
   public static void managed(String[] args) throws Exception {
     assertFalse(Admin.isAdminServer());
     ServerMBean local = Admin.getLocalServer();
-    assertTrue(local.getName(), local.getName().startsWith("wl_bootstrap_managed1"));
+    assertEquals("managed1", local.getName());
     assertEquals("mydomain", Admin.getDomainName());
-    assertEquals(7402, local.getListenPort());
+    assertEquals(Integer.parseInt(args[0]), local.getListenPort());
     assertEquals("managed1.log", local.getLog().getFileName());
+    MBeanHome admin = Admin.getAdminMBeanHome();
+    assertTrue(admin.getClass().getName(), admin instanceof weblogic.rmi.extensions.server.Stub);
+    assertEquals(Integer.parseInt(args[1]), ((ServerMBean) admin.getAdminMBean("myserver", "Server")).getListenPort());
+    assertEquals("managed1.log", ((ServerMBean) admin.getAdminMBean("managed1", "Server")).getLog().getFileName());
+    weblogic.kernel.Kernel.getLogManager().log(16, "JDBC", "pool demoPool created");
+    weblogic.kernel.Kernel.getLogManager().log(64, "JDBC", "pool demoPool idle");
   }
 
   @Test
@@ -264,29 +284,6 @@ public class AdminJobsTest {
     assertEquals("hello", app.getName());
     assertEquals(1, app.getComponents().length);
     assertEquals("hello", app.getComponents()[0].getURI());
-  }
-
-  @Test
-  public void domainLogHandlerWritesTheServersMessagesToTheDomainLog() throws Exception {
-    job("domainlog");
-    String log = read(new File(dir, "mydomain.log"));
-    assertTrue(log, log.contains("<JDBC> <" + java.net.InetAddress.getLocalHost().getHostName() + "> <myserver> <main>"));
-    assertTrue(log, log.contains("<1001> <pool demoPool created>"));
-  }
-
-  /**
-   * The server's log broadcaster sends its message to the domain log handler that Admin.finish
-   * made, subscribed here as registerToMe subscribes it (over T3, which does not reach it here).
-   */
-  public static void domainlog(String[] args) throws Exception {
-    weblogic.management.logging.LogBroadcaster log =
-      (weblogic.management.logging.LogBroadcaster) weblogic.kernel.Kernel.getLogManager().getJMXLogger();
-    java.lang.reflect.Field handler = Admin.class.getDeclaredField("domainLog");
-    handler.setAccessible(true);
-    log.addNotificationListener((NotificationListener) handler.get(null), null, null);
-    log.log("1001", 16, "JDBC", new java.util.Date(), new Object[0], "pool demoPool created", null);
-    // the domain log named weblogic.log becomes DOMAIN.log
-    assertEquals("mydomain.log", Admin.getDomain().getLog().getFileName());
   }
 
   /**

@@ -28,9 +28,8 @@ import weblogic.server.Server;
  * connection pools and web applications that config.xml targets at the server), the startup
  * classes, the listen threads. It prints READY and serves until its input closes, or, given the
  * arguments CLASS METHOD ARGS..., runs that static method of a test (a job) with ARGS and exits (1
- * when the job throws). A managed server (weblogic.management.server set) runs its job, if any,
- * once Admin.initialize() has fetched its configuration, and exits: the rest of its start needs
- * the administration server's MBean home over T3.
+ * when the job throws). A managed server (weblogic.management.server set) fetches its
+ * configuration from the administration server and reaches its MBean home over T3.
  */
 public class StartedServer {
   private static Object call(Object o, String m) throws Exception {
@@ -60,7 +59,6 @@ public class StartedServer {
     System.setProperty("javax.xml.parsers.DocumentBuilderFactory", "weblogic.xml.jaxp.RegistryDocumentBuilderFactory");
     Kernel.setIsServer(true);
     Admin.initialize();
-    if (!Admin.isAdminServer()) job(args);
     Server.initialize();
     Kernel.initialize(Server.getConfig());
     Kernel.getLogManager().initialize(Server.getConfig());
