@@ -39,6 +39,11 @@ public class Localizer {
     }
   }
 
+  /** The text of a key of the catalog. */
+  public String get(String key) throws MissingResourceException {
+    return bundle.getString(key);
+  }
+
   public String getSubSystem() throws MissingResourceException {
     return bundle.getString("subsystem");
   }

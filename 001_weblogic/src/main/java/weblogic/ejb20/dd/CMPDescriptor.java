@@ -35,7 +35,7 @@ public class CMPDescriptor {
    }
 
    /** The persistence type the bean uses. */
-   public static class PersistenceTypeUse {
+   public static class PersistenceTypeUse implements weblogic.ejb20.interfaces.PersistenceTypeUse {
       private final String identifier;
       private final String version;
 

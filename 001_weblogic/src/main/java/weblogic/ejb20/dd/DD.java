@@ -20,6 +20,10 @@ public class DD {
    private final List methodPermissions = new ArrayList();
    private final List containerTransactions = new ArrayList();
    private final List isolationLevels = new ArrayList();
+   private String weblogicVersion;
+   private String jarFileName;
+   private weblogic.ejb20.persistence.spi.Relationships relationships;
+   private weblogic.ejb20.persistence.spi.Dependents dependents;
 
    public String getDescription() {
       return description;
@@ -115,5 +119,49 @@ public class DD {
 
    public Collection getAllIsolationLevels() {
       return isolationLevels;
+   }
+
+   /** The version of the server-specific descriptor ("5.1.0", "6.0.0"). */
+   public String getWeblogicVersion() {
+      return weblogicVersion;
+   }
+
+   public void setWeblogicVersion(String s) {
+      weblogicVersion = s;
+   }
+
+   public String getJarFileName() {
+      return jarFileName;
+   }
+
+   public void setJarFileName(String s) {
+      jarFileName = s;
+   }
+
+   /** Null when the jar declares no relationships. */
+   public weblogic.ejb20.persistence.spi.Relationships getRelationships() {
+      return relationships;
+   }
+
+   public void setRelationships(weblogic.ejb20.persistence.spi.Relationships r) {
+      relationships = r;
+   }
+
+   /** Null when the jar declares no dependent objects. */
+   public weblogic.ejb20.persistence.spi.Dependents getDependents() {
+      return dependents;
+   }
+
+   public void setDependents(weblogic.ejb20.persistence.spi.Dependents d) {
+      dependents = d;
+   }
+
+   /** The security-role of that name, or null. */
+   public RoleDescriptor getRoleDescriptor(String name) {
+      for (int i = 0; i < roleDescriptors.size(); i++) {
+         RoleDescriptor rd = (RoleDescriptor) roleDescriptors.get(i);
+         if (name.equals(rd.getName())) return rd;
+      }
+      return null;
    }
 }

@@ -22,6 +22,7 @@ import weblogic.ejb20.persistence.spi.PersistenceManager;
 public abstract class EntityEJBHome extends BaseEJBHome {
    protected final Class pkClass;
    private DBManager manager;
+   private java.util.Map bmMap;
 
    protected EntityEJBHome(Class beanClass, Class eoClass, Class pkClass) {
       super(beanClass, eoClass);
@@ -36,6 +37,11 @@ public abstract class EntityEJBHome extends BaseEJBHome {
    public void deploy(String jndiName, Class instanceClass, PersistenceManager pm) throws RemoteException {
       manager = new DBManager(this, instanceClass, pm);
       deploy(jndiName, manager, instanceClass);
+   }
+
+   /** The bean managers of the jar's CMP 2.0 beans by EJB name, for relationships between them. */
+   public void setBMMap(java.util.Map m) {
+      bmMap = m;
    }
 
    public EJBObject allocateEJBObject() throws RemoteException {

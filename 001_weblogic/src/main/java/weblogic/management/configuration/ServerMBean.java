@@ -124,6 +124,10 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   String getJavaCompiler();
 
+  String getJavaCompilerPreClassPath();
+
+  String getJavaCompilerPostClassPath();
+
   void setJavaCompiler(String value) throws InvalidAttributeValueException;
 
   boolean isReverseDNSAllowed();

@@ -21,6 +21,11 @@ public class MultiClassFinder implements ClassFinder {
     finders.add(finder);
   }
 
+  /** Adds a finder that is asked before all others. */
+  public synchronized void addFinderFirst(ClassFinder finder) {
+    finders.add(0, finder);
+  }
+
   public synchronized Source getClassSource(String qualifiedClassName) {
     for (int i = 0; i < finders.size(); i++) {
       Source s = ((ClassFinder) finders.get(i)).getClassSource(qualifiedClassName);

@@ -32,13 +32,11 @@ public class CacheAndLockTest {
    }
 
    static BeanInfo info(final int max) {
-      return new BeanInfo() {
-         public CachingDescriptor getCachingDescriptor() {
-            CachingDescriptor cd = new CachingDescriptor();
-            cd.setMaxBeansInCache(max);
-            return cd;
-         }
-      };
+      final CachingDescriptor cd = new CachingDescriptor();
+      cd.setMaxBeansInCache(max);
+      // the caches ask a bean's info only for its caching descriptor
+      return (BeanInfo) java.lang.reflect.Proxy.newProxyInstance(BeanInfo.class.getClassLoader(),
+         new Class[] {BeanInfo.class}, (proxy, m, args) -> cd);
    }
 
    static class Swap implements EJBSwap {

@@ -10,4 +10,7 @@ public interface EjbEntityRef {
    String getHome();
 
    String getRemote();
+
+   /** The ejb-name of the bean outside the jar that the ref reaches. */
+   String getRemoteEjbName();
 }

@@ -1,0 +1,7 @@
+package weblogic.management.runtime;
+
+/**
+ * The running state of one deployed bean.
+ */
+public interface EJBRuntimeMBean extends RuntimeMBean {
+}
