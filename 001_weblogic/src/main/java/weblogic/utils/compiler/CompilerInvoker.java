@@ -6,11 +6,8 @@ import weblogic.utils.Getopt2;
  * The options of a tool that runs the Java compiler on the sources it generates.
  */
 public class CompilerInvoker {
-  private final Getopt2 opts;
-
   /** Registers the compiler options with opts. */
   public CompilerInvoker(Getopt2 opts) {
-    this.opts = opts;
     opts.addOption("compiler", "javac", "Java compiler to use");
     opts.addOption("compilerclass", "class", "Compiler class to run in this JVM");
     opts.addOption("d", "dir", "Directory to put the compiled classes in");
