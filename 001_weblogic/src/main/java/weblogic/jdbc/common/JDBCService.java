@@ -1,6 +1,8 @@
 package weblogic.jdbc.common;
 
+import weblogic.common.T3Client;
 import weblogic.jdbc.common.internal.ConnectionPool;
+import weblogic.jdbc.common.internal.MsgReceiver;
 import weblogic.management.DeploymentException;
 import weblogic.management.UndeploymentException;
 import weblogic.management.configuration.DeploymentMBean;
@@ -8,12 +10,14 @@ import weblogic.management.configuration.JDBCConnectionPoolMBean;
 import weblogic.management.configuration.JDBCMultiPoolMBean;
 import weblogic.management.internal.DeploymentHandler;
 import weblogic.management.internal.DeploymentHandlerHome;
+import weblogic.rjvm.RJVMManager;
 import weblogic.server.ServerService;
 import weblogic.server.ServiceFailureException;
 
 /**
  * The server's JDBC service: the deployment handler of connection pools and multipools, which
- * starts the pools that the configuration targets at this server.
+ * starts the pools that the configuration targets at this server, and the receiver of the t3
+ * JDBC driver's messages.
  */
 public class JDBCService implements ServerService, DeploymentHandler {
 
@@ -21,7 +25,11 @@ public class JDBCService implements ServerService, DeploymentHandler {
     DeploymentHandlerHome.addDeploymentHandler(this);
   }
 
+  /**
+   * From now on the server answers the t3 JDBC driver's messages.
+   */
   public void start() throws ServiceFailureException {
+    RJVMManager.getLocalRJVM().getFinder().put(T3Client.EXECUTE_ID, new MsgReceiver());
   }
 
   public void suspend() throws ServiceFailureException {

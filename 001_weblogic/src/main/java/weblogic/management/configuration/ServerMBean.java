@@ -108,6 +108,8 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   void setThreadPoolSize(int value) throws InvalidAttributeValueException;
 
+  void setMaxT3MessageSize(int value) throws InvalidAttributeValueException;
+
   void setTunnelingClientPingSecs(int value) throws InvalidAttributeValueException;
 
   void setTunnelingClientTimeoutSecs(int value) throws InvalidAttributeValueException;
