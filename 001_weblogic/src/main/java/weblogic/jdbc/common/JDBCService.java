@@ -1,13 +1,22 @@
 package weblogic.jdbc.common;
 
+import java.util.HashSet;
+
+import javax.naming.Context;
+import javax.naming.NamingException;
+
 import weblogic.common.T3Client;
 import weblogic.jdbc.common.internal.ConnectionPool;
+import weblogic.jdbc.common.internal.DataSourceUtil;
 import weblogic.jdbc.common.internal.MsgReceiver;
+import weblogic.jdbc.common.internal.XAPoolSource;
+import weblogic.jndi.Environment;
 import weblogic.management.DeploymentException;
 import weblogic.management.UndeploymentException;
 import weblogic.management.configuration.DeploymentMBean;
 import weblogic.management.configuration.JDBCConnectionPoolMBean;
 import weblogic.management.configuration.JDBCMultiPoolMBean;
+import weblogic.management.configuration.JDBCTxDataSourceMBean;
 import weblogic.management.internal.DeploymentHandler;
 import weblogic.management.internal.DeploymentHandlerHome;
 import weblogic.rjvm.RJVMManager;
@@ -15,11 +24,12 @@ import weblogic.server.ServerService;
 import weblogic.server.ServiceFailureException;
 
 /**
- * The server's JDBC service: the deployment handler of connection pools and multipools, which
- * starts the pools that the configuration targets at this server, and the receiver of the t3
- * JDBC driver's messages.
+ * The server's JDBC service: the deployment handler of connection pools, multipools and
+ * transactional data sources, which starts the pools that the configuration targets at this server
+ * and binds its data sources, and the receiver of the t3 JDBC driver's messages.
  */
 public class JDBCService implements ServerService, DeploymentHandler {
+  private final HashSet xaPools = new HashSet();
 
   public void initialize() throws ServiceFailureException {
     DeploymentHandlerHome.addDeploymentHandler(this);
@@ -40,15 +50,52 @@ public class JDBCService implements ServerService, DeploymentHandler {
   }
 
   public void addDeployment(DeploymentMBean deployment) throws DeploymentException {
+    if (deployment instanceof JDBCTxDataSourceMBean) {
+      deployTxDataSource((JDBCTxDataSourceMBean) deployment);
+      return;
+    }
     if (!(deployment instanceof JDBCConnectionPoolMBean) && !(deployment instanceof JDBCMultiPoolMBean)) return;
     try {
       ConnectionPool.startup(deployment);
     } catch (Exception e) {
       throw new DeploymentException("Could not start pool " + deployment.getName(), e);
     }
+    if (deployment instanceof JDBCConnectionPoolMBean
+      && DataSourceUtil.isXADataSource(((JDBCConnectionPoolMBean) deployment).getDriverName()))
+      xaPools.add(deployment.getName());
+  }
+
+  private static Context context() throws NamingException {
+    Environment env = new Environment();
+    env.setReplicateBindings(false);
+    return env.getInitialContext();
+  }
+
+  /**
+   * A transactional data source over an XA pool (the pools are deployed first): the JTA data
+   * source, whose connections take part in the thread's transaction, bound under its JNDI name.
+   */
+  private void deployTxDataSource(JDBCTxDataSourceMBean ds) throws DeploymentException {
+    if (!xaPools.contains(ds.getPoolName()))
+      throw new DeploymentException("Could not deploy data source " + ds.getName() + ": pool " + ds.getPoolName()
+        + " is not an XA connection pool of this server");
+    try {
+      context().bind(ds.getJNDIName(), XAPoolSource.dataSource(ds.getPoolName()));
+    } catch (NamingException e) {
+      throw new DeploymentException("Could not bind data source " + ds.getName(), e);
+    }
   }
 
   public void removeDeployment(DeploymentMBean deployment) throws UndeploymentException {
+    if (deployment instanceof JDBCTxDataSourceMBean) {
+      try {
+        context().unbind(((JDBCTxDataSourceMBean) deployment).getJNDIName());
+      } catch (NamingException e) {
+        throw new UndeploymentException("Could not unbind data source " + deployment.getName(), e);
+      }
+      return;
+    }
+    xaPools.remove(deployment.getName());
     if (deployment instanceof JDBCConnectionPoolMBean || deployment instanceof JDBCMultiPoolMBean)
       ConnectionPool.dropPoolFromWorkspace(deployment.getName());
   }

@@ -27,8 +27,8 @@ import weblogic.transaction.TransactionManager;
 import weblogic.transaction.TxHelper;
 
 /**
- * Connection pools started from their configuration, and the pool, JTS and
- * JTA drivers over them, against PostgreSQL.
+ * Connection pools started from their configuration, and the pool and JTS
+ * drivers over them, against PostgreSQL.
  * A pool's ResourceAllocator starts its updater on the server's time
  * service, so the server object is made first, as run() makes it.
  */
@@ -118,8 +118,6 @@ public class PoolTest {
     }
     Pg.exec("create table if not exists pool_test (id serial, note varchar(80))");
     ConnectionPool.startup(config("poolA", "org.postgresql.Driver", 1, 2, "pool_test"));
-    ConnectionPool.startup(config("xaA", "org.postgresql.xa.PGXADataSource", 1, 2, null));
-    ConnectionPool.startup(config("xaB", "org.postgresql.xa.PGXADataSource", 1, 2, null));
   }
 
   @Test
@@ -209,32 +207,5 @@ public class PoolTest {
     c.createStatement().executeUpdate("insert into pool_test (note) values ('" + note + "')");
     tm.rollback();
     assertEquals(1, Pg.count("pool_test", note));
-  }
-
-  @Test
-  public void jtaConnectionsOfTwoXAPoolsCommitInTwoPhases() throws Exception {
-    TransactionManager tm = TxHelper.getTransactionManager();
-    weblogic.jdbc.jta.DataSource a = XAPoolSource.dataSource("xaA");
-    weblogic.jdbc.jta.DataSource b = XAPoolSource.dataSource("xaB");
-    String note = Pg.unique("jta");
-    tm.begin();
-    java.sql.Connection ca = a.getConnection(), cb = b.getConnection();
-    ca.createStatement().executeUpdate("insert into pool_test (note) values ('" + note + "')");
-    cb.createStatement().executeUpdate("insert into pool_test (note) values ('" + note + "')");
-    try {
-      ca.commit();
-      fail("no local commit in a global transaction");
-    } catch (java.sql.SQLException expected) {
-    }
-    ca.close();
-    cb.close();
-    tm.commit();
-    assertEquals(2, Pg.count("pool_test", note));
-    tm.begin();
-    ca = a.getConnection();
-    ca.createStatement().executeUpdate("insert into pool_test (note) values ('" + note + "')");
-    ca.close();
-    tm.rollback();
-    assertEquals(2, Pg.count("pool_test", note));
   }
 }

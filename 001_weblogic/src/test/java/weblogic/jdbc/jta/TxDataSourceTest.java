@@ -1,0 +1,49 @@
+package weblogic.jdbc.jta;
+
+import static org.junit.Assert.assertEquals;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import weblogic.jdbc.testutil.Pg;
+import weblogic.t3.srvr.StartedServer;
+
+/**
+ * Transactional data sources of the configuration over two XA pools of PostgreSQL's XA data
+ * source: the server binds them as it starts, and its startup class's work through them commits
+ * in two phases, rolls back with its transaction, and outside one is local.
+ */
+public class TxDataSourceTest {
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
+
+  private static String pool(String name) {
+    return "<JDBCConnectionPool Name=\"" + name + "\" DriverName=\"org.postgresql.xa.PGXADataSource\" URL=\"" + Pg.URL
+      + "\" Targets=\"myserver\" Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\""
+      + " InitialCapacity=\"1\" MaxCapacity=\"2\" CapacityIncrement=\"1\"/>\n";
+  }
+
+  @Test
+  public void workThroughTheServersTxDataSourcesCommitsAndRollsBack() throws Exception {
+    Pg.exec("create table if not exists jta_test (id serial, note varchar(80))");
+    String note = Pg.unique("tx");
+    File dir = tmp.newFolder();
+    int port = StartedServer.freePort();
+    Process p = StartedServer.launch(dir,
+      "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\" DefaultProtocol=\"t3\" DefaultSecureProtocol=\"t3s\"/>\n"
+      + pool("xaA") + pool("xaB")
+      + "<JDBCTxDataSource Name=\"txA\" JNDIName=\"txA\" PoolName=\"xaA\" Targets=\"myserver\"/>\n"
+      + "<JDBCTxDataSource Name=\"txB\" JNDIName=\"txB\" PoolName=\"xaB\" Targets=\"myserver\"/>\n"
+      + "<StartupClass Name=\"job\" ClassName=\"" + TxDataSourceJob.class.getName() + "\" Arguments=\"" + note
+      + "\" Targets=\"myserver\"/>\n", new String[0]);
+    p.getOutputStream().close();
+    p.waitFor();
+    String err = new String(java.nio.file.Files.readAllBytes(new File(dir, "server.err").toPath()));
+    assertEquals(err, 2, Pg.count("jta_test", note + "-commit"));
+    assertEquals(err, 0, Pg.count("jta_test", note + "-rollback"));
+    assertEquals(err, 1, Pg.count("jta_test", note + "-local"));
+  }
+}
