@@ -7,6 +7,8 @@ import javax.management.InvalidAttributeValueException;
  */
 public interface FileT3MBean extends DeploymentMBean {
 
+  String getPath();
+
   void setPath(String value) throws InvalidAttributeValueException;
 
 }
