@@ -104,8 +104,43 @@ public class StartedServer {
     }
     System.out.println("READY");
     System.out.flush();
+    if (java.util.Arrays.asList(args).contains(ADMIN)) administer(s);
     while (System.in.read() != -1) ;
     System.exit(0);
+  }
+
+  /** The argument that makes main take administration requests instead of waiting for its input to close. */
+  public static final String ADMIN = "-administer";
+
+  /**
+   * The system user's requests come as lines on the input ("shutdown", "shutdown SECS", "cancel",
+   * "state"), each reply goes out as a line that begins with "> "; the main thread waits for the server's death as run()
+   * does, and that ends the JVM. The wait for threads after the SHUT event is one second instead of 20.
+   */
+  private static void administer(final T3Srvr s) throws Exception {
+    set(s, "threadDeathWaitSecs", new Integer(1));
+    final java.security.Principal system = weblogic.security.acl.Security.getRealm()
+      .getUser(Server.getSecurityConfig().getSystemUser());
+    Thread requests = new Thread() {
+      public void run() {
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        try {
+          for (String line; (line = in.readLine()) != null; ) {
+            String reply;
+            if (line.equals("cancel")) reply = s.requestCancelShutdown(system);
+            else if (line.equals("shutdown")) reply = s.requestShutdown(system);
+            else if (line.startsWith("shutdown ")) reply = s.requestShutdown(system, Integer.parseInt(line.substring(9)));
+            else reply = s.getState();
+            System.out.println("> " + reply);
+            System.out.flush();
+          }
+        } catch (java.io.IOException e) {
+        }
+      }
+    };
+    requests.setDaemon(true);
+    requests.start();
+    s.waitForDeath();
   }
 
   private static String absolute(String path) {
@@ -129,6 +164,7 @@ public class StartedServer {
   /**
    * Writes the domain's config.xml (the elements inside Domain) in dir and starts main there (the
    * names are passed on as its arguments); returns once the server listens. Closing its output stream ends it.
+   * With ADMIN among the names, its output is left to the caller, who reads the replies there.
    */
   public static Process launch(File dir, String domainXml, String[] webApps) throws Exception {
     File cfg = new File(dir, "config" + File.separator + "mydomain");
@@ -159,6 +195,7 @@ public class StartedServer {
       p.waitFor();
       throw new Exception("the server did not start:\n" + seen + new String(java.nio.file.Files.readAllBytes(new File(dir, "server.err").toPath())));
     }
+    if (java.util.Arrays.asList(webApps).contains(ADMIN)) return p;
     final BufferedReader rest = r;
     Thread drain = new Thread() {
       public void run() {
