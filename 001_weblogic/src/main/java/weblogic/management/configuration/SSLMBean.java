@@ -47,6 +47,8 @@ public interface SSLMBean extends ConfigurationMBean {
 
   void setServerKeyFileName(String value) throws InvalidAttributeValueException;
 
+  String getTrustedCAFileName();
+
   void setTrustedCAFileName(String value) throws InvalidAttributeValueException;
 
 }

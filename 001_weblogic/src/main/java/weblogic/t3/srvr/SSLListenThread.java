@@ -44,7 +44,7 @@ public class SSLListenThread extends ListenThread {
 
   /**
    * An SSL server socket with the server's certificate and the configured
-   * cipher suites and client certificate rule.
+   * cipher suites, client certificate rule and trusted certificate authorities.
    */
   ServerSocket newServerSocket(int port) throws IOException {
     SSLMBean ssl = serverMBean.getSSL();
@@ -52,6 +52,16 @@ public class SSLListenThread extends ListenThread {
     params.setServerCert(getServerCert());
     params.setServerCipherSuites(ssl.getCiphersuites());
     params.setEnforceClientCert(ssl.isClientCertificateEnforced());
+    // Client certificates are trusted when their root is one of the trusted CA file's certificates.
+    if (ssl.getTrustedCAFileName() != null) {
+      Vector cas = readCertificates(ssl.getTrustedCAFileName());
+      X509[] roots = new X509[cas.size()];
+      cas.copyInto(roots);
+      byte[][] fingerprints = new byte[roots.length][];
+      for (int i = 0; i < roots.length; i++) fingerprints[i] = roots[i].fingerprint();
+      params.setRootCAFingerprints(fingerprints);
+      params.setClientRootCAs(roots);
+    }
     ServerSocket serverSock =
       (getListenAddress() == null) ?
         new SSLServerSocket(port, serverMBean.getAcceptBacklog(), params) :

@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import weblogic.security.RSAPrivateKey;
+import weblogic.security.X509;
+import weblogic.security.SSL.SSLCertificate;
+import weblogic.security.SSL.SSLParams;
 import weblogic.servlet.internal.WebApps;
 
 /**
@@ -35,5 +40,34 @@ public class ClientAuthenticationServletTest {
     }
     String log = new String(java.nio.file.Files.readAllBytes(new File(dir, "server.err").toPath()), "ISO-8859-1");
     assertTrue(log, log.contains("ClientAuthenticationServlet can only be used over an SSLSocket."));
+  }
+
+  /**
+   * Over the server's own SSL, with a client certificate that the server trusts (its issuer is in
+   * the trusted CA file), the page carries a token that gives back the client's certificate.
+   */
+  @Test
+  public void overSslThePageCarriesATokenOfTheClientCertificate() throws Exception {
+    File dir = tmp.newFolder("srv");
+    WebApps.write(dir);
+    SSLListenThreadTest.makeKey(dir);
+    int port = StartedServer.freePort();
+    int sslPort = StartedServer.freePort();
+    Process p = StartedServer.launch(dir, SSLListenThreadTest.domain(dir, port, sslPort, "",
+      "ClientCertificateEnforced=\"true\" TrustedCAFileName=\"" + new File(dir, "server.der").getPath() + "\""), new String[] { "app" });
+    try {
+      // the client shows the server's own self-signed certificate
+      SSLParams params = new SSLParams();
+      X509 cert = new X509();
+      cert.input(new FileInputStream(new File(dir, "server.der")));
+      params.setClientCert(new SSLCertificate(new RSAPrivateKey(new FileInputStream(new File(dir, "server.key"))), new X509[] { cert }));
+      String r = SSLListenThreadTest.get(sslPort, "/app/clientauth/LoginApplet", params);
+      assertTrue(r, r.startsWith("HTTP/1.0 200"));
+      assertTrue(r, r.contains("This page invokes LoginApplet with serverURL=t3://localhost:7001"));
+      assertTrue(r, r.matches("(?s).*and token=-?[0-9]+.*"));
+    } finally {
+      p.getOutputStream().close();
+      p.waitFor();
+    }
   }
 }

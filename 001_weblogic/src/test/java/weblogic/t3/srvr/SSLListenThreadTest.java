@@ -32,9 +32,9 @@ public class SSLListenThreadTest {
     o.close();
   }
 
-  /** The answer to a GET of path over the server's own SSL at port. */
-  static String get(int port, String path) throws Exception {
-    SSLSocket s = new SSLSocket("127.0.0.1", port, new SSLParams());
+  /** The answer to a GET of path over the server's own SSL at port, with these client parameters. */
+  static String get(int port, String path, SSLParams params) throws Exception {
+    SSLSocket s = new SSLSocket("127.0.0.1", port, params);
     try {
       s.setSoTimeout(20000);
       s.getOutputStream().write(("GET " + path + " HTTP/1.0\r\n\r\n").getBytes("ISO-8859-1"));
@@ -67,6 +67,14 @@ public class SSLListenThreadTest {
     write(new File(dir, "server.der"), ks.getCertificate("server").getEncoded());
   }
 
+  /** The domain of WebApps.domain with an SSL listen port that takes the key and certificate of makeKey, and more SSL attributes. */
+  static String domain(File dir, int port, int sslPort, String serverAttrs, String sslAttrs) {
+    return WebApps.domain(dir, port, "", "").replace("ListenThreadStartDelaySecs=\"30\">",
+      "ListenThreadStartDelaySecs=\"30\" " + serverAttrs + ">\n"
+      + "  <SSL Name=\"myserver\" Enabled=\"true\" ListenPort=\"" + sslPort + "\" ServerKeyFileName=\""
+      + new File(dir, "server.key").getPath() + "\" ServerCertificateFileName=\"" + new File(dir, "server.der").getPath() + "\" " + sslAttrs + "/>");
+  }
+
   @Test
   public void sslAndAdministrationPortsHandHttpToTheWebApplication() throws Exception {
     File dir = tmp.newFolder("srv");
@@ -75,16 +83,13 @@ public class SSLListenThreadTest {
     int port = StartedServer.freePort();
     int sslPort = StartedServer.freePort();
     int adminPort = StartedServer.freePort();
-    String domain = WebApps.domain(dir, port, "", "").replace("ListenThreadStartDelaySecs=\"30\">",
-      "ListenThreadStartDelaySecs=\"30\" AdministrationPort=\"" + adminPort + "\">\n"
-      + "  <SSL Name=\"myserver\" Enabled=\"true\" ListenPort=\"" + sslPort + "\" ServerKeyFileName=\""
-      + new File(dir, "server.key").getPath() + "\" ServerCertificateFileName=\"" + new File(dir, "server.der").getPath() + "\"/>");
+    String domain = domain(dir, port, sslPort, "AdministrationPort=\"" + adminPort + "\"", "");
     Process p = StartedServer.launch(dir, domain, new String[] { "app" });
     try {
-      String r = get(sslPort, "/app/index.html");
+      String r = get(sslPort, "/app/index.html", new SSLParams());
       assertTrue(r, r.startsWith("HTTP/1.0 200") || r.startsWith("HTTP/1.1 200"));
       assertTrue(r, r.endsWith("<html>static page</html>"));
-      r = get(adminPort, "/app/index.html");
+      r = get(adminPort, "/app/index.html", new SSLParams());
       assertTrue(r, r.endsWith("<html>static page</html>"));
     } finally {
       p.getOutputStream().close();
