@@ -2,6 +2,7 @@ package weblogic.t3.srvr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,9 +43,19 @@ public class ClientAuthenticationServletTest {
     assertTrue(log, log.contains("ClientAuthenticationServlet can only be used over an SSLSocket."));
   }
 
+  /** Client parameters with the key and certificate that makeKey wrote in dir. */
+  private static SSLParams clientParams(File dir) throws Exception {
+    SSLParams params = new SSLParams();
+    X509 cert = new X509();
+    cert.input(new FileInputStream(new File(dir, "server.der")));
+    params.setClientCert(new SSLCertificate(new RSAPrivateKey(new FileInputStream(new File(dir, "server.key"))), new X509[] { cert }));
+    return params;
+  }
+
   /**
    * Over the server's own SSL, with a client certificate that the server trusts (its issuer is in
-   * the trusted CA file), the page carries a token that gives back the client's certificate.
+   * the trusted CA file), the page carries a token that gives back the client's certificate; a certificate of
+   * another issuer is refused.
    */
   @Test
   public void overSslThePageCarriesATokenOfTheClientCertificate() throws Exception {
@@ -57,14 +68,18 @@ public class ClientAuthenticationServletTest {
       "ClientCertificateEnforced=\"true\" TrustedCAFileName=\"" + new File(dir, "server.der").getPath() + "\""), new String[] { "app" });
     try {
       // the client shows the server's own self-signed certificate
-      SSLParams params = new SSLParams();
-      X509 cert = new X509();
-      cert.input(new FileInputStream(new File(dir, "server.der")));
-      params.setClientCert(new SSLCertificate(new RSAPrivateKey(new FileInputStream(new File(dir, "server.key"))), new X509[] { cert }));
-      String r = SSLListenThreadTest.get(sslPort, "/app/clientauth/LoginApplet", params);
+      String r = SSLListenThreadTest.get(sslPort, "/app/clientauth/LoginApplet", clientParams(dir));
       assertTrue(r, r.startsWith("HTTP/1.0 200"));
       assertTrue(r, r.contains("This page invokes LoginApplet with serverURL=t3://localhost:7001"));
       assertTrue(r, r.matches("(?s).*and token=-?[0-9]+.*"));
+      // a certificate of another issuer is not trusted: the handshake fails
+      File other = tmp.newFolder("other");
+      SSLListenThreadTest.makeKey(other);
+      try {
+        SSLListenThreadTest.get(sslPort, "/app/clientauth/LoginApplet", clientParams(other));
+        fail("an untrusted client certificate is refused");
+      } catch (java.io.IOException e) {
+      }
     } finally {
       p.getOutputStream().close();
       p.waitFor();
