@@ -49,7 +49,8 @@ public class T3FileSystemProxyImpl implements T3FileSystemProxy {
   public String separator() { return File.separator; }
 
   /**
-   * Opens the file for reading on the server; a file that cannot be read is refused.
+   * Opens the file for reading on the server; a file that cannot be read is refused. The stream's
+   * id and sizes name the client's end of the stream, which nothing here carries data to.
    */
   public void createInputStream(String path, String id, int bufferSize, int readAhead) throws T3Exception {
     try {
@@ -60,7 +61,7 @@ public class T3FileSystemProxyImpl implements T3FileSystemProxy {
   }
 
   /**
-   * Opens the file for writing on the server, making it or emptying it.
+   * Opens the file for writing on the server, making it or emptying it (the id and size as above).
    */
   public void createOutputStream(String path, String id, int bufferSize) throws T3Exception {
     try {

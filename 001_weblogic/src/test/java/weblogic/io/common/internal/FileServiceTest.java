@@ -33,7 +33,7 @@ public class FileServiceTest {
   public TemporaryFolder tmp = new TemporaryFolder();
 
   @Test
-  public void clientOpensReadsAndWritesFilesOnTheServer() throws Exception {
+  public void clientOpensListsRenamesAndDeletesFilesOnTheServer() throws Exception {
     File dir = tmp.newFolder("srv");
     File root = new File(dir, "files");
     root.mkdirs();
