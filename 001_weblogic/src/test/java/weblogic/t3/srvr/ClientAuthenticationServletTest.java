@@ -2,13 +2,19 @@ package weblogic.t3.srvr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import weblogic.security.RSAPrivateKey;
+import weblogic.security.X509;
+import weblogic.security.SSL.SSLCertificate;
+import weblogic.security.SSL.SSLParams;
 import weblogic.servlet.internal.WebApps;
 
 /**
@@ -35,5 +41,48 @@ public class ClientAuthenticationServletTest {
     }
     String log = new String(java.nio.file.Files.readAllBytes(new File(dir, "server.err").toPath()), "ISO-8859-1");
     assertTrue(log, log.contains("ClientAuthenticationServlet can only be used over an SSLSocket."));
+  }
+
+  /** Client parameters with the key and certificate that makeKey wrote in dir. */
+  private static SSLParams clientParams(File dir) throws Exception {
+    SSLParams params = new SSLParams();
+    X509 cert = new X509();
+    cert.input(new FileInputStream(new File(dir, "server.der")));
+    params.setClientCert(new SSLCertificate(new RSAPrivateKey(new FileInputStream(new File(dir, "server.key"))), new X509[] { cert }));
+    return params;
+  }
+
+  /**
+   * Over the server's own SSL, with a client certificate that the server trusts (its issuer is in
+   * the trusted CA file), the page carries a token that gives back the client's certificate; a certificate of
+   * another issuer is refused.
+   */
+  @Test
+  public void overSslThePageCarriesATokenOfTheClientCertificate() throws Exception {
+    File dir = tmp.newFolder("srv");
+    WebApps.write(dir);
+    SSLListenThreadTest.makeKey(dir);
+    int port = StartedServer.freePort();
+    int sslPort = StartedServer.freePort();
+    Process p = StartedServer.launch(dir, SSLListenThreadTest.domain(dir, port, sslPort, "",
+      "ClientCertificateEnforced=\"true\" TrustedCAFileName=\"" + new File(dir, "server.der").getPath() + "\""), new String[0]);
+    try {
+      // the client shows the server's own self-signed certificate
+      String r = SSLListenThreadTest.get(sslPort, "/app/clientauth/LoginApplet", clientParams(dir));
+      assertTrue(r, r.startsWith("HTTP/1.0 200"));
+      assertTrue(r, r.contains("This page invokes LoginApplet with serverURL=t3://localhost:7001"));
+      assertTrue(r, r.matches("(?s).*and token=-?[0-9]+.*"));
+      // a certificate of another issuer is not trusted: the handshake fails
+      File other = tmp.newFolder("other");
+      SSLListenThreadTest.makeKey(other);
+      try {
+        SSLListenThreadTest.get(sslPort, "/app/clientauth/LoginApplet", clientParams(other));
+        fail("an untrusted client certificate is refused");
+      } catch (java.io.IOException e) {
+      }
+    } finally {
+      p.getOutputStream().close();
+      p.waitFor();
+    }
   }
 }
