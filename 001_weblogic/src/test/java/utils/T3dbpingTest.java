@@ -45,7 +45,7 @@ public class T3dbpingTest {
       + " DefaultSecureProtocol=\"t3s\" ListenThreadStartDelaySecs=\"30\" MaxT3MessageSize=\"10000000\"/>\n"
       + "<JDBCConnectionPool Name=\"t3pool\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\""
       + " Targets=\"myserver\" Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\""
-      + " InitialCapacity=\"1\" MaxCapacity=\"2\" CapacityIncrement=\"1\"/>\n", new String[0]);
+      + " InitialCapacity=\"1\" MaxCapacity=\"2\" CapacityIncrement=\"1\" ShrinkPeriodMinutes=\"15\"/>\n", new String[0]);
   }
 
   @AfterClass
@@ -168,5 +168,18 @@ public class T3dbpingTest {
       fail("closed");
     } catch (SQLException expected) {
     }
+  }
+
+  @Test(timeout = 30000)
+  public void theConnectionsOfAClientThatIsGoneGoBackToThePool() throws Exception {
+    Class.forName("weblogic.jdbc.t3.Driver");
+    java.sql.Connection a = connect("t3pool", "0"), b = connect("t3pool", "0");
+    ((weblogic.jdbcbase.t3.Connection) a).t3.disconnect();
+    ((weblogic.jdbcbase.t3.Connection) b).t3.disconnect();
+    // the pool has two connections: a third client waits for one of them
+    java.sql.Connection c = connect("t3pool", "0");
+    ResultSet rs = c.createStatement().executeQuery("select 1");
+    assertTrue(rs.next());
+    c.close();
   }
 }

@@ -23,7 +23,7 @@ public class TxDataSourceTest {
   private static String pool(String name) {
     return "<JDBCConnectionPool Name=\"" + name + "\" DriverName=\"org.postgresql.xa.PGXADataSource\" URL=\"" + Pg.URL
       + "\" Targets=\"myserver\" Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\""
-      + " InitialCapacity=\"1\" MaxCapacity=\"2\" CapacityIncrement=\"1\"/>\n";
+      + " InitialCapacity=\"1\" MaxCapacity=\"2\" CapacityIncrement=\"1\" ShrinkPeriodMinutes=\"15\"/>\n";
   }
 
   @Test

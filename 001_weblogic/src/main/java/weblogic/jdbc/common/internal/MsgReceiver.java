@@ -16,12 +16,13 @@ import weblogic.rmi.spi.OutboundResponse;
 public class MsgReceiver implements RemoteInvokable {
 
   public void invoke(RemoteRequest request) throws RemoteException {
-    OutboundResponse out = ((InboundRequest) request).getOutboundResponse();
+    InboundRequest in = (InboundRequest) request;
+    OutboundResponse out = in.getOutboundResponse();
     try {
       Class c = Class.forName(request.readString());
       if (!MsgExecutor.class.isAssignableFrom(c))
         throw new ClassCastException(c.getName() + " executes no messages");
-      Object result = ((MsgExecutor) c.newInstance()).execute(request.readObject());
+      Object result = ((MsgExecutor) c.newInstance()).execute(request.readObject(), in.getOrigin());
       out.getMsgOutput().writeObject(result, Object.class);
       out.send();
     } catch (Exception e) {

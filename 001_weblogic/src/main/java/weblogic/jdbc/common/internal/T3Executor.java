@@ -14,6 +14,9 @@ import java.util.Hashtable;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
+import weblogic.rjvm.PeerGoneEvent;
+import weblogic.rjvm.PeerGoneListener;
+import weblogic.rjvm.RJVM;
 import weblogic.security.acl.Security;
 
 /**
@@ -54,11 +57,11 @@ public class T3Executor implements MsgExecutor {
     }
   }
 
-  public Object execute(Object msg) throws Exception {
+  public Object execute(Object msg, RJVM origin) throws Exception {
     try {
       if (msg instanceof ResultSetMsg) return resultSet((ResultSetMsg) msg);
       if (msg instanceof T3ReaderMsg) return reader((T3ReaderMsg) msg);
-      if (msg instanceof ConnectionMsg) return connection((ConnectionMsg) msg);
+      if (msg instanceof ConnectionMsg) return connection((ConnectionMsg) msg, origin);
       throw new SQLException("Not a message of the t3 JDBC driver: " + msg);
     } catch (InvocationTargetException e) {
       throw plain(e.getTargetException());
@@ -90,9 +93,9 @@ public class T3Executor implements MsgExecutor {
     return v == null || v instanceof Serializable ? v : v.toString();
   }
 
-  private Object connection(ConnectionMsg m) throws Exception {
+  private Object connection(ConnectionMsg m, RJVM origin) throws Exception {
     if (m.verb == ConnectionMsg.CONNECT) return connect((String) m.args[0], (String) m.args[1],
-      (Properties) m.args[2], (ConnectionState) m.args[3]);
+      (Properties) m.args[2], (ConnectionState) m.args[3], origin);
     ConnectionEnv ce = env(m.conncontextid);
     switch (m.verb) {
     case ConnectionMsg.CREATE_STATEMENT:
@@ -100,8 +103,7 @@ public class T3Executor implements MsgExecutor {
       sh.jstmt = ce.conn.jconn.createStatement();
       return ce.addStatement(sh);
     case ConnectionMsg.CLOSE:
-      contexts.remove(m.conncontextid);
-      ce.destroy();
+      close(m.conncontextid);
       return null;
     default:
       Object target;
@@ -132,7 +134,22 @@ public class T3Executor implements MsgExecutor {
     }
   }
 
-  private Object connect(String driverClass, String url, Properties props, ConnectionState state) throws Exception {
+  /**
+   * Ends the connection context: its statements and result sets are closed, its uncommitted
+   * work rolled back, and its ConnectionEnv goes back to its pool (or its connection is closed).
+   */
+  private static void close(String id) {
+    ConnectionEnv ce = (ConnectionEnv) contexts.remove(id);
+    if (ce != null) ce.destroy();
+  }
+
+  /**
+   * Makes the connection context of a client; it ends when the client closes it, or when the
+   * client's JVM is gone.
+   */
+  private Object connect(String driverClass, String url, Properties props, ConnectionState state, RJVM origin)
+    throws Exception
+  {
     ConnectionEnv ce;
     if (url != null && url.startsWith("jdbc:weblogic:pool")) {
       String pool = weblogic.jdbcbase.pool.Driver.poolName(url, props);
@@ -147,11 +164,16 @@ public class T3Executor implements MsgExecutor {
       ce.setConnection(c);
     }
     ce.conn.state = state;
-    String id;
+    final String id;
     synchronized (contexts) {
       id = Long.toString(counter++);
       contexts.put(id, ce);
     }
+    if (origin != null) origin.addPeerGoneListener(new PeerGoneListener() {
+      public void peerGone(PeerGoneEvent e) {
+        close(id);
+      }
+    });
     return new Object[] { id, String.valueOf(new DecimalFormatSymbols().getDecimalSeparator()) };
   }
 
