@@ -9,6 +9,7 @@ import weblogic.common.T3Client;
 import weblogic.jdbc.common.internal.ConnectionPool;
 import weblogic.jdbc.common.internal.DataSourceUtil;
 import weblogic.jdbc.common.internal.MsgReceiver;
+import weblogic.jdbc.common.internal.TxDataSource;
 import weblogic.jdbc.common.internal.XAPoolSource;
 import weblogic.jndi.Environment;
 import weblogic.management.DeploymentException;
@@ -72,15 +73,14 @@ public class JDBCService implements ServerService, DeploymentHandler {
   }
 
   /**
-   * A transactional data source over an XA pool (the pools are deployed first): the JTA data
-   * source, whose connections take part in the thread's transaction, bound under its JNDI name.
+   * A transactional data source, bound under its JNDI name: over an XA pool (the pools are
+   * deployed first) the JTA data source, else one of JTS driver connections; either way its
+   * connections take part in the thread's transaction.
    */
   private void deployTxDataSource(JDBCTxDataSourceMBean ds) throws DeploymentException {
-    if (!xaPools.contains(ds.getPoolName()))
-      throw new DeploymentException("Could not deploy data source " + ds.getName() + ": pool " + ds.getPoolName()
-        + " is not an XA connection pool of this server");
     try {
-      context().bind(ds.getJNDIName(), XAPoolSource.dataSource(ds.getPoolName()));
+      context().bind(ds.getJNDIName(), xaPools.contains(ds.getPoolName()) ? (Object) XAPoolSource.dataSource(ds.getPoolName())
+        : new TxDataSource(ds.getPoolName(), ds.getEnableTwoPhaseCommit()));
     } catch (NamingException e) {
       throw new DeploymentException("Could not bind data source " + ds.getName(), e);
     }

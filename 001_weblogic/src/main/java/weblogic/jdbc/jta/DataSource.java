@@ -12,8 +12,8 @@ import weblogic.transaction.TxHelper;
 
 /**
  * A data source over physical XA connections from an XAConnectionSource (an
- * XA connection pool of the server, or an XA data source of the database's
- * driver). Its connections take part in the
+ * XA connection pool of the server; the JDBC service binds one for each
+ * transactional data source of the configuration). Its connections take part in the
  * thread's transaction: in one transaction all connections of this data
  * source share one physical XAConnection, whose XAResource is enlisted with
  * the transaction on first use; outside a transaction a physical connection

@@ -16,8 +16,9 @@ import weblogic.transaction.TxHelper;
  * (<code>jdbc:weblogic:jts:myPool</code>, or the property
  * <code>connectionPoolID</code>) is bound to the transaction: the first
  * connect makes it and enlists it with the transaction, later ones in the same
- * transaction get the same connection. Outside a transaction a plain pool
- * connection is handed out.
+ * transaction get the same connection; the property enableTwoPhaseCommit
+ * (true) lets it take part in a two-phase commit. Outside a transaction a
+ * plain pool connection is handed out.
  */
 public abstract class Driver {
 
@@ -55,6 +56,7 @@ public abstract class Driver {
           return (java.sql.Connection)conn;
         }
         conn = newConnection(pool, tx);
+        conn.setEnableTwoPhaseCommit(info != null && "true".equals(info.getProperty("enableTwoPhaseCommit")));
         tx.registerSynchronization(conn);
         tx.enlistResource(conn);
         return (java.sql.Connection)conn;

@@ -11,10 +11,12 @@ import weblogic.transaction.TransactionManager;
 import weblogic.transaction.TxHelper;
 
 /**
- * A startup class of the test server: through the transactional data sources txA and txB that
- * the server bound, rows with the note of its argument are inserted in a transaction that
- * commits (NOTE-commit, one through each), in one that rolls back (NOTE-rollback), and outside
- * a transaction in a local one (NOTE-local, once rolled back, once committed).
+ * A startup class of the test server: through the transactional data sources txA and txB (over XA
+ * pools) that the server bound, rows with the note of its argument are inserted in a transaction
+ * that commits (NOTE-commit, one through each), in one that rolls back (NOTE-rollback), and
+ * outside a transaction in a local one (NOTE-local, once rolled back, once committed); through
+ * txC (over a pool of a plain driver) in one that commits (NOTE-jtscommit) and one that rolls back
+ * (NOTE-jtsrollback).
  */
 public class TxDataSourceJob {
   private static void insert(Connection c, String note) throws SQLException {
@@ -55,6 +57,13 @@ public class TxDataSourceJob {
       insert(c, note + "-local");
       c.commit();
       c.close();
+      javax.sql.DataSource jts = (javax.sql.DataSource) ctx.lookup("txC");
+      tm.begin();
+      insert(jts.getConnection(), note + "-jtscommit");
+      tm.commit();
+      tm.begin();
+      insert(jts.getConnection(), note + "-jtsrollback");
+      tm.rollback();
     } catch (Exception e) {
       e.printStackTrace();
       throw e;

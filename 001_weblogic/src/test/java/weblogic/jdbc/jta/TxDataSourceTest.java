@@ -13,15 +13,16 @@ import weblogic.t3.srvr.StartedServer;
 
 /**
  * Transactional data sources of the configuration over two XA pools of PostgreSQL's XA data
- * source: the server binds them as it starts, and its startup class's work through them commits
- * in two phases, rolls back with its transaction, and outside one is local.
+ * source and over a pool of its plain driver: the server binds them as it starts, and its startup
+ * class's work through them commits (over the XA pools in two phases), rolls back with its
+ * transaction, and outside one is local.
  */
 public class TxDataSourceTest {
   @Rule
   public TemporaryFolder tmp = new TemporaryFolder();
 
-  private static String pool(String name) {
-    return "<JDBCConnectionPool Name=\"" + name + "\" DriverName=\"org.postgresql.xa.PGXADataSource\" URL=\"" + Pg.URL
+  private static String pool(String name, String driver) {
+    return "<JDBCConnectionPool Name=\"" + name + "\" DriverName=\"" + driver + "\" URL=\"" + Pg.URL
       + "\" Targets=\"myserver\" Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\""
       + " InitialCapacity=\"1\" MaxCapacity=\"2\" CapacityIncrement=\"1\" ShrinkPeriodMinutes=\"15\"/>\n";
   }
@@ -34,9 +35,11 @@ public class TxDataSourceTest {
     int port = StartedServer.freePort();
     Process p = StartedServer.launch(dir,
       "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\" DefaultProtocol=\"t3\" DefaultSecureProtocol=\"t3s\"/>\n"
-      + pool("xaA") + pool("xaB")
+      + pool("xaA", "org.postgresql.xa.PGXADataSource") + pool("xaB", "org.postgresql.xa.PGXADataSource")
+      + pool("plain", "org.postgresql.Driver")
       + "<JDBCTxDataSource Name=\"txA\" JNDIName=\"txA\" PoolName=\"xaA\" Targets=\"myserver\"/>\n"
       + "<JDBCTxDataSource Name=\"txB\" JNDIName=\"txB\" PoolName=\"xaB\" Targets=\"myserver\"/>\n"
+      + "<JDBCTxDataSource Name=\"txC\" JNDIName=\"txC\" PoolName=\"plain\" Targets=\"myserver\"/>\n"
       + "<StartupClass Name=\"job\" ClassName=\"" + TxDataSourceJob.class.getName() + "\" Arguments=\"" + note
       + "\" Targets=\"myserver\"/>\n", new String[0]);
     p.getOutputStream().close();
@@ -45,5 +48,7 @@ public class TxDataSourceTest {
     assertEquals(err, 2, Pg.count("jta_test", note + "-commit"));
     assertEquals(err, 0, Pg.count("jta_test", note + "-rollback"));
     assertEquals(err, 1, Pg.count("jta_test", note + "-local"));
+    assertEquals(err, 1, Pg.count("jta_test", note + "-jtscommit"));
+    assertEquals(err, 0, Pg.count("jta_test", note + "-jtsrollback"));
   }
 }
