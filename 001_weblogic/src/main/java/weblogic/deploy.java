@@ -36,6 +36,7 @@ import javax.naming.NamingException;
 
 import weblogic.ejb20.deployer.Deployer;
 import weblogic.ejb20.utils.ErrorCollectionException;
+import weblogic.j2ee.Condition;
 import weblogic.j2ee.DeploymentException;
 import weblogic.jndi.Environment;
 import weblogic.management.MBeanCreationException;

@@ -4,7 +4,7 @@ package weblogic.j2ee;
  * A simple interface used to represent a generic boolean condition.
  */
 
-interface Condition
+public interface Condition
 {
     /**
      * Returns true once the awaited state holds; it is polled repeatedly.

@@ -1,11 +1,11 @@
 package weblogic.j2ee;
 
-import weblogic.utils.NestedException;
+import weblogic.management.ManagementException;
 
 /**
  * A component could not be deployed.
  */
-public class DeploymentException extends NestedException {
+public class DeploymentException extends ManagementException {
   public DeploymentException(String msg) {
     super(msg);
   }

@@ -42,7 +42,10 @@ public class Environment {
     props.put(Context.INITIAL_CONTEXT_FACTORY, factory);
   }
 
+  /** The server's own context factory unless one is set here or in the system properties. */
   public Context getInitialContext() throws NamingException {
+    if (props.get(Context.INITIAL_CONTEXT_FACTORY) == null && System.getProperty(Context.INITIAL_CONTEXT_FACTORY) == null)
+      props.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
     return new InitialContext(props);
   }
 

@@ -14,7 +14,7 @@ import weblogic.management.runtime.RuntimeMBean;
  * The home through which the MBeans of a server (or, on the administration
  * server, of the whole domain) are created, found and deleted.
  */
-public interface MBeanHome {
+public interface MBeanHome extends java.rmi.Remote {
 
   String getDomainName();
 

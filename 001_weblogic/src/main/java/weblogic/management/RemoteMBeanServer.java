@@ -14,7 +14,7 @@ import weblogic.management.configuration.DomainMBean;
  * The MBean server of a server as other servers and the management homes
  * see it: the JMX server with the creation of the server's own MBeans.
  */
-public interface RemoteMBeanServer extends MBeanServer {
+public interface RemoteMBeanServer extends MBeanServer, java.rmi.Remote {
 
   void addManagedHome(MBeanHome home, String serverName, String host, int port);
 

@@ -19,6 +19,8 @@ public class Getopt2 {
    private final Map options = new LinkedHashMap();
    private final Map descriptions = new LinkedHashMap();
    private final Set privates = new HashSet();
+   private final Map multis = new LinkedHashMap();
+   private final List args = new ArrayList();
    private String usageArgs = "";
 
    public Getopt2() {
@@ -31,6 +33,12 @@ public class Getopt2 {
 
    public void addOption(String name, String argName, String description) {
       options.put(name, null);
+      descriptions.put(name, "<" + argName + "> " + description);
+   }
+
+   /** An option that may be given more than once; each value is kept. */
+   public void addMultiOption(String name, String argName, String description) {
+      multis.put(name, new ArrayList());
       descriptions.put(name, "<" + argName + "> " + description);
    }
 
@@ -76,7 +84,10 @@ public class Getopt2 {
       return sb.toString();
    }
 
-  /** Reads the command line; an unknown option or a missing value is an IllegalArgumentException. */
+  /**
+   * Reads the command line; the words that are no option are the arguments. An unknown option or
+   * a missing value is an IllegalArgumentException.
+   */
   public void grok(String[] argv) throws IllegalArgumentException {
     for (int i = 0; i < argv.length; i++) {
       String a = argv[i];
@@ -84,6 +95,11 @@ public class Getopt2 {
         String name = a.substring(1);
         if (flags.containsKey(name)) {
           flags.put(name, Boolean.TRUE);
+        } else if (multis.containsKey(name)) {
+          if (i + 1 >= argv.length) {
+            throw new IllegalArgumentException("option -" + name + " needs a value");
+          }
+          ((List) multis.get(name)).add(argv[++i]);
         } else if (options.containsKey(name)) {
           if (i + 1 >= argv.length) {
             throw new IllegalArgumentException("option -" + name + " needs a value");
@@ -93,7 +109,7 @@ public class Getopt2 {
           throw new IllegalArgumentException("unknown option " + a);
         }
       } else {
-        throw new IllegalArgumentException("unexpected argument " + a);
+        args.add(a);
       }
     }
   }
@@ -106,5 +122,21 @@ public class Getopt2 {
   public void usageAndExit(String program) {
     System.out.print(usage("java " + program));
     System.exit(0);
+  }
+
+  /** The values of a multi-option in the order given, or dflt when it was not given. */
+  public String[] getMultiOption(String name, String[] dflt) {
+    List v = (List) multis.get(name);
+    return v == null || v.isEmpty() ? dflt : (String[]) v.toArray(new String[v.size()]);
+  }
+
+  public boolean getBooleanOption(String name, boolean dflt) {
+    Boolean v = (Boolean) flags.get(name);
+    return v == null ? dflt : v.booleanValue();
+  }
+
+  /** The arguments that are no option, in their order. */
+  public String[] args() {
+    return (String[]) args.toArray(new String[args.size()]);
   }
 }

@@ -22,4 +22,8 @@ public class NestedException extends Exception {
   public Throwable getNested() {
     return getCause();
   }
+
+  public Throwable getNestedException() {
+    return getCause();
+  }
 }

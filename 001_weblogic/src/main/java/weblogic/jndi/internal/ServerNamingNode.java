@@ -72,11 +72,25 @@ public class ServerNamingNode implements NamingNode {
   }
 
   public Context getContext(Hashtable env) {
+    authenticate(env);
     try {
       return new WLContext(env, stub());
     } catch (NamingException e) {
       throw new IllegalStateException(e.toString());
     }
+  }
+
+  /**
+   * In a server, a principal in the environment must be its system user or its management user,
+   * with the management password.
+   */
+  private static void authenticate(Hashtable env) {
+    Object user = env == null ? null : env.get(Context.SECURITY_PRINCIPAL);
+    if (user == null || !weblogic.kernel.Kernel.isServer()) return;
+    Object password = env.get(Context.SECURITY_CREDENTIALS);
+    if ((user.equals(weblogic.server.Server.getSecurityConfig().getSystemUser()) || user.equals(weblogic.management.Admin.getTimestamp1()))
+        && password != null && password.equals(weblogic.management.Admin.getTimestamp2())) return;
+    throw new SecurityException("Authentication failed: " + user);
   }
 
   public String getNameInNamespace() {

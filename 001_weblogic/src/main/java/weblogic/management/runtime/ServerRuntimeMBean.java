@@ -10,5 +10,10 @@ public interface ServerRuntimeMBean extends RuntimeMBean {
 
   int getListenPort();
 
+  /** The administration server's host, as host or host/address. */
+  String getAdminServerHost();
+
+  int getAdminServerListenPort();
+
   void reconnectToAdminServer();
 }

@@ -1,5 +1,8 @@
 package weblogic.t3.srvr;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+
 import weblogic.management.Admin;
 import weblogic.management.ManagementException;
 import weblogic.management.runtime.RuntimeMBeanDelegate;
@@ -20,6 +23,23 @@ public final class ServerRuntime extends RuntimeMBeanDelegate implements ServerR
 
   public int getListenPort() {
     return Server.getConfig().getListenPort();
+  }
+
+  /** From the administration server's URL; the administration server gives its own. */
+  public String getAdminServerHost() {
+    try {
+      return new URL(Admin.getAdminHttpUrl()).getHost();
+    } catch (MalformedURLException e) {
+      return null;
+    }
+  }
+
+  public int getAdminServerListenPort() {
+    try {
+      return new URL(Admin.getAdminHttpUrl()).getPort();
+    } catch (MalformedURLException e) {
+      return 0;
+    }
   }
 
   public String getState() {

@@ -1,0 +1,32 @@
+package weblogic.utils.compiler;
+
+import weblogic.utils.Getopt2;
+
+/**
+ * A command line tool: a subclass declares its options in prepare() and does its work in
+ * runBody(); run() reads the command line between the two. An unreadable command line prints
+ * the reason and the usage, and exits.
+ */
+public abstract class Tool {
+   protected final Getopt2 opts = new Getopt2();
+   private final String[] args;
+
+   protected Tool(String[] args) {
+      this.args = args;
+   }
+
+   public abstract void prepare();
+
+   public abstract void runBody() throws Exception;
+
+   public void run() throws Exception {
+      prepare();
+      try {
+         opts.grok(args);
+      } catch (IllegalArgumentException e) {
+         System.out.println(e.getMessage());
+         opts.usageAndExit(getClass().getName());
+      }
+      runBody();
+   }
+}
