@@ -16,7 +16,8 @@ import weblogic.server.ServiceFailureException;
 /**
  * The service that deploys applications on this server: each component of
  * an application goes to the deployment handlers of the server (the EJB
- * container, the web container...), which take the kinds they serve.
+ * container, the web container...), which take the kinds they serve. The end of each deployment
+ * and undeployment, or its failure, is logged in the J2EE subsystem.
  */
 public class J2EEService implements ServerService {
 
@@ -38,25 +39,43 @@ public class J2EEService implements ServerService {
   public void deployApplication(ApplicationMBean application) throws DeploymentException {
     ComponentMBean[] components = application.getComponents();
     synchronized (deployed) {
-      for (int i = 0; i < components.length; i++) {
-        for (Iterator it = DeploymentHandlerHome.getDeploymentHandlers(); it.hasNext(); ) {
-          ((DeploymentHandler) it.next()).addDeployment(components[i]);
+      try {
+        for (int i = 0; i < components.length; i++) {
+          for (Iterator it = DeploymentHandlerHome.getDeploymentHandlers(); it.hasNext(); ) {
+            ((DeploymentHandler) it.next()).addDeployment(components[i]);
+          }
         }
+      } catch (DeploymentException e) {
+        J2EELogger.logErrorDeployingApplication(application.getName(), e);
+        throw e;
+      } catch (RuntimeException e) {
+        J2EELogger.logErrorDeployingApplication(application.getName(), e);
+        throw e;
       }
       deployed.add(application.getName());
     }
+    J2EELogger.logDeployedApplication(application.getName());
   }
 
   public void undeployApplication(ApplicationMBean application) throws UndeploymentException {
     ComponentMBean[] components = application.getComponents();
     synchronized (deployed) {
-      for (int i = components.length - 1; i >= 0; i--) {
-        for (Iterator it = DeploymentHandlerHome.getDeploymentHandlers(); it.hasNext(); ) {
-          ((DeploymentHandler) it.next()).removeDeployment(components[i]);
+      try {
+        for (int i = components.length - 1; i >= 0; i--) {
+          for (Iterator it = DeploymentHandlerHome.getDeploymentHandlers(); it.hasNext(); ) {
+            ((DeploymentHandler) it.next()).removeDeployment(components[i]);
+          }
         }
+      } catch (UndeploymentException e) {
+        J2EELogger.logErrorUndeployingApplication(application.getName(), e);
+        throw e;
+      } catch (RuntimeException e) {
+        J2EELogger.logErrorUndeployingApplication(application.getName(), e);
+        throw e;
       }
       deployed.remove(application.getName());
     }
+    J2EELogger.logUndeployedApplication(application.getName());
   }
 
   public void initialize() throws ServiceFailureException {

@@ -14,7 +14,7 @@ import java.util.Set;
  * Command line options of a tool: flags (on or off) and options (with a value), each declared
  * with a description before it is set.
  */
-public class Getopt2 {
+public class Getopt2 implements java.io.Serializable {
    private final Map flags = new LinkedHashMap();
    private final Map options = new LinkedHashMap();
    private final Map descriptions = new LinkedHashMap();

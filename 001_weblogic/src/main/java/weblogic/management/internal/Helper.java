@@ -53,7 +53,8 @@ import weblogic.management.info.ExtendedOperationInfo;
  * conversions.
  *
  * An MBean type "Foo" is described by the interface
- * weblogic.management.configuration.FooMBean (or ...runtime.FooMBean); its
+ * weblogic.management.configuration.FooMBean (or ...runtime.FooMBean, or
+ * ...configuration.application.FooMBean); its
  * implementation is weblogic.management.mbeans.custom.Foo when that class
  * exists, ConfigurationMBeanImpl otherwise. What the interface cannot say
  * about an attribute (default, legal values and bounds, legal check, whether
@@ -210,7 +211,12 @@ public class Helper {
     try {
       return findClass(CONFIG_PACKAGE + type + "MBean");
     } catch (ClassNotFoundException e) {
-      return findClass(RUNTIME_PACKAGE + type + "MBean");
+      try {
+        return findClass(RUNTIME_PACKAGE + type + "MBean");
+      } catch (ClassNotFoundException e2) {
+        // the descriptors of applications' modules
+        return findClass(CONFIG_PACKAGE + "application." + type + "MBean");
+      }
     }
   }
 

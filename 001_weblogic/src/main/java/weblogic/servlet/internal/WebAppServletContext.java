@@ -123,7 +123,8 @@ public class WebAppServletContext implements ServletContext {
    */
   public String getContextPath() {
     String p = mbean.getContextPath();
-    if (p == null) p = getName();
+    // the default application's path is set empty, which the configuration keeps as null
+    if (p == null) p = mbean.equals(server.getMBean().getDefaultWebApp()) ? "" : getName();
     if (p.length() > 0 && !p.startsWith("/")) p = "/" + p;
     return p;
   }
@@ -247,13 +248,15 @@ public class WebAppServletContext implements ServletContext {
 
   /**
    * Registers a servlet under the given pattern, which is also its name, with init parameters
-   * given as "name=value" pairs.
+   * given as "name=value" pairs; a bare name is also mapped as /name/*.
    */
   public void registerServlet(String pattern, String className, String initParams) {
     try {
       ServletStubImpl stub = new ServletStubImpl(pattern, className, initParams, this);
       stubsByName.put(pattern, stub);
       servletMap.put(pattern, stub);
+      // a servlet registered by its bare name (the server's own) answers at /name and below
+      if (pattern.indexOf('/') == -1 && pattern.indexOf('*') == -1) servletMap.put("/" + pattern + "/*", stub);
     } catch (ManagementException e) {
       HTTPLogger.logUnableToRegisterServlet(getLogContext(), pattern);
     }

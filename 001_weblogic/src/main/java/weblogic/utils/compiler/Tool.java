@@ -1,13 +1,16 @@
 package weblogic.utils.compiler;
 
+import java.io.Serializable;
+
 import weblogic.utils.Getopt2;
 
 /**
  * A command line tool: a subclass declares its options in prepare() and does its work in
  * runBody(); run() reads the command line between the two. An unreadable command line prints
- * the reason and the usage, and exits.
+ * the reason and the usage, and exits. A tool travels by value with the objects of its inner
+ * classes (such as a notification filter sent to a server).
  */
-public abstract class Tool {
+public abstract class Tool implements Serializable {
    protected final Getopt2 opts = new Getopt2();
    private final String[] args;
 

@@ -967,8 +967,23 @@ public class Application extends ConfigurationMBeanImpl {
     public void setDeployed(boolean deployed) throws DeploymentException, UndeploymentException {
 	if (!isAdmin() && !localizing) {
 	    setLocalDeployed(deployed);
+	} else if (!localizing && Admin.isAdminServer() && Admin.isFinished()) {
+	    setAdminServerDeployed(deployed);
 	}
 	values.put("Deployed", new Boolean(deployed));
+    }
+
+    /**
+     * The started administration server holds no copies of its own MBeans, so it deploys here; an
+     * application deployed again (an update) is undeployed first.
+     */
+    private void setAdminServerDeployed(boolean deployed) throws DeploymentException, UndeploymentException {
+	if (Boolean.TRUE.equals(values.get("Deployed"))) {
+	    J2EEService.getJ2EEService().undeployApplication(application);
+	}
+	if (deployed) {
+	    J2EEService.getJ2EEService().deployApplication(application);
+	}
     }
 
     public void setLoadedFromAppDir(boolean loadedFromAppDir) {
