@@ -660,10 +660,15 @@ public class Helper {
     if (on == null) return null;
     String server = Admin.getServerName();
     try {
+      WebLogicObjectName local;
       if (on.getKeyProperty("Location") != null) {
-        return on instanceof WebLogicObjectName ? on : new WebLogicObjectName(on);
+        local = on instanceof WebLogicObjectName ? (WebLogicObjectName) on : new WebLogicObjectName(on);
+        // a copy of this server that another copy names is imported as well
+        if (!server.equals(on.getKeyProperty("Location"))) return local;
+        on = getAdminName(local);
+      } else {
+        local = new WebLogicObjectName(on, server);
       }
-      WebLogicObjectName local = new WebLogicObjectName(on, server);
       MBeanHome home = Admin.getMBeanHome();
       if (home == null) return local;
       RemoteMBeanServer mbs = home.getMBeanServer();

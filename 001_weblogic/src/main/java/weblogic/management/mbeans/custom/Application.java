@@ -81,6 +81,8 @@ public class Application extends ConfigurationMBeanImpl {
     private File			  directory;
     private Map                       directoryJars;
     private boolean		loadedFromAppDir = false;
+    /** On a server's copy: the application's LastModified when this server deployed it. */
+    private long		deployedVersion;
 
     // constant during load()
     private transient J2EEDeploymentDescriptor dd;
@@ -967,23 +969,8 @@ public class Application extends ConfigurationMBeanImpl {
     public void setDeployed(boolean deployed) throws DeploymentException, UndeploymentException {
 	if (!isAdmin() && !localizing) {
 	    setLocalDeployed(deployed);
-	} else if (!localizing && Admin.isAdminServer() && Admin.isFinished()) {
-	    setAdminServerDeployed(deployed);
 	}
 	values.put("Deployed", new Boolean(deployed));
-    }
-
-    /**
-     * The started administration server holds no copies of its own MBeans, so it deploys here; an
-     * application deployed again (an update) is undeployed first.
-     */
-    private void setAdminServerDeployed(boolean deployed) throws DeploymentException, UndeploymentException {
-	if (Boolean.TRUE.equals(values.get("Deployed"))) {
-	    J2EEService.getJ2EEService().undeployApplication(application);
-	}
-	if (deployed) {
-	    J2EEService.getJ2EEService().deployApplication(application);
-	}
     }
 
     public void setLoadedFromAppDir(boolean loadedFromAppDir) {
@@ -995,6 +982,12 @@ public class Application extends ConfigurationMBeanImpl {
 	boolean wasDeployed = Boolean.TRUE.equals(values.get("Deployed"));
 	if (deployed && !wasDeployed) {
 	    J2EEService.getJ2EEService().deployApplication(application);
+	    deployedVersion = application.getLastModified();
+	} else if (deployed && application.getLastModified() > deployedVersion) {
+	    // loaded again since it was deployed (an update): deployed anew
+	    J2EEService.getJ2EEService().undeployApplication(application);
+	    J2EEService.getJ2EEService().deployApplication(application);
+	    deployedVersion = application.getLastModified();
 	}
 	if (wasDeployed && !deployed) {
 	    J2EEService.getJ2EEService().undeployApplication(application);
