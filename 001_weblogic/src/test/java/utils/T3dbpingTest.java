@@ -41,11 +41,11 @@ public class T3dbpingTest {
     int port = StartedServer.freePort();
     url = "t3://127.0.0.1:" + port;
     server = StartedServer.launch(dir,
-      "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\" DefaultProtocol=\"t3\""
-      + " DefaultSecureProtocol=\"t3s\" ListenThreadStartDelaySecs=\"30\" MaxT3MessageSize=\"10000000\"/>\n"
+      "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\""
+      + " ListenThreadStartDelaySecs=\"30\"/>\n"
       + "<JDBCConnectionPool Name=\"t3pool\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\""
       + " Targets=\"myserver\" Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\""
-      + " InitialCapacity=\"1\" MaxCapacity=\"2\" CapacityIncrement=\"1\" ShrinkPeriodMinutes=\"15\"/>\n", new String[0]);
+      + " InitialCapacity=\"1\" MaxCapacity=\"2\" CapacityIncrement=\"1\"/>\n", new String[0]);
   }
 
   @AfterClass
