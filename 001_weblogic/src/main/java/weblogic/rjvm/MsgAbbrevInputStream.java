@@ -9,7 +9,7 @@ import java.io.ObjectStreamClass;
  * The body of a message from a peer, read with the class descriptors and strings of the
  * message's abbreviations (see InboundMsgAbbrev), in the order the sender wrote them.
  */
-final class MsgAbbrevInputStream extends ObjectInputStream {
+final class MsgAbbrevInputStream extends ObjectInputStream implements weblogic.common.WLObjectInput {
   private final InboundMsgAbbrev abbrev;
   private final String codebase;
 
@@ -31,6 +31,16 @@ final class MsgAbbrevInputStream extends ObjectInputStream {
    * No stream header: the abbreviations are read from the message first, then the body.
    */
   protected void readStreamHeader() {
+  }
+
+  public Object readObjectWL() throws IOException, ClassNotFoundException { return readObject(); }
+
+  public String readString() throws IOException {
+    try {
+      return (String) readObject();
+    } catch (ClassNotFoundException e) {
+      throw new IOException(e.toString());
+    }
   }
 
   InboundMsgAbbrev getAbbrev() {

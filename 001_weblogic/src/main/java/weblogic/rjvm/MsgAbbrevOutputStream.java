@@ -10,7 +10,7 @@ import java.io.OutputStream;
  * strings are not written in the body but collected in the message's abbreviations, which go
  * before the body (see OutboundMsgAbbrev).
  */
-final class MsgAbbrevOutputStream extends ObjectOutputStream {
+final class MsgAbbrevOutputStream extends ObjectOutputStream implements weblogic.common.WLObjectOutput {
   private final OutboundMsgAbbrev abbrev;
 
   MsgAbbrevOutputStream(OutputStream body, OutboundMsgAbbrev abbrev) throws IOException {
@@ -35,6 +35,9 @@ final class MsgAbbrevOutputStream extends ObjectOutputStream {
   protected void writeClassDescriptor(ObjectStreamClass desc) {
     abbrev.addDescriptor(desc);
   }
+
+  public void writeObjectWL(Object o) throws IOException { writeObject(o); }
+  public void writeString(String s) throws IOException { writeObject(s); }
 
   void writeAbbrevString(String s) {
     abbrev.addString(s);

@@ -9,13 +9,14 @@ import weblogic.common.T3Client;
 import weblogic.jdbc.common.internal.ConnectionPool;
 import weblogic.jdbc.common.internal.DataSourceUtil;
 import weblogic.jdbc.common.internal.MsgReceiver;
-import weblogic.jdbc.common.internal.TxDataSource;
+import weblogic.jdbc.common.internal.RmiDataSource;
 import weblogic.jdbc.common.internal.XAPoolSource;
 import weblogic.jndi.Environment;
 import weblogic.management.DeploymentException;
 import weblogic.management.UndeploymentException;
 import weblogic.management.configuration.DeploymentMBean;
 import weblogic.management.configuration.JDBCConnectionPoolMBean;
+import weblogic.management.configuration.JDBCDataSourceMBean;
 import weblogic.management.configuration.JDBCMultiPoolMBean;
 import weblogic.management.configuration.JDBCTxDataSourceMBean;
 import weblogic.management.internal.DeploymentHandler;
@@ -26,7 +27,7 @@ import weblogic.server.ServiceFailureException;
 
 /**
  * The server's JDBC service: the deployment handler of connection pools, multipools and
- * transactional data sources, which starts the pools that the configuration targets at this server
+ * data sources, plain and transactional, which starts the pools that the configuration targets at this server
  * and binds its data sources, and the receiver of the t3 JDBC driver's messages.
  */
 public class JDBCService implements ServerService, DeploymentHandler {
@@ -55,6 +56,11 @@ public class JDBCService implements ServerService, DeploymentHandler {
       deployTxDataSource((JDBCTxDataSourceMBean) deployment);
       return;
     }
+    if (deployment instanceof JDBCDataSourceMBean) {
+      bind(((JDBCDataSourceMBean) deployment).getJNDIName(), new RmiDataSource(new weblogic.jdbc.pool.Driver(),
+        "jdbc:weblogic:pool:" + ((JDBCDataSourceMBean) deployment).getPoolName()), deployment);
+      return;
+    }
     if (!(deployment instanceof JDBCConnectionPoolMBean) && !(deployment instanceof JDBCMultiPoolMBean)) return;
     try {
       ConnectionPool.startup(deployment);
@@ -78,18 +84,23 @@ public class JDBCService implements ServerService, DeploymentHandler {
    * connections take part in the thread's transaction.
    */
   private void deployTxDataSource(JDBCTxDataSourceMBean ds) throws DeploymentException {
+    bind(ds.getJNDIName(), xaPools.contains(ds.getPoolName()) ? (Object) XAPoolSource.dataSource(ds.getPoolName())
+      : new RmiDataSource(ds.getPoolName(), ds.getEnableTwoPhaseCommit()), ds);
+  }
+
+  private static void bind(String jndiName, Object ds, DeploymentMBean deployment) throws DeploymentException {
     try {
-      context().bind(ds.getJNDIName(), xaPools.contains(ds.getPoolName()) ? (Object) XAPoolSource.dataSource(ds.getPoolName())
-        : new TxDataSource(ds.getPoolName(), ds.getEnableTwoPhaseCommit()));
+      context().bind(jndiName, ds);
     } catch (NamingException e) {
-      throw new DeploymentException("Could not bind data source " + ds.getName(), e);
+      throw new DeploymentException("Could not bind data source " + deployment.getName(), e);
     }
   }
 
   public void removeDeployment(DeploymentMBean deployment) throws UndeploymentException {
-    if (deployment instanceof JDBCTxDataSourceMBean) {
+    if (deployment instanceof JDBCTxDataSourceMBean || deployment instanceof JDBCDataSourceMBean) {
       try {
-        context().unbind(((JDBCTxDataSourceMBean) deployment).getJNDIName());
+        context().unbind(deployment instanceof JDBCDataSourceMBean ? ((JDBCDataSourceMBean) deployment).getJNDIName()
+          : ((JDBCTxDataSourceMBean) deployment).getJNDIName());
       } catch (NamingException e) {
         throw new UndeploymentException("Could not unbind data source " + deployment.getName(), e);
       }

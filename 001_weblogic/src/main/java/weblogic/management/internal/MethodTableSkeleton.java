@@ -27,6 +27,11 @@ public abstract class MethodTableSkeleton extends Skeleton {
   /** The stub's table, methods[n] being the method that the stub sends as n. */
   protected abstract Method[] methods();
 
+  /** The result as it goes back to the caller: as the object returned it. */
+  protected Object reply(Object result) {
+    return result;
+  }
+
   public OutboundResponse invoke(ServerReference sref, int methodIndex, InboundRequest request,
                                  OutboundResponse response) throws Throwable {
     Method[] methods = methods();
@@ -53,7 +58,7 @@ public abstract class MethodTableSkeleton extends Skeleton {
     BasicServerAdapter.associateTxContext(request, response);
     if (m.getReturnType() != Void.TYPE) {
       try {
-        ObjectIO.writeObject(response.getMsgOutput(), result, m.getReturnType());
+        ObjectIO.writeObject(response.getMsgOutput(), reply(result), m.getReturnType());
       } catch (IOException e) {
         throw new MarshalException("error marshalling return", e);
       }

@@ -1,21 +1,30 @@
 package weblogic.jdbc.jta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.ResultSet;
+
+import javax.sql.DataSource;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import weblogic.jdbc.common.internal.RmiDataSource_WLStub;
 import weblogic.jdbc.testutil.Pg;
+import weblogic.jndi.Environment;
 import weblogic.t3.srvr.StartedServer;
 
 /**
  * Transactional data sources of the configuration over two XA pools of PostgreSQL's XA data
  * source and over a pool of its plain driver: the server binds them as it starts, and its startup
  * class's work through them commits (over the XA pools in two phases), rolls back with its
- * transaction, and outside one is local.
+ * transaction, and outside one is local. A plain data source of the configuration over the plain
+ * pool is bound too, and a client of another JVM that looks it up over t3 gets its stub and
+ * queries the database through the connection it gives.
  */
 public class TxDataSourceTest {
   @Rule
@@ -40,10 +49,23 @@ public class TxDataSourceTest {
       + "<JDBCTxDataSource Name=\"txA\" JNDIName=\"txA\" PoolName=\"xaA\" Targets=\"myserver\"/>\n"
       + "<JDBCTxDataSource Name=\"txB\" JNDIName=\"txB\" PoolName=\"xaB\" Targets=\"myserver\"/>\n"
       + "<JDBCTxDataSource Name=\"txC\" JNDIName=\"txC\" PoolName=\"plain\" Targets=\"myserver\"/>\n"
+      + "<JDBCDataSource Name=\"ds\" JNDIName=\"plainDS\" PoolName=\"plain\" Targets=\"myserver\"/>\n"
       + "<StartupClass Name=\"job\" ClassName=\"" + TxDataSourceJob.class.getName() + "\" Arguments=\"" + note
       + "\" Targets=\"myserver\"/>\n", new String[0]);
-    p.getOutputStream().close();
-    p.waitFor();
+    try {
+      Environment env = new Environment();
+      env.setProviderUrl("t3://127.0.0.1:" + port);
+      DataSource ds = (DataSource) env.getInitialContext().lookup("plainDS");
+      assertTrue(ds instanceof RmiDataSource_WLStub);
+      Connection c = ds.getConnection();
+      ResultSet rs = c.createStatement().executeQuery("select 6 * 7");
+      assertTrue(rs.next());
+      assertEquals(42, rs.getInt(1));
+      c.close();
+    } finally {
+      p.getOutputStream().close();
+      p.waitFor();
+    }
     String err = new String(java.nio.file.Files.readAllBytes(new File(dir, "server.err").toPath()));
     assertEquals(err, 2, Pg.count("jta_test", note + "-commit"));
     assertEquals(err, 0, Pg.count("jta_test", note + "-rollback"));

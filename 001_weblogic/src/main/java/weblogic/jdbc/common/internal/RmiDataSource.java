@@ -5,24 +5,32 @@ import java.sql.SQLException;
 import java.util.Properties;
 
 /**
- * A transactional data source over a connection pool whose driver is not XA:
- * its connections come from the JTS driver, so that in a transaction they are
- * the one connection of the pool bound to it; enableTwoPhaseCommit lets that
- * connection take part in a two-phase commit.
+ * A data source of the server, bound in its naming tree and called remotely
+ * through RmiDataSource_WLStub, whose connections come from a server driver
+ * over a connection pool. A transactional one (over a pool whose driver is not
+ * XA) takes the JTS driver, so that in a transaction they are the one
+ * connection of the pool bound to it; enableTwoPhaseCommit lets that
+ * connection take part in a two-phase commit. A plain one takes the pool driver.
  */
-public class TxDataSource implements javax.sql.DataSource {
-  private final String poolName;
+public class RmiDataSource implements RemoteDataSource {
+  private final java.sql.Driver driver;
+  private final String url;
   private final Properties props = new Properties();
   private PrintWriter logWriter;
   private int loginTimeout;
 
-  public TxDataSource(String poolName, boolean enableTwoPhaseCommit) {
-    this.poolName = poolName;
+  public RmiDataSource(String poolName, boolean enableTwoPhaseCommit) {
+    this(new weblogic.jdbc.jts.Driver(), "jdbc:weblogic:jts:" + poolName);
     props.put("enableTwoPhaseCommit", String.valueOf(enableTwoPhaseCommit));
   }
 
+  public RmiDataSource(java.sql.Driver driver, String url) {
+    this.driver = driver;
+    this.url = url;
+  }
+
   public java.sql.Connection getConnection() throws SQLException {
-    return new weblogic.jdbc.jts.Driver().connect("jdbc:weblogic:jts:" + poolName, props);
+    return driver.connect(url, props);
   }
 
   public java.sql.Connection getConnection(String user, String password) throws SQLException {
