@@ -123,7 +123,8 @@ public class WebAppServletContext implements ServletContext {
    */
   public String getContextPath() {
     String p = mbean.getContextPath();
-    if (p == null) p = getName();
+    // the server sets the default application's path to "", which the MBean keeps as null
+    if (p == null) p = server != null && mbean == server.getMBean().getDefaultWebApp() ? "" : getName();
     if (p.length() > 0 && !p.startsWith("/")) p = "/" + p;
     return p;
   }
@@ -167,15 +168,16 @@ public class WebAppServletContext implements ServletContext {
   }
 
   /**
-   * The sessions of the application, kept as its persistent store type says: "file", "jdbc",
-   * or in memory ("memory", "replicated" or none).
+   * The sessions of the application, kept as its persistent store type says: "file", in the
+   * pool's database where every server of the cluster finds them ("jdbc", "replicated"), or in
+   * memory ("memory" or none).
    */
   public synchronized SessionContext getSessionContext() {
     if (sessionContext == null) {
       String type = mbean.getSessionPersistentStoreType();
       if ("file".equals(type)) {
         sessionContext = new FileSessionContext(this);
-      } else if ("jdbc".equals(type)) {
+      } else if ("jdbc".equals(type) || "replicated".equals(type)) {
         sessionContext = new ClusteredSessionContextImpl(this);
       } else {
         sessionContext = new MemorySessionContext(this);
@@ -246,16 +248,16 @@ public class WebAppServletContext implements ServletContext {
   }
 
   /**
-   * Registers a servlet under the given pattern, which is also its name, with init parameters
-   * given as "name=value" pairs.
+   * Registers one of the server's own servlets (HttpServer.registerServlet) by name; it serves the
+   * path info given, or /NAME and the URIs under it when none is.
    */
-  public void registerServlet(String pattern, String className, String initParams) {
+  public void registerServlet(String name, String className, String pathinfo) {
     try {
-      ServletStubImpl stub = new ServletStubImpl(pattern, className, initParams, this);
-      stubsByName.put(pattern, stub);
-      servletMap.put(pattern, stub);
+      ServletStubImpl stub = new ServletStubImpl(name, className, this);
+      stubsByName.put(name, stub);
+      servletMap.put(pathinfo != null ? pathinfo : "/" + name + "/*", stub);
     } catch (ManagementException e) {
-      HTTPLogger.logUnableToRegisterServlet(getLogContext(), pattern);
+      HTTPLogger.logUnableToRegisterServlet(getLogContext(), name);
     }
   }
 
@@ -318,6 +320,8 @@ public class WebAppServletContext implements ServletContext {
    */
   String[] resolve(String uri) {
     if (servletMap.get(uri) != null) return new String[] { uri, uri, null };
+    // a pattern without a leading slash (the internal servlets' "getior") names the path below the root
+    if (uri.startsWith("/") && servletMap.get(uri.substring(1)) != null) return new String[] { uri.substring(1), uri, null };
     String best = null;
     for (Enumeration e = servletMap.keys(); e.hasMoreElements();) {
       String p = (String) e.nextElement();
