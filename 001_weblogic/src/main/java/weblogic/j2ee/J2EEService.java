@@ -78,7 +78,9 @@ public class J2EEService implements ServerService {
     J2EELogger.logUndeployedApplication(application.getName());
   }
 
+  /** The J2EE deployer is bound in the naming tree with the service. */
   public void initialize() throws ServiceFailureException {
+    DeployerImpl.initialize();
   }
 
   public void start() throws ServiceFailureException {
