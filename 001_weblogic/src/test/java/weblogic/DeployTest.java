@@ -24,8 +24,8 @@ import weblogic.t3.srvr.StartedServer;
 /**
  * The deploy command, each run in a JVM of its own, against a server started behind the licence
  * check on loopback: a wrong password and a missing argument print the code's messages; an EJB
- * jar is uploaded and deployed, listed, updated and undeployed. The server's default web
- * application carries its upload servlet.
+ * jar is uploaded and deployed (the EJB deployer's licence check stops at the jar), listed,
+ * updated and undeployed. The server's default web application carries its upload servlet.
  */
 public class DeployTest {
   @Rule
@@ -97,6 +97,9 @@ public class DeployTest {
 
       s = deploy(new String[] { "deploy", "system", "hello", jar.getPath() });
       assertTrue(s, s.contains("Done deploying hello with ") && s.contains("upload" + File.separator + "hello.jar"));
+      // the EJB deployer was given the jar, and its licence check (in force) stopped it
+      String log = new String(Files.readAllBytes(new File(dir, "server.err").toPath()), "ISO-8859-1");
+      assertTrue(log, log.contains("Unable to start EJB Service"));
       s = deploy(new String[] { "list", "system" });
       assertTrue(s, s.contains("hello <DEPLOYED>") && s.contains("components: hello") && s.contains("2 deployments."));
       s = deploy(new String[] { "deploy", "system", "hello", jar.getPath() });
