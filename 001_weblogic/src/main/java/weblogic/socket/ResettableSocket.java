@@ -25,6 +25,7 @@ public class ResettableSocket {
       public OutputStream getOutputStream() throws IOException { return socket.getOutputStream(); }
       public void setTcpNoDelay(boolean on) throws SocketException { socket.setTcpNoDelay(on); }
       public void setSoTimeout(int t) throws SocketException { socket.setSoTimeout(t); }
+      public int getSoTimeout() throws SocketException { return socket.getSoTimeout(); }
       public InetAddress getLocalAddress() { return socket.getLocalAddress(); }
       public int getLocalPort() { return socket.getLocalPort(); }
       public InetAddress getInetAddress() { return socket.getInetAddress(); }

@@ -113,6 +113,7 @@ public class T3JVMConnection extends MsgAbbrevJVMConnection
             .toString());
     Login.connectReply(this.sock, 0, "");
     closed = false;
+    setSoTimeout(0);
   }
 
   protected static boolean claimSocket(String protocolName,
@@ -208,6 +209,7 @@ public class T3JVMConnection extends MsgAbbrevJVMConnection
       throw new IOException(res);
     }
     closed = false;
+    setSoTimeout(0);
   }
 
   public static MsgAbbrevJVMConnection createConnection( InetAddress host, int port )

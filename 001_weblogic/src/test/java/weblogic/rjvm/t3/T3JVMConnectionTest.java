@@ -98,4 +98,28 @@ public class T3JVMConnectionTest {
     accepted[0].close();
     ss.close();
   }
+
+  /** The handshake's read timeout is lifted once it succeeds, so an idle connection stays up. */
+  @Test
+  public void establishedConnectionHasNoReadTimeout() throws Exception {
+    final ServerSocket ss = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+    final T3JVMConnection accepted = new T3JVMConnection();
+    Thread acceptor = new Thread() {
+      public void run() {
+        try {
+          accepted.acceptConnect(new ResettableSocket(ss.accept()));
+        } catch (Exception e) {
+        }
+      }
+    };
+    acceptor.start();
+    T3JVMConnection client = (T3JVMConnection) T3JVMConnection.createConnection(InetAddress.getByName("127.0.0.1"), ss.getLocalPort());
+    acceptor.join(10000);
+    assertFalse(accepted.isClosed());
+    assertEquals(0, accepted.getSocket().getSoTimeout());
+    assertEquals(0, client.getSocket().getSoTimeout());
+    client.close();
+    accepted.close();
+    ss.close();
+  }
 }
