@@ -1,22 +1,14 @@
 package weblogic.management;
 
-import weblogic.management.internal.RemoteMBeanServerImpl_WLSkel;
-import weblogic.rmi.internal.ServerReference;
-import weblogic.rmi.internal.Skeleton;
-import weblogic.rmi.spi.InboundRequest;
-import weblogic.rmi.spi.OutboundResponse;
+import java.lang.reflect.Method;
+
+import weblogic.management.internal.MethodTableSkeleton;
 
 /**
  * Dispatches the calls of RemoteNotificationListener_WLStub to the listener.
  */
-public final class RemoteNotificationListener_WLSkel extends Skeleton {
-
-  protected final int get_weblogic_template_version() {
-    return 4;
-  }
-
-  public OutboundResponse invoke(ServerReference sref, int methodIndex,
-      InboundRequest request, OutboundResponse response) throws Throwable {
-    return RemoteMBeanServerImpl_WLSkel.dispatch(RemoteNotificationListener_WLStub.methods, sref, methodIndex, request, response);
+public final class RemoteNotificationListener_WLSkel extends MethodTableSkeleton {
+  protected Method[] methods() {
+    return new RemoteNotificationListener_WLStub().wl_getMethods();
   }
 }

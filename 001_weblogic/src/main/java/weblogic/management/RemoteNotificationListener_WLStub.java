@@ -1,20 +1,33 @@
 package weblogic.management;
 
+import java.io.Externalizable;
 import java.lang.reflect.Method;
+import java.rmi.Remote;
 import java.rmi.RemoteException;
 
 import javax.management.Notification;
 
-import weblogic.management.internal.RemoteMBeanServerImpl_WLStub;
+import weblogic.rmi.extensions.RemoteRuntimeException;
 import weblogic.rmi.extensions.server.RemoteReference;
+import weblogic.rmi.extensions.server.Stub;
 import weblogic.rmi.internal.AbstractStub;
 
 /**
- * Client-side stub of a notification listener in another JVM: its one call, number 0, hands the
- * notification and the handback on to the listener.
+ * Stub of a notification listener in another JVM (the stub of every class whose one remote
+ * interface is RemoteNotificationListener). Call 0 is handleNotification.
  */
-public class RemoteNotificationListener_WLStub extends AbstractStub implements RemoteNotificationListener {
-  static final Method[] methods = RemoteMBeanServerImpl_WLStub.table(RemoteNotificationListener.class);
+public class RemoteNotificationListener_WLStub extends AbstractStub
+  implements RemoteNotificationListener, Remote, Externalizable, Stub {
+  private static final Method[] methods = new Method[1];
+
+  static {
+    try {
+      methods[0] = RemoteNotificationListener.class.getMethod("handleNotification",
+        new Class[] { Notification.class, Object.class });
+    } catch (NoSuchMethodException e) {
+      throw new NoSuchMethodError(e.toString());
+    }
+  }
 
   public RemoteNotificationListener_WLStub() {
   }
@@ -23,7 +36,7 @@ public class RemoteNotificationListener_WLStub extends AbstractStub implements R
     super(reference);
   }
 
-  protected final int get_weblogic_template_version() {
+  protected int get_weblogic_template_version() {
     return 4;
   }
 
@@ -32,6 +45,14 @@ public class RemoteNotificationListener_WLStub extends AbstractStub implements R
   }
 
   public void handleNotification(Notification notification, Object handback) {
-    RemoteMBeanServerImpl_WLStub.call(ror, methods, 0, new Object[] { notification, handback });
+    try {
+      ror.invoke(this, methods[0], new Object[] { notification, handback }, 0);
+    } catch (Error e) {
+      throw e;
+    } catch (RuntimeException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw new RemoteRuntimeException("Undeclared checked exception", t);
+    }
   }
 }

@@ -108,6 +108,8 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
 
   void setThreadPoolSize(int value) throws InvalidAttributeValueException;
 
+  void setMaxT3MessageSize(int value) throws InvalidAttributeValueException;
+
   void setTunnelingClientPingSecs(int value) throws InvalidAttributeValueException;
 
   void setTunnelingClientTimeoutSecs(int value) throws InvalidAttributeValueException;
@@ -123,6 +125,10 @@ public interface ServerMBean extends KernelMBean, TargetMBean {
   boolean isConsoleInputEnabled();
 
   String getJavaCompiler();
+
+  String getJavaCompilerPreClassPath();
+
+  String getJavaCompilerPostClassPath();
 
   void setJavaCompiler(String value) throws InvalidAttributeValueException;
 

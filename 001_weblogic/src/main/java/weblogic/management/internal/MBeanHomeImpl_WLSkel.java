@@ -1,24 +1,15 @@
 package weblogic.management.internal;
 
-import weblogic.rmi.internal.ServerReference;
-import weblogic.rmi.internal.Skeleton;
-import weblogic.rmi.spi.InboundRequest;
-import weblogic.rmi.spi.OutboundResponse;
+import java.lang.reflect.Method;
 
 /**
- * Dispatches incoming MBeanHome calls by the numbers of MBeanHomeImpl_WLStub's method table, reading
- * the arguments as the stub writes them (an int as such) and writing the result as the declared
- * return type.
+ * Dispatches the calls of MBeanHomeImpl_WLStub by the numbers of its method table.
  */
-public final class MBeanHomeImpl_WLSkel extends Skeleton {
-  private static final java.lang.reflect.Method[] methods = new MBeanHomeImpl_WLStub().wl_getMethods();
+public final class MBeanHomeImpl_WLSkel extends MethodTableSkeleton {
+  private static Method[] methods;
 
-  protected final int get_weblogic_template_version() {
-    return 4;
-  }
-
-  public OutboundResponse invoke(ServerReference sref, int methodIndex,
-      InboundRequest request, OutboundResponse response) throws Throwable {
-    return RemoteMBeanServerImpl_WLSkel.dispatch(methods, sref, methodIndex, request, response);
+  protected Method[] methods() {
+    if (methods == null) methods = new MBeanHomeImpl_WLStub().wl_getMethods();
+    return methods;
   }
 }

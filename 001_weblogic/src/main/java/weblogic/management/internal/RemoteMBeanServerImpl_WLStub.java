@@ -1,60 +1,78 @@
 package weblogic.management.internal;
 
-import java.io.IOException;
-import java.io.ObjectInputStream;
+import java.io.Externalizable;
 import java.lang.reflect.Method;
+import java.rmi.Remote;
 import java.rmi.RemoteException;
-import java.util.List;
-import java.util.Set;
-import java.util.TreeMap;
 
-import javax.management.Attribute;
-import javax.management.AttributeList;
-import javax.management.AttributeNotFoundException;
-import javax.management.InstanceAlreadyExistsException;
-import javax.management.InstanceNotFoundException;
-import javax.management.IntrospectionException;
-import javax.management.InvalidAttributeValueException;
-import javax.management.ListenerNotFoundException;
-import javax.management.MBeanException;
-import javax.management.MBeanInfo;
-import javax.management.MBeanRegistrationException;
-import javax.management.NotCompliantMBeanException;
-import javax.management.NotificationFilter;
-import javax.management.NotificationListener;
-import javax.management.ObjectInstance;
-import javax.management.ObjectName;
-import javax.management.OperationsException;
-import javax.management.QueryExp;
-import javax.management.ReflectionException;
-import javax.management.loading.ClassLoaderRepository;
-import javax.transaction.Transaction;
-
-import weblogic.management.MBeanCreationException;
-import weblogic.management.MBeanHome;
 import weblogic.management.RemoteMBeanServer;
-import weblogic.management.WebLogicObjectName;
-import weblogic.management.configuration.ConfigurationException;
-import weblogic.management.configuration.DomainMBean;
 import weblogic.rmi.extensions.RemoteRuntimeException;
 import weblogic.rmi.extensions.server.RemoteReference;
+import weblogic.rmi.extensions.server.Stub;
 import weblogic.rmi.internal.AbstractStub;
-import weblogic.rmi.spi.InboundResponse;
-import weblogic.rmi.spi.OutboundRequest;
-import weblogic.transaction.TxHelper;
 
 /**
- * Client-side stub of the administration server's MBean server. The call with number n is
- * methods[n], the methods of RemoteMBeanServer in the order of their names and parameter types;
- * RemoteMBeanServerImpl_WLSkel reads and answers them by the same table. A call suspends the
- * caller's transaction, writes the arguments in parameter order and reads the result as the
- * declared return type; an exception that the method does not declare comes back as a
- * RemoteRuntimeException.
+ * Client stub of a server's RemoteMBeanServer. Call n is methods[n], the interface's methods in
+ * the order of their names and parameter types; RemoteMBeanServerImpl_WLSkel dispatches by the
+ * same table. A declared exception of the server's method reaches the caller as it is, any other
+ * checked one as a RemoteRuntimeException.
  */
-public class RemoteMBeanServerImpl_WLStub extends AbstractStub implements RemoteMBeanServer {
-  private static final Object[] NONE = new Object[0];
+public class RemoteMBeanServerImpl_WLStub extends AbstractStub implements RemoteMBeanServer, Remote, Externalizable, Stub {
+  private static final Method[] methods = new Method[46];
 
-  static final Method[] methods = table(RemoteMBeanServer.class);
+  static {
+    try {
+      Class c = RemoteMBeanServer.class;
+      methods[0] = c.getMethod("addManagedHome", new Class[] { weblogic.management.MBeanHome.class, java.lang.String.class, java.lang.String.class, int.class });
+      methods[1] = c.getMethod("addNotificationListener", new Class[] { javax.management.ObjectName.class, javax.management.NotificationListener.class, javax.management.NotificationFilter.class, java.lang.Object.class });
+      methods[2] = c.getMethod("addNotificationListener", new Class[] { javax.management.ObjectName.class, javax.management.ObjectName.class, javax.management.NotificationFilter.class, java.lang.Object.class });
+      methods[3] = c.getMethod("createAdminMBean", new Class[] { java.lang.String.class, java.lang.String.class, java.lang.String.class, weblogic.management.WebLogicObjectName.class });
+      methods[4] = c.getMethod("createConfigurationMBean", new Class[] { java.lang.String.class });
+      methods[5] = c.getMethod("createConfigurationMBean", new Class[] { java.lang.String.class, java.lang.String.class });
+      methods[6] = c.getMethod("createConfigurationMBean", new Class[] { java.lang.String.class, java.lang.String.class, weblogic.management.WebLogicObjectName.class });
+      methods[7] = c.getMethod("createMBean", new Class[] { java.lang.String.class, javax.management.ObjectName.class });
+      methods[8] = c.getMethod("createMBean", new Class[] { java.lang.String.class, javax.management.ObjectName.class, java.lang.Object[].class, java.lang.String[].class });
+      methods[9] = c.getMethod("createMBean", new Class[] { java.lang.String.class, javax.management.ObjectName.class, javax.management.ObjectName.class });
+      methods[10] = c.getMethod("createMBean", new Class[] { java.lang.String.class, javax.management.ObjectName.class, javax.management.ObjectName.class, java.lang.Object[].class, java.lang.String[].class });
+      methods[11] = c.getMethod("deserialize", new Class[] { java.lang.String.class, byte[].class });
+      methods[12] = c.getMethod("deserialize", new Class[] { java.lang.String.class, javax.management.ObjectName.class, byte[].class });
+      methods[13] = c.getMethod("deserialize", new Class[] { javax.management.ObjectName.class, byte[].class });
+      methods[14] = c.getMethod("getActiveDomain", new Class[] {});
+      methods[15] = c.getMethod("getAttribute", new Class[] { javax.management.ObjectName.class, java.lang.String.class });
+      methods[16] = c.getMethod("getAttributes", new Class[] { javax.management.ObjectName.class, java.lang.String[].class });
+      methods[17] = c.getMethod("getClassLoader", new Class[] { javax.management.ObjectName.class });
+      methods[18] = c.getMethod("getClassLoaderFor", new Class[] { javax.management.ObjectName.class });
+      methods[19] = c.getMethod("getClassLoaderRepository", new Class[] {});
+      methods[20] = c.getMethod("getDefaultDomain", new Class[] {});
+      methods[21] = c.getMethod("getDomains", new Class[] {});
+      methods[22] = c.getMethod("getMBeanCount", new Class[] {});
+      methods[23] = c.getMethod("getMBeanHome", new Class[] {});
+      methods[24] = c.getMethod("getMBeanInfo", new Class[] { javax.management.ObjectName.class });
+      methods[25] = c.getMethod("getMBeans", new Class[] { java.lang.String.class });
+      methods[26] = c.getMethod("getObjectInstance", new Class[] { javax.management.ObjectName.class });
+      methods[27] = c.getMethod("getSerializable", new Class[] { java.lang.String.class, javax.management.ObjectName.class });
+      methods[28] = c.getMethod("getServerName", new Class[] {});
+      methods[29] = c.getMethod("instantiate", new Class[] { java.lang.String.class });
+      methods[30] = c.getMethod("instantiate", new Class[] { java.lang.String.class, java.lang.Object[].class, java.lang.String[].class });
+      methods[31] = c.getMethod("instantiate", new Class[] { java.lang.String.class, javax.management.ObjectName.class });
+      methods[32] = c.getMethod("instantiate", new Class[] { java.lang.String.class, javax.management.ObjectName.class, java.lang.Object[].class, java.lang.String[].class });
+      methods[33] = c.getMethod("invoke", new Class[] { javax.management.ObjectName.class, java.lang.String.class, java.lang.Object[].class, java.lang.String[].class });
+      methods[34] = c.getMethod("isInstanceOf", new Class[] { javax.management.ObjectName.class, java.lang.String.class });
+      methods[35] = c.getMethod("isRegistered", new Class[] { javax.management.ObjectName.class });
+      methods[36] = c.getMethod("queryMBeans", new Class[] { javax.management.ObjectName.class, javax.management.QueryExp.class });
+      methods[37] = c.getMethod("queryNames", new Class[] { javax.management.ObjectName.class, javax.management.QueryExp.class });
+      methods[38] = c.getMethod("registerMBean", new Class[] { java.lang.Object.class, javax.management.ObjectName.class });
+      methods[39] = c.getMethod("removeNotificationListener", new Class[] { javax.management.ObjectName.class, javax.management.NotificationListener.class });
+      methods[40] = c.getMethod("removeNotificationListener", new Class[] { javax.management.ObjectName.class, javax.management.NotificationListener.class, javax.management.NotificationFilter.class, java.lang.Object.class });
+      methods[41] = c.getMethod("removeNotificationListener", new Class[] { javax.management.ObjectName.class, javax.management.ObjectName.class });
+      methods[42] = c.getMethod("removeNotificationListener", new Class[] { javax.management.ObjectName.class, javax.management.ObjectName.class, javax.management.NotificationFilter.class, java.lang.Object.class });
+      methods[43] = c.getMethod("setAttribute", new Class[] { javax.management.ObjectName.class, javax.management.Attribute.class });
+      methods[44] = c.getMethod("setAttributes", new Class[] { javax.management.ObjectName.class, javax.management.AttributeList.class });
+      methods[45] = c.getMethod("unregisterMBean", new Class[] { javax.management.ObjectName.class });
+    } catch (NoSuchMethodException e) {
+      throw new NoSuchMethodError(e.toString());
+    }
+  }
 
   public RemoteMBeanServerImpl_WLStub() {
   }
@@ -63,7 +81,7 @@ public class RemoteMBeanServerImpl_WLStub extends AbstractStub implements Remote
     super(reference);
   }
 
-  protected final int get_weblogic_template_version() {
+  protected int get_weblogic_template_version() {
     return 4;
   }
 
@@ -71,236 +89,555 @@ public class RemoteMBeanServerImpl_WLStub extends AbstractStub implements Remote
     return methods;
   }
 
-  /** The remote methods of an interface, in the order of their names and parameter types. */
-  public static Method[] table(Class remote) {
-    TreeMap byName = new TreeMap();
-    Method[] all = remote.getMethods();
-    for (int i = 0; i < all.length; i++) {
-      StringBuffer key = new StringBuffer(all[i].getName()).append('(');
-      Class[] types = all[i].getParameterTypes();
-      for (int j = 0; j < types.length; j++) key.append(j > 0 ? "," : "").append(types[j].getName());
-      byName.put(key.append(')').toString(), all[i]);
-    }
-    return (Method[]) byName.values().toArray(new Method[byName.size()]);
+  private Object call(int n, Object[] args) throws Throwable {
+    return ror.invoke(this, methods[n], args, n);
   }
 
-  private Object call(int n, Object[] args) {
-    return call(ror, methods, n, args);
+  private static RuntimeException unexpected(Throwable t) {
+    if (t instanceof Error) throw (Error) t;
+    if (t instanceof RuntimeException) return (RuntimeException) t;
+    return new RemoteRuntimeException("Undeclared checked exception", t);
   }
 
-  /** Calls methods[n] of a remote object's table through its remote reference. */
-  public static Object call(RemoteReference ror, Method[] methods, int n, Object[] args) {
-    Transaction transaction = TxHelper.getTransactionManager().forceSuspend();
-    InboundResponse response = null;
+  public void addManagedHome(weblogic.management.MBeanHome a0, java.lang.String a1, java.lang.String a2, int a3) {
     try {
-      OutboundRequest request = ror.getOutboundRequest(methods[n], n);
-      Class[] types = methods[n].getParameterTypes();
-      for (int i = 0; i < args.length; i++) RemoteMBeanServerImpl_WLSkel.write(request.getMsgOutput(), args[i], types[i]);
-      response = request.sendReceive();
-      return RemoteMBeanServerImpl_WLSkel.read(response.getMsgInput(), methods[n].getReturnType());
+      call(0, new Object[] { a0, a1, a2, new Integer(a3) });
     } catch (Throwable t) {
-      if (t instanceof Error) throw (Error) t;
-      if (t instanceof RuntimeException) throw (RuntimeException) t;
-      Class[] declared = methods[n].getExceptionTypes();
-      for (int i = 0; i < declared.length; i++) {
-        if (declared[i].isInstance(t)) throw RemoteMBeanServerImpl_WLStub.<RuntimeException>declared(t);
-      }
-      throw new RemoteRuntimeException("Undeclared checked exception", t);
-    } finally {
-      try {
-        if (response != null) response.close();
-      } catch (IOException e) {
-      }
-      TxHelper.getTransactionManager().forceResume(transaction);
+      throw unexpected(t);
     }
   }
 
-  /** Throws an exception that the called method declares, past the compiler's check. */
-  private static <T extends Throwable> T declared(Throwable t) throws T {
-    throw (T) t;
+  public void addNotificationListener(javax.management.ObjectName a0, javax.management.NotificationListener a1, javax.management.NotificationFilter a2, java.lang.Object a3) throws javax.management.InstanceNotFoundException {
+    try {
+      call(1, new Object[] { a0, a1, a2, a3 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public void addManagedHome(MBeanHome a0, String a1, String a2, int a3) {
-    call(0, new Object[] { a0, a1, a2, new Integer(a3) });
+  public void addNotificationListener(javax.management.ObjectName a0, javax.management.ObjectName a1, javax.management.NotificationFilter a2, java.lang.Object a3) throws javax.management.InstanceNotFoundException {
+    try {
+      call(2, new Object[] { a0, a1, a2, a3 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public void addNotificationListener(ObjectName a0, NotificationListener a1, NotificationFilter a2, Object a3) throws InstanceNotFoundException {
-    call(1, new Object[] { a0, a1, a2, a3 });
+  public weblogic.management.WebLogicObjectName createAdminMBean(java.lang.String a0, java.lang.String a1, java.lang.String a2, weblogic.management.WebLogicObjectName a3) throws weblogic.management.MBeanCreationException {
+    try {
+      return (weblogic.management.WebLogicObjectName) call(3, new Object[] { a0, a1, a2, a3 });
+    } catch (weblogic.management.MBeanCreationException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public void addNotificationListener(ObjectName a0, ObjectName a1, NotificationFilter a2, Object a3) throws InstanceNotFoundException {
-    call(2, new Object[] { a0, a1, a2, a3 });
+  public weblogic.management.WebLogicObjectName createConfigurationMBean(java.lang.String a0) throws weblogic.management.MBeanCreationException {
+    try {
+      return (weblogic.management.WebLogicObjectName) call(4, new Object[] { a0 });
+    } catch (weblogic.management.MBeanCreationException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public WebLogicObjectName createAdminMBean(String a0, String a1, String a2, WebLogicObjectName a3) throws MBeanCreationException {
-    return (WebLogicObjectName) call(3, new Object[] { a0, a1, a2, a3 });
+  public weblogic.management.WebLogicObjectName createConfigurationMBean(java.lang.String a0, java.lang.String a1) throws weblogic.management.MBeanCreationException {
+    try {
+      return (weblogic.management.WebLogicObjectName) call(5, new Object[] { a0, a1 });
+    } catch (weblogic.management.MBeanCreationException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public WebLogicObjectName createConfigurationMBean(String a0) throws MBeanCreationException {
-    return (WebLogicObjectName) call(4, new Object[] { a0 });
+  public weblogic.management.WebLogicObjectName createConfigurationMBean(java.lang.String a0, java.lang.String a1, weblogic.management.WebLogicObjectName a2) throws weblogic.management.MBeanCreationException {
+    try {
+      return (weblogic.management.WebLogicObjectName) call(6, new Object[] { a0, a1, a2 });
+    } catch (weblogic.management.MBeanCreationException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public WebLogicObjectName createConfigurationMBean(String a0, String a1) throws MBeanCreationException {
-    return (WebLogicObjectName) call(5, new Object[] { a0, a1 });
+  public javax.management.ObjectInstance createMBean(java.lang.String a0, javax.management.ObjectName a1) throws javax.management.InstanceAlreadyExistsException, javax.management.MBeanRegistrationException, javax.management.MBeanException, javax.management.NotCompliantMBeanException, javax.management.ReflectionException {
+    try {
+      return (javax.management.ObjectInstance) call(7, new Object[] { a0, a1 });
+    } catch (javax.management.InstanceAlreadyExistsException e) {
+      throw e;
+    } catch (javax.management.MBeanRegistrationException e) {
+      throw e;
+    } catch (javax.management.MBeanException e) {
+      throw e;
+    } catch (javax.management.NotCompliantMBeanException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public WebLogicObjectName createConfigurationMBean(String a0, String a1, WebLogicObjectName a2) throws MBeanCreationException {
-    return (WebLogicObjectName) call(6, new Object[] { a0, a1, a2 });
+  public javax.management.ObjectInstance createMBean(java.lang.String a0, javax.management.ObjectName a1, java.lang.Object[] a2, java.lang.String[] a3) throws javax.management.InstanceAlreadyExistsException, javax.management.MBeanRegistrationException, javax.management.MBeanException, javax.management.NotCompliantMBeanException, javax.management.ReflectionException {
+    try {
+      return (javax.management.ObjectInstance) call(8, new Object[] { a0, a1, a2, a3 });
+    } catch (javax.management.InstanceAlreadyExistsException e) {
+      throw e;
+    } catch (javax.management.MBeanRegistrationException e) {
+      throw e;
+    } catch (javax.management.MBeanException e) {
+      throw e;
+    } catch (javax.management.NotCompliantMBeanException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ObjectInstance createMBean(String a0, ObjectName a1) throws ReflectionException, InstanceAlreadyExistsException, MBeanRegistrationException, MBeanException, NotCompliantMBeanException {
-    return (ObjectInstance) call(7, new Object[] { a0, a1 });
+  public javax.management.ObjectInstance createMBean(java.lang.String a0, javax.management.ObjectName a1, javax.management.ObjectName a2) throws javax.management.InstanceAlreadyExistsException, javax.management.InstanceNotFoundException, javax.management.MBeanRegistrationException, javax.management.MBeanException, javax.management.NotCompliantMBeanException, javax.management.ReflectionException {
+    try {
+      return (javax.management.ObjectInstance) call(9, new Object[] { a0, a1, a2 });
+    } catch (javax.management.InstanceAlreadyExistsException e) {
+      throw e;
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.MBeanRegistrationException e) {
+      throw e;
+    } catch (javax.management.MBeanException e) {
+      throw e;
+    } catch (javax.management.NotCompliantMBeanException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ObjectInstance createMBean(String a0, ObjectName a1, Object[] a2, String[] a3) throws ReflectionException, InstanceAlreadyExistsException, MBeanRegistrationException, MBeanException, NotCompliantMBeanException {
-    return (ObjectInstance) call(8, new Object[] { a0, a1, a2, a3 });
+  public javax.management.ObjectInstance createMBean(java.lang.String a0, javax.management.ObjectName a1, javax.management.ObjectName a2, java.lang.Object[] a3, java.lang.String[] a4) throws javax.management.InstanceAlreadyExistsException, javax.management.InstanceNotFoundException, javax.management.MBeanRegistrationException, javax.management.MBeanException, javax.management.NotCompliantMBeanException, javax.management.ReflectionException {
+    try {
+      return (javax.management.ObjectInstance) call(10, new Object[] { a0, a1, a2, a3, a4 });
+    } catch (javax.management.InstanceAlreadyExistsException e) {
+      throw e;
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.MBeanRegistrationException e) {
+      throw e;
+    } catch (javax.management.MBeanException e) {
+      throw e;
+    } catch (javax.management.NotCompliantMBeanException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ObjectInstance createMBean(String a0, ObjectName a1, ObjectName a2) throws ReflectionException, InstanceAlreadyExistsException, MBeanRegistrationException, MBeanException, NotCompliantMBeanException, InstanceNotFoundException {
-    return (ObjectInstance) call(9, new Object[] { a0, a1, a2 });
+  public java.io.ObjectInputStream deserialize(java.lang.String a0, byte[] a1) throws javax.management.OperationsException, javax.management.ReflectionException {
+    try {
+      return (java.io.ObjectInputStream) call(11, new Object[] { a0, a1 });
+    } catch (javax.management.OperationsException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ObjectInstance createMBean(String a0, ObjectName a1, ObjectName a2, Object[] a3, String[] a4) throws ReflectionException, InstanceAlreadyExistsException, MBeanRegistrationException, MBeanException, NotCompliantMBeanException, InstanceNotFoundException {
-    return (ObjectInstance) call(10, new Object[] { a0, a1, a2, a3, a4 });
+  public java.io.ObjectInputStream deserialize(java.lang.String a0, javax.management.ObjectName a1, byte[] a2) throws javax.management.InstanceNotFoundException, javax.management.OperationsException, javax.management.ReflectionException {
+    try {
+      return (java.io.ObjectInputStream) call(12, new Object[] { a0, a1, a2 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.OperationsException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ObjectInputStream deserialize(String a0, byte[] a1) throws OperationsException, ReflectionException {
-    return (ObjectInputStream) call(11, new Object[] { a0, a1 });
+  public java.io.ObjectInputStream deserialize(javax.management.ObjectName a0, byte[] a1) throws javax.management.InstanceNotFoundException, javax.management.OperationsException {
+    try {
+      return (java.io.ObjectInputStream) call(13, new Object[] { a0, a1 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.OperationsException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ObjectInputStream deserialize(String a0, ObjectName a1, byte[] a2) throws InstanceNotFoundException, OperationsException, ReflectionException {
-    return (ObjectInputStream) call(12, new Object[] { a0, a1, a2 });
+  public weblogic.management.configuration.DomainMBean getActiveDomain() {
+    try {
+      return (weblogic.management.configuration.DomainMBean) call(14, new Object[] {});
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ObjectInputStream deserialize(ObjectName a0, byte[] a1) throws InstanceNotFoundException, OperationsException {
-    return (ObjectInputStream) call(13, new Object[] { a0, a1 });
+  public java.lang.Object getAttribute(javax.management.ObjectName a0, java.lang.String a1) throws javax.management.AttributeNotFoundException, javax.management.InstanceNotFoundException, javax.management.MBeanException, javax.management.ReflectionException {
+    try {
+      return (java.lang.Object) call(15, new Object[] { a0, a1 });
+    } catch (javax.management.AttributeNotFoundException e) {
+      throw e;
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.MBeanException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public DomainMBean getActiveDomain() {
-    return (DomainMBean) call(14, NONE);
+  public javax.management.AttributeList getAttributes(javax.management.ObjectName a0, java.lang.String[] a1) throws javax.management.InstanceNotFoundException, javax.management.ReflectionException {
+    try {
+      return (javax.management.AttributeList) call(16, new Object[] { a0, a1 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public Object getAttribute(ObjectName a0, String a1) throws MBeanException, AttributeNotFoundException, InstanceNotFoundException, ReflectionException {
-    return call(15, new Object[] { a0, a1 });
+  public java.lang.ClassLoader getClassLoader(javax.management.ObjectName a0) throws javax.management.InstanceNotFoundException {
+    try {
+      return (java.lang.ClassLoader) call(17, new Object[] { a0 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public AttributeList getAttributes(ObjectName a0, String[] a1) throws InstanceNotFoundException, ReflectionException {
-    return (AttributeList) call(16, new Object[] { a0, a1 });
+  public java.lang.ClassLoader getClassLoaderFor(javax.management.ObjectName a0) throws javax.management.InstanceNotFoundException {
+    try {
+      return (java.lang.ClassLoader) call(18, new Object[] { a0 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ClassLoader getClassLoader(ObjectName a0) throws InstanceNotFoundException {
-    return (ClassLoader) call(17, new Object[] { a0 });
+  public javax.management.loading.ClassLoaderRepository getClassLoaderRepository() {
+    try {
+      return (javax.management.loading.ClassLoaderRepository) call(19, new Object[] {});
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ClassLoader getClassLoaderFor(ObjectName a0) throws InstanceNotFoundException {
-    return (ClassLoader) call(18, new Object[] { a0 });
+  public java.lang.String getDefaultDomain() {
+    try {
+      return (java.lang.String) call(20, new Object[] {});
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ClassLoaderRepository getClassLoaderRepository() {
-    return (ClassLoaderRepository) call(19, NONE);
+  public java.lang.String[] getDomains() {
+    try {
+      return (java.lang.String[]) call(21, new Object[] {});
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public String getDefaultDomain() {
-    return (String) call(20, NONE);
+  public java.lang.Integer getMBeanCount() {
+    try {
+      return (java.lang.Integer) call(22, new Object[] {});
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public String[] getDomains() {
-    return (String[]) call(21, NONE);
+  public weblogic.management.MBeanHome getMBeanHome() {
+    try {
+      return (weblogic.management.MBeanHome) call(23, new Object[] {});
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public Integer getMBeanCount() {
-    return (Integer) call(22, NONE);
+  public javax.management.MBeanInfo getMBeanInfo(javax.management.ObjectName a0) throws javax.management.InstanceNotFoundException, javax.management.IntrospectionException, javax.management.ReflectionException {
+    try {
+      return (javax.management.MBeanInfo) call(24, new Object[] { a0 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.IntrospectionException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public MBeanHome getMBeanHome() {
-    return (MBeanHome) call(23, NONE);
+  public java.util.List getMBeans(java.lang.String a0) throws java.rmi.RemoteException, javax.management.InstanceNotFoundException, weblogic.management.configuration.ConfigurationException {
+    try {
+      return (java.util.List) call(25, new Object[] { a0 });
+    } catch (java.rmi.RemoteException e) {
+      throw e;
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (weblogic.management.configuration.ConfigurationException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public MBeanInfo getMBeanInfo(ObjectName a0) throws InstanceNotFoundException, IntrospectionException, ReflectionException {
-    return (MBeanInfo) call(24, new Object[] { a0 });
+  public javax.management.ObjectInstance getObjectInstance(javax.management.ObjectName a0) throws javax.management.InstanceNotFoundException {
+    try {
+      return (javax.management.ObjectInstance) call(26, new Object[] { a0 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public List getMBeans(String a0) throws InstanceNotFoundException, ConfigurationException, RemoteException {
-    return (List) call(25, new Object[] { a0 });
+  public java.lang.Object getSerializable(java.lang.String a0, javax.management.ObjectName a1) throws java.io.IOException, javax.management.InstanceNotFoundException, weblogic.management.configuration.ConfigurationException {
+    try {
+      return (java.lang.Object) call(27, new Object[] { a0, a1 });
+    } catch (java.io.IOException e) {
+      throw e;
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (weblogic.management.configuration.ConfigurationException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ObjectInstance getObjectInstance(ObjectName a0) throws InstanceNotFoundException {
-    return (ObjectInstance) call(26, new Object[] { a0 });
+  public java.lang.String getServerName() {
+    try {
+      return (java.lang.String) call(28, new Object[] {});
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public Object getSerializable(String a0, ObjectName a1) throws IOException, InstanceNotFoundException, ConfigurationException {
-    return call(27, new Object[] { a0, a1 });
+  public java.lang.Object instantiate(java.lang.String a0) throws javax.management.MBeanException, javax.management.ReflectionException {
+    try {
+      return (java.lang.Object) call(29, new Object[] { a0 });
+    } catch (javax.management.MBeanException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public String getServerName() {
-    return (String) call(28, NONE);
+  public java.lang.Object instantiate(java.lang.String a0, java.lang.Object[] a1, java.lang.String[] a2) throws javax.management.MBeanException, javax.management.ReflectionException {
+    try {
+      return (java.lang.Object) call(30, new Object[] { a0, a1, a2 });
+    } catch (javax.management.MBeanException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public Object instantiate(String a0) throws ReflectionException, MBeanException {
-    return call(29, new Object[] { a0 });
+  public java.lang.Object instantiate(java.lang.String a0, javax.management.ObjectName a1) throws javax.management.InstanceNotFoundException, javax.management.MBeanException, javax.management.ReflectionException {
+    try {
+      return (java.lang.Object) call(31, new Object[] { a0, a1 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.MBeanException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public Object instantiate(String a0, Object[] a1, String[] a2) throws ReflectionException, MBeanException {
-    return call(30, new Object[] { a0, a1, a2 });
+  public java.lang.Object instantiate(java.lang.String a0, javax.management.ObjectName a1, java.lang.Object[] a2, java.lang.String[] a3) throws javax.management.InstanceNotFoundException, javax.management.MBeanException, javax.management.ReflectionException {
+    try {
+      return (java.lang.Object) call(32, new Object[] { a0, a1, a2, a3 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.MBeanException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public Object instantiate(String a0, ObjectName a1) throws ReflectionException, MBeanException, InstanceNotFoundException {
-    return call(31, new Object[] { a0, a1 });
+  public java.lang.Object invoke(javax.management.ObjectName a0, java.lang.String a1, java.lang.Object[] a2, java.lang.String[] a3) throws javax.management.InstanceNotFoundException, javax.management.MBeanException, javax.management.ReflectionException {
+    try {
+      return (java.lang.Object) call(33, new Object[] { a0, a1, a2, a3 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.MBeanException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public Object instantiate(String a0, ObjectName a1, Object[] a2, String[] a3) throws ReflectionException, MBeanException, InstanceNotFoundException {
-    return call(32, new Object[] { a0, a1, a2, a3 });
+  public boolean isInstanceOf(javax.management.ObjectName a0, java.lang.String a1) throws javax.management.InstanceNotFoundException {
+    try {
+      return ((Boolean) call(34, new Object[] { a0, a1 })).booleanValue();
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public Object invoke(ObjectName a0, String a1, Object[] a2, String[] a3) throws InstanceNotFoundException, MBeanException, ReflectionException {
-    return call(33, new Object[] { a0, a1, a2, a3 });
+  public boolean isRegistered(javax.management.ObjectName a0) {
+    try {
+      return ((Boolean) call(35, new Object[] { a0 })).booleanValue();
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public boolean isInstanceOf(ObjectName a0, String a1) throws InstanceNotFoundException {
-    return ((Boolean) call(34, new Object[] { a0, a1 })).booleanValue();
+  public java.util.Set queryMBeans(javax.management.ObjectName a0, javax.management.QueryExp a1) {
+    try {
+      return (java.util.Set) call(36, new Object[] { a0, a1 });
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public boolean isRegistered(ObjectName a0) {
-    return ((Boolean) call(35, new Object[] { a0 })).booleanValue();
+  public java.util.Set queryNames(javax.management.ObjectName a0, javax.management.QueryExp a1) {
+    try {
+      return (java.util.Set) call(37, new Object[] { a0, a1 });
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public Set queryMBeans(ObjectName a0, QueryExp a1) {
-    return (Set) call(36, new Object[] { a0, a1 });
+  public javax.management.ObjectInstance registerMBean(java.lang.Object a0, javax.management.ObjectName a1) throws javax.management.InstanceAlreadyExistsException, javax.management.MBeanRegistrationException, javax.management.NotCompliantMBeanException {
+    try {
+      return (javax.management.ObjectInstance) call(38, new Object[] { a0, a1 });
+    } catch (javax.management.InstanceAlreadyExistsException e) {
+      throw e;
+    } catch (javax.management.MBeanRegistrationException e) {
+      throw e;
+    } catch (javax.management.NotCompliantMBeanException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public Set queryNames(ObjectName a0, QueryExp a1) {
-    return (Set) call(37, new Object[] { a0, a1 });
+  public void removeNotificationListener(javax.management.ObjectName a0, javax.management.NotificationListener a1) throws javax.management.InstanceNotFoundException, javax.management.ListenerNotFoundException {
+    try {
+      call(39, new Object[] { a0, a1 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.ListenerNotFoundException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public ObjectInstance registerMBean(Object a0, ObjectName a1) throws InstanceAlreadyExistsException, MBeanRegistrationException, NotCompliantMBeanException {
-    return (ObjectInstance) call(38, new Object[] { a0, a1 });
+  public void removeNotificationListener(javax.management.ObjectName a0, javax.management.NotificationListener a1, javax.management.NotificationFilter a2, java.lang.Object a3) throws javax.management.InstanceNotFoundException, javax.management.ListenerNotFoundException {
+    try {
+      call(40, new Object[] { a0, a1, a2, a3 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.ListenerNotFoundException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public void removeNotificationListener(ObjectName a0, NotificationListener a1) throws InstanceNotFoundException, ListenerNotFoundException {
-    call(39, new Object[] { a0, a1 });
+  public void removeNotificationListener(javax.management.ObjectName a0, javax.management.ObjectName a1) throws javax.management.InstanceNotFoundException, javax.management.ListenerNotFoundException {
+    try {
+      call(41, new Object[] { a0, a1 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.ListenerNotFoundException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public void removeNotificationListener(ObjectName a0, NotificationListener a1, NotificationFilter a2, Object a3) throws InstanceNotFoundException, ListenerNotFoundException {
-    call(40, new Object[] { a0, a1, a2, a3 });
+  public void removeNotificationListener(javax.management.ObjectName a0, javax.management.ObjectName a1, javax.management.NotificationFilter a2, java.lang.Object a3) throws javax.management.InstanceNotFoundException, javax.management.ListenerNotFoundException {
+    try {
+      call(42, new Object[] { a0, a1, a2, a3 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.ListenerNotFoundException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public void removeNotificationListener(ObjectName a0, ObjectName a1) throws InstanceNotFoundException, ListenerNotFoundException {
-    call(41, new Object[] { a0, a1 });
+  public void setAttribute(javax.management.ObjectName a0, javax.management.Attribute a1) throws javax.management.AttributeNotFoundException, javax.management.InstanceNotFoundException, javax.management.InvalidAttributeValueException, javax.management.MBeanException, javax.management.ReflectionException {
+    try {
+      call(43, new Object[] { a0, a1 });
+    } catch (javax.management.AttributeNotFoundException e) {
+      throw e;
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.InvalidAttributeValueException e) {
+      throw e;
+    } catch (javax.management.MBeanException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public void removeNotificationListener(ObjectName a0, ObjectName a1, NotificationFilter a2, Object a3) throws InstanceNotFoundException, ListenerNotFoundException {
-    call(42, new Object[] { a0, a1, a2, a3 });
+  public javax.management.AttributeList setAttributes(javax.management.ObjectName a0, javax.management.AttributeList a1) throws javax.management.InstanceNotFoundException, javax.management.ReflectionException {
+    try {
+      return (javax.management.AttributeList) call(44, new Object[] { a0, a1 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.ReflectionException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 
-  public void setAttribute(ObjectName a0, Attribute a1) throws InstanceNotFoundException, AttributeNotFoundException, InvalidAttributeValueException, MBeanException, ReflectionException {
-    call(43, new Object[] { a0, a1 });
-  }
-
-  public AttributeList setAttributes(ObjectName a0, AttributeList a1) throws InstanceNotFoundException, ReflectionException {
-    return (AttributeList) call(44, new Object[] { a0, a1 });
-  }
-
-  public void unregisterMBean(ObjectName a0) throws InstanceNotFoundException, MBeanRegistrationException {
-    call(45, new Object[] { a0 });
+  public void unregisterMBean(javax.management.ObjectName a0) throws javax.management.InstanceNotFoundException, javax.management.MBeanRegistrationException {
+    try {
+      call(45, new Object[] { a0 });
+    } catch (javax.management.InstanceNotFoundException e) {
+      throw e;
+    } catch (javax.management.MBeanRegistrationException e) {
+      throw e;
+    } catch (Throwable t) {
+      throw unexpected(t);
+    }
   }
 }

@@ -81,6 +81,8 @@ public class Application extends ConfigurationMBeanImpl {
     private File			  directory;
     private Map                       directoryJars;
     private boolean		loadedFromAppDir = false;
+    /** On a server's copy: the application's LastModified when this server deployed it. */
+    private long		deployedVersion;
 
     // constant during load()
     private transient J2EEDeploymentDescriptor dd;
@@ -980,6 +982,12 @@ public class Application extends ConfigurationMBeanImpl {
 	boolean wasDeployed = Boolean.TRUE.equals(values.get("Deployed"));
 	if (deployed && !wasDeployed) {
 	    J2EEService.getJ2EEService().deployApplication(application);
+	    deployedVersion = application.getLastModified();
+	} else if (deployed && application.getLastModified() > deployedVersion) {
+	    // loaded again since it was deployed (an update): deployed anew
+	    J2EEService.getJ2EEService().undeployApplication(application);
+	    J2EEService.getJ2EEService().deployApplication(application);
+	    deployedVersion = application.getLastModified();
 	}
 	if (wasDeployed && !deployed) {
 	    J2EEService.getJ2EEService().undeployApplication(application);
