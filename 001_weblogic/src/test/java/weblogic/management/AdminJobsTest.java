@@ -80,6 +80,9 @@ public class AdminJobsTest {
   @Test
   public void administrationServerReadsItsDomainAndAppliesOverrides() throws Exception {
     job("bootstrap");
+    // the management catalog gives its messages their text
+    String log = read(new File(dir, "myserver.log"));
+    assertTrue(log, log.contains("<141018> <Java system property java.version is set to "));
   }
 
   public static void bootstrap(String[] args) throws Exception {
