@@ -24,7 +24,7 @@ import weblogic.rmi.spi.OutboundResponse;
  * 11 destroySubcontext, 12 rebind, 13 rename, 14 unbind; the arguments are read in the order of
  * the method's parameters.
  */
-public final class ServerNamingNode_WLSkel extends Skeleton {
+public class ServerNamingNode_WLSkel extends Skeleton {
   static final int WEBLOGIC_TEMPLATE_VERSION = 4;
 
   protected final int get_weblogic_template_version() {
