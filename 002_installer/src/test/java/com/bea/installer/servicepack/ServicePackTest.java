@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.bea.installer.RunMain;
 import com.bea.installer.registry.Registry;
 import com.bea.installer.registry.ReleaseEntry;
 import com.bea.installer.utils.InstallerUtils;
@@ -14,7 +15,6 @@ import com.zerog.ia.api.pub.UninstallerProxy;
 
 import java.awt.HeadlessException;
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -33,8 +33,7 @@ public class ServicePackTest
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
     File home, product, uninstallerDir;
-    ByteArrayOutputStream log = new ByteArrayOutputStream();
-    InstallerProxy ip = new InstallerProxy(log);
+    InstallerProxy ip = new InstallerProxy();
 
     @Before
     public void setUp() throws Throwable
@@ -95,9 +94,13 @@ public class ServicePackTest
     @Test
     public void installAppliesTheJarAndUninstallTakesItBack() throws Throwable
     {
+        // Through the example host, as the README's command runs it.
         makeSpJar(new String[] { "lib/a.txt", "lib/new.txt" });
-        new ServicePack().install(ip);
-        assertEquals("succeeded", ip.getVariable("INSTALLATION_RESULT"));
+        RunMain r = RunMain.run(tmp.getRoot(), "com.bea.installer.console.ConsoleHost", "com.bea.installer.servicepack.ServicePack",
+            "BEAHOME=" + home, "PRODUCT_NAME=Prod", "PRODUCT_VERSION=2.0", "ServicePackLevel=1", "ProductDirName=server",
+            "UninstallerDirectory=" + uninstallerDir);
+        assertTrue(r.output, r.output.contains("INSTALLATION_RESULT=succeeded"));
+        assertTrue(r.output, r.output.contains("Service Pack 1 successfully installed for Prod 2.0"));
         assertEquals("lib/a.txt from sp1", read(new File(product, "lib/a.txt")));
         assertEquals("lib/new.txt from sp1", read(new File(product, "lib/new.txt")));
         assertEquals("b from the release", read(new File(product, "bin/b.txt")));
@@ -106,7 +109,8 @@ public class ServicePackTest
         assertEquals("1", level());
         assertTrue(read(new File(home, "registry.xml")).contains("ServicePack_1"));
 
-        new ServicePack().uninstall(new UninstallerProxy(new ByteArrayInputStream(log.toByteArray())));
+        r = RunMain.run(tmp.getRoot(), "com.bea.installer.console.ConsoleHost", "-uninstall", "com.bea.installer.servicepack.ServicePack");
+        assertEquals(r.output, 0, r.exitCode);
         assertEquals("a from the release", read(new File(product, "lib/a.txt")));
         assertFalse(new File(product, "lib/new.txt").exists());
         assertFalse(new File(uninstallerDir, "baseRest.jar").exists());
