@@ -367,7 +367,7 @@ public class AdminJobsTest {
     // the generator reads the MBean interfaces' sources from the folder it runs in
     File src = new File("src/main/java").getAbsoluteFile();
     int exit = run(src, "weblogic.management.internal.ConfigDTDGenerator", new String[] { "-d", tmp.getRoot().getPath() });
-    assertEquals(output, 0, exit);
+    assertTrue(output, exit == 0 && !output.contains("Exception"));
     String dtd = read(new File(tmp.getRoot(), "config.dtd"));
     assertTrue(dtd, dtd.startsWith("<!ELEMENT Domain "));
     assertTrue(dtd, dtd.contains("(Server*)"));

@@ -302,7 +302,7 @@ public class ConfigDTDGenerator
                Class clazz = null;
                try {
                     clazz = Class.forName("weblogic.management.configuration."+className);
-                    if (CLASS_CONFIGURATION.isAssignableFrom(clazz)) {
+                    if (clazz.isInterface() && CLASS_CONFIGURATION.isAssignableFrom(clazz)) {
                          MBeanInfo info = Helper.getMBeanInfo(clazz);
                          String mbeanName = Helper.mbeanType(info.getClassName());
                          result.put(mbeanName, info);
