@@ -106,7 +106,8 @@ public class WebLogicObjectName extends ObjectName {
     if (name != null) ht.put(NAME, name);
     if (type != null) ht.put(TYPE, type);
     if (location != null) ht.put(LOCATION, location);
-    if (parent != null && parent.getType() != null && parent.getName() != null) {
+    // the domain is the name's own domain: an MBean of the domain names no parent (as setParent ignores it)
+    if (parent != null && parent.getType() != null && parent.getName() != null && !parent.getType().matches("Domain(Config)?")) {
       ht.put(parent.getType(), parent.getName());
     }
     return ht;

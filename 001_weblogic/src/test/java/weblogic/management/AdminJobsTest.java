@@ -303,7 +303,7 @@ public class AdminJobsTest {
           + "weblogic.jdbc.connectionPool.demoPool=url=jdbc:postgresql://127.0.0.1:5432/weblogic,"
           + "driver=org.postgresql.Driver,initialCapacity=1,maxCapacity=4\n"
           + "weblogic.password.joe=joe-secret\n");
-    write(new File(old, "myserver/weblogic.properties"), "weblogic.system.listenPort=7303\n");
+    write(new File(old, "myserver/weblogic.properties"), "weblogic.system.listenPort=7303\nweblogic.system.logFile=converted.log\n");
     write(new File(dir, "config/mydomain/config.xml"), CONFIG.replace("</Domain>",
       "  <StartupClass Name=\"converter\" ClassName=\"weblogic.management.tools.Converter\" Targets=\"myserver\""
       + " Arguments=\"-root " + old.getPath() + " -newdomain olddom -servers " + new File(old, "myserver").getPath() + "\"/>\n</Domain>"));
@@ -313,7 +313,7 @@ public class AdminJobsTest {
     p.waitFor();
     String config = read(new File(dir, "config/olddom/config.xml"));
     assertTrue(config, config.contains("<Domain Name=\"olddom\">"));
-    assertTrue(config, config.contains("<Server ListenPort=\"7303\" Name=\"myserver\""));
+    assertTrue(config, config.contains("<Server ListenPort=\"7303\" Name=\"myserver\">\n    <Log FileName=\"converted.log\""));
     assertTrue(config, config.contains("Name=\"demoPool\" Targets=\"myserver\""));
     assertTrue(new File(dir, "config/olddom/fileRealm.properties").isFile());
     assertTrue(new File(dir, "config/olddom/SerializedSystemIni.dat").isFile());
@@ -324,6 +324,11 @@ public class AdminJobsTest {
     String err = read(new File(dir, "server.err"));
     assertTrue(err, err.contains("File config.xml exists Cannot Overwrite"));
     assertEquals(config, read(new File(dir, "config/olddom/config.xml")));
+    // a server started on the converted domain takes its server's elements
+    p = StartedServer.launch(dir, null, new String[] { "-Dweblogic.Domain=olddom", args[0] });
+    p.getOutputStream().close();
+    p.waitFor();
+    assertTrue(new File(dir, "converted.log").isFile());
   }
 
   static List java(String[] props, String mainClass, String[] args) {
