@@ -17,12 +17,13 @@ public final class version {
     return new String[] { PRODUCT, RELEASE };
   }
 
+  /** The release and build; callers read the release numbers at its start or put the product's name before it. */
   public static String getBuildVersion() {
-    return PRODUCT + " " + RELEASE + " " + BUILD;
+    return RELEASE + " " + BUILD;
   }
 
   public static String getVersions() {
-    return getBuildVersion();
+    return PRODUCT + " " + getBuildVersion();
   }
 
   /**

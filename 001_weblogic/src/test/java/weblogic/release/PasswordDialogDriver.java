@@ -14,6 +14,7 @@ public class PasswordDialogDriver {
     dialog.propsFile = new File(System.getProperty("weblogic.system.home"), "weblogic.properties");
     dialog.pack();
     dialog.setVisible(true);
+    dialog.setIcon(System.getProperty("weblogic.system.home"));
 
     type(dialog, "short", "short");
     check(dialog.drawHere.msgs == WLPassword.msgs[WLPassword.ERROR_LEN], "short password not refused");

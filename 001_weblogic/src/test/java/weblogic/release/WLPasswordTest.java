@@ -55,7 +55,8 @@ public class WLPasswordTest {
       Process p = pb.start();
       assertTrue("dialog did not finish", p.waitFor(60, TimeUnit.SECONDS));
       String log = read(new File(tmp.getRoot(), "driver.log"));
-      assertEquals(log, 0, p.exitValue());
+      // the icon loads: nothing printed
+      assertTrue(log, p.exitValue() == 0 && !log.contains("Exception"));
     } finally {
       x.destroy();
     }
@@ -78,7 +79,8 @@ public class WLPasswordTest {
       System.clearProperty("weblogic.zac.publishRoot");
     }
     String simple = read(new File(publish, "ZSimple.osd"));
-    assertTrue(simple, simple.contains("<SOFTPKG NAME=\"ZSimple\" VERSION=\""));
+    // the server's release, as weblogic.version gives it
+    assertTrue(simple, simple.contains("<SOFTPKG NAME=\"ZSimple\" VERSION=\"" + weblogic.version.getPLInfo()[1].replace('.', ',') + ",0,0\""));
     assertTrue(simple, simple.contains("<MAINCLASS>examples.zac.simple.ZSimple</MAINCLASS>"));
     assertTrue(simple, simple.contains("<PARAM NAME=\"ZAC\" VALUE=\"Cool!!\"/>"));
     assertTrue(read(new File(publish, "ZUpdate.osd")).contains("<PARAM NAME=\"WIDTH\" VALUE=\"400\"/>"));
