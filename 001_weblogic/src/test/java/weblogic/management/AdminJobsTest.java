@@ -141,7 +141,8 @@ public class AdminJobsTest {
     // the default domain log filter, which lets Error through and holds Info back
     String log = read(new File(dir, "mydomain.log"));
     assertTrue(log, log.contains("<Error> <JDBC> <" + java.net.InetAddress.getLocalHost().getHostName() + "> <managed1>"));
-    assertTrue(log, log.contains("<pool demoPool created>"));
+    // written as the server's own log writes its records: user and transaction fields, zero-padded id
+    assertTrue(log, log.contains("> <> <000000> <pool demoPool created>") && !log.contains("<null>"));
     assertFalse(log, log.contains("<pool demoPool idle>"));
   }
 

@@ -74,10 +74,14 @@ public class LogBroadcaster extends RuntimeMBeanDelegate
     } catch (IOException e) {
       machine = "localhost";
     }
+    // the user and transaction of the record, as the server's own log writes them
+    String user = weblogic.security.acl.Security.getThreadCurrentUserName();
+    weblogic.transaction.Transaction tx = weblogic.transaction.TxHelper.getTransaction();
+    Object xid = tx == null ? null : tx.getXID();
     sendNotification(new WebLogicLogNotification(
       getObjectName(), seq, date.getTime(), subsystem == null ? "Unknown" : subsystem.replace('.', '_'),
       messageId, severity, message, machine, Admin.getServerName(),
-      Thread.currentThread().getName(), null, null, t));
+      Thread.currentThread().getName(), user == null ? "" : user, xid == null ? "" : xid.toString(), t));
   }
 
   /**

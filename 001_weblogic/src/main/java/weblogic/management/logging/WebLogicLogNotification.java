@@ -22,7 +22,7 @@ public class WebLogicLogNotification extends Notification {
                                  String servername, String threadId, String userId,
                                  String transactionId, Throwable throwable)
   {
-    super("weblogic.log." + subsystem + "." + messageId, source, sequence, timeStamp, message);
+    super("weblogic.log." + subsystem + "." + weblogic.utils.StringUtils.padNumberWidth(messageId, 6), source, sequence, timeStamp, message);
     this.severity = severity;
     this.messageId = messageId;
     this.machineName = machineName;
