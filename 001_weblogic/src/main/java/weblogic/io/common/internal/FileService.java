@@ -13,7 +13,8 @@ import weblogic.server.ServiceFailureException;
 
 /**
  * The server's remote file systems: each FileT3 of the domain that targets this server is a folder
- * that clients reach under the name weblogic.io.fileSystem.NAME.
+ * that clients reach under the name weblogic.fileSystem.NAME (the name that the
+ * converter grants its ACLs on, weblogic.jndi.weblogic.fileSystem).
  */
 public class FileService implements ServerService {
   private final ArrayList names = new ArrayList();
@@ -29,7 +30,7 @@ public class FileService implements ServerService {
       TargetMBean[] targets = fs.getTargets();
       for (int i = 0; targets != null && i < targets.length; i++) {
         if (!targets[i].getName().equals(Admin.getServerName())) continue;
-        String name = "weblogic.io.fileSystem." + fs.getName();
+        String name = "weblogic.fileSystem." + fs.getName();
         try {
           weblogic.rmi.Naming.rebind(name, new T3FileSystemProxyImpl(fs.getName(), fs.getPath()));
         } catch (java.rmi.RemoteException e) {

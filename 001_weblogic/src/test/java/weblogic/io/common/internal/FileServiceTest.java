@@ -48,7 +48,7 @@ public class FileServiceTest {
       // A t3 connection to the server's listen port; the name is looked up at its boot services.
       RJVM server = ConnectionManager.connect(InetAddress.getByName("127.0.0.1"), port);
       RequestStream rs = server.getRequestStream();
-      rs.writeString("weblogic.io.fileSystem.files");
+      rs.writeString("weblogic.fileSystem.files");
       Response r = rs.sendRecv(InitialReferenceConstants.BOOT_SERVICES_ID);
       if (r.getThrowable() != null) throw new Exception(r.getThrowable());
       T3FileSystemProxy fs = (T3FileSystemProxy) r.getMsg().readObject();
