@@ -46,7 +46,7 @@ public class AdminJobsTest {
   static final String CONFIG =
     "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
     + "<Domain Name=\"mydomain\">\n"
-    + "  <Server Name=\"myserver\" ListenPort=\"7301\" ListenAddress=\"127.0.0.1\">\n"
+    + "  <Server Name=\"myserver\" ListenPort=\"7301\" ListenAddress=\"127.0.0.1\" ListenThreadStartDelaySecs=\"30\">\n"
     + "    <Log FileName=\"myserver.log\"/>\n"
     + "  </Server>\n"
     + "  <Cluster Name=\"mycluster\" MulticastAddress=\"237.0.0.1\"/>\n"
@@ -257,8 +257,7 @@ public class AdminJobsTest {
   }
 
   public static void repository(String[] args) throws Exception {
-    // the configuration the server booted with is kept once it has started
-    AdminServer.backupConfiguration();
+    // the server kept the configuration it booted with once it listened (its start waits for that)
     RepositoryMBean repo = (RepositoryMBean) Admin.getMBeanHome().getMBean("Default", "Repository");
     Admin.getServer().setListenAddress("127.0.0.2");
     repo.saveDomain("mydomain");
