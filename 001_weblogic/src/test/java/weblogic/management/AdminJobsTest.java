@@ -46,7 +46,7 @@ public class AdminJobsTest {
   static final String CONFIG =
     "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
     + "<Domain Name=\"mydomain\">\n"
-    + "  <Server Name=\"myserver\" ListenPort=\"7301\" ListenAddress=\"127.0.0.1\">\n"
+    + "  <Server Name=\"myserver\" ListenPort=\"7301\" ListenAddress=\"127.0.0.1\" ListenThreadStartDelaySecs=\"30\">\n"
     + "    <Log FileName=\"myserver.log\"/>\n"
     + "  </Server>\n"
     + "  <Cluster Name=\"mycluster\" MulticastAddress=\"237.0.0.1\"/>\n"
@@ -141,7 +141,8 @@ public class AdminJobsTest {
     // the default domain log filter, which lets Error through and holds Info back
     String log = read(new File(dir, "mydomain.log"));
     assertTrue(log, log.contains("<Error> <JDBC> <" + java.net.InetAddress.getLocalHost().getHostName() + "> <managed1>"));
-    assertTrue(log, log.contains("<pool demoPool created>"));
+    // written as the server's own log writes its records: user and transaction fields, zero-padded id
+    assertTrue(log, log.contains("> <> <000000> <pool demoPool created>") && !log.contains("<null>"));
     assertFalse(log, log.contains("<pool demoPool idle>"));
   }
 
@@ -256,8 +257,7 @@ public class AdminJobsTest {
   }
 
   public static void repository(String[] args) throws Exception {
-    // the configuration the server booted with is kept once it has started
-    AdminServer.backupConfiguration();
+    // the server kept the configuration it booted with once it listened (its start waits for that)
     RepositoryMBean repo = (RepositoryMBean) Admin.getMBeanHome().getMBean("Default", "Repository");
     Admin.getServer().setListenAddress("127.0.0.2");
     repo.saveDomain("mydomain");
@@ -303,7 +303,7 @@ public class AdminJobsTest {
           + "weblogic.jdbc.connectionPool.demoPool=url=jdbc:postgresql://127.0.0.1:5432/weblogic,"
           + "driver=org.postgresql.Driver,initialCapacity=1,maxCapacity=4\n"
           + "weblogic.password.joe=joe-secret\n");
-    write(new File(old, "myserver/weblogic.properties"), "weblogic.system.listenPort=7303\n");
+    write(new File(old, "myserver/weblogic.properties"), "weblogic.system.listenPort=7303\nweblogic.system.logFile=converted.log\n");
     write(new File(dir, "config/mydomain/config.xml"), CONFIG.replace("</Domain>",
       "  <StartupClass Name=\"converter\" ClassName=\"weblogic.management.tools.Converter\" Targets=\"myserver\""
       + " Arguments=\"-root " + old.getPath() + " -newdomain olddom -servers " + new File(old, "myserver").getPath() + "\"/>\n</Domain>"));
@@ -313,7 +313,7 @@ public class AdminJobsTest {
     p.waitFor();
     String config = read(new File(dir, "config/olddom/config.xml"));
     assertTrue(config, config.contains("<Domain Name=\"olddom\">"));
-    assertTrue(config, config.contains("<Server ListenPort=\"7303\" Name=\"myserver\""));
+    assertTrue(config, config.contains("<Server ListenPort=\"7303\" Name=\"myserver\">\n    <Log FileName=\"converted.log\""));
     assertTrue(config, config.contains("Name=\"demoPool\" Targets=\"myserver\""));
     assertTrue(new File(dir, "config/olddom/fileRealm.properties").isFile());
     assertTrue(new File(dir, "config/olddom/SerializedSystemIni.dat").isFile());
@@ -324,6 +324,11 @@ public class AdminJobsTest {
     String err = read(new File(dir, "server.err"));
     assertTrue(err, err.contains("File config.xml exists Cannot Overwrite"));
     assertEquals(config, read(new File(dir, "config/olddom/config.xml")));
+    // a server started on the converted domain takes its server's elements
+    p = StartedServer.launch(dir, null, new String[] { "-Dweblogic.Domain=olddom", args[0] });
+    p.getOutputStream().close();
+    p.waitFor();
+    assertTrue(new File(dir, "converted.log").isFile());
   }
 
   static List java(String[] props, String mainClass, String[] args) {
@@ -367,7 +372,7 @@ public class AdminJobsTest {
     // the generator reads the MBean interfaces' sources from the folder it runs in
     File src = new File("src/main/java").getAbsoluteFile();
     int exit = run(src, "weblogic.management.internal.ConfigDTDGenerator", new String[] { "-d", tmp.getRoot().getPath() });
-    assertEquals(output, 0, exit);
+    assertTrue(output, exit == 0 && !output.contains("Exception"));
     String dtd = read(new File(tmp.getRoot(), "config.dtd"));
     assertTrue(dtd, dtd.startsWith("<!ELEMENT Domain "));
     assertTrue(dtd, dtd.contains("(Server*)"));
