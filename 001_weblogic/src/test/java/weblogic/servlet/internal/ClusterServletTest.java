@@ -34,7 +34,7 @@ public class ClusterServletTest {
       + "  <servlet-mapping><servlet-name>cluster</servlet-name><url-pattern>/*</url-pattern></servlet-mapping>\n</web-app>\n");
     w.close();
     String more = "<Application Name=\"proxies\" Path=\"" + new File(dir, "proxies").getPath() + "\">\n"
-      + "  <WebAppComponent Name=\"proxy\" URI=\"proxy\" Targets=\"myserver\" ContextPath=\"/proxy\" SessionIDLength=\"16\"/>\n</Application>\n";
+      + "  <WebAppComponent Name=\"proxy\" URI=\"proxy\" Targets=\"myserver\" ContextPath=\"/proxy\"/>\n</Application>\n";
     Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", more), new String[0]);
     try {
       String base = "http://127.0.0.1:" + port + "/proxy/app";

@@ -38,7 +38,7 @@ public class WebApps {
     return "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\" DefaultProtocol=\"t3\" DefaultSecureProtocol=\"t3s\" JavaCompiler=\"javac\" ListenThreadStartDelaySecs=\"30\">\n"
       + "  <WebServer Name=\"myserver\"/>\n</Server>\n"
       + "<Application Name=\"app\" Path=\"" + new File(dir, "apps").getPath() + "\">\n"
-      + "  <WebAppComponent Name=\"app\" URI=\"app\" Targets=\"myserver\" ContextPath=\"/app\" SessionIDLength=\"16\" " + sessionAttrs + "/>\n</Application>\n"
+      + "  <WebAppComponent Name=\"app\" URI=\"app\" Targets=\"myserver\" ContextPath=\"/app\" " + sessionAttrs + "/>\n</Application>\n"
       + more;
   }
 

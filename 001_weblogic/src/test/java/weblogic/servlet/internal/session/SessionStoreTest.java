@@ -14,8 +14,9 @@ import weblogic.jdbc.testutil.Pg;
 import weblogic.t3.srvr.StartedServer;
 
 /**
- * Sessions by cookie in each store that the web application's configuration selects: a session
- * made in one request is found in the next; once invalidated it is gone.
+ * Sessions by cookie in each store that the web application's configuration selects, with the
+ * session descriptor's defaults: a session made in one request is found in the next, a second
+ * client counts in a session of its own; once invalidated it is gone.
  */
 public class SessionStoreTest {
   private static final String[] APP = {};
@@ -36,6 +37,10 @@ public class SessionStoreTest {
       String cookie = r[2];
       assertNotNull(cookie);
       assertEquals("counter GET n=2 p=null", weblogic.servlet.internal.WebApps.send(url, cookie, null)[1]);
+      String[] other = weblogic.servlet.internal.WebApps.send(url, null, null);
+      assertEquals("counter GET n=1 p=null", other[1]);
+      assertTrue(other[2], !other[2].equals(cookie) && other[2].length() > "JSESSIONID=".length());
+      assertEquals("counter GET n=2 p=null", weblogic.servlet.internal.WebApps.send(url, other[2], null)[1]);
       assertEquals("counter POST n=3 p=x", weblogic.servlet.internal.WebApps.send(url, cookie, "p=x")[1]);
       assertEquals("counter GET n=4 p=null", weblogic.servlet.internal.WebApps.send(url + "?invalidate=1", cookie, null)[1]);
       r = weblogic.servlet.internal.WebApps.send(url, cookie, null);
@@ -55,9 +60,9 @@ public class SessionStoreTest {
   @Test
   public void files() throws Exception {
     File dir = round("SessionPersistentStoreType=\"file\" SessionPersistentStoreDir=\"sessions\"", "", APP);
-    // the store, below the application: the invalidated session's file is gone, the new one's kept
+    // the store, below the application: the invalidated session's file is gone, the other client's and the new one's kept
     String[] left = new File(dir, "apps/app/sessions").list();
-    assertEquals(1, left.length);
+    assertEquals(2, left.length);
   }
 
   @Test
@@ -69,12 +74,12 @@ public class SessionStoreTest {
       "<JDBCConnectionPool Name=\"sessionPool\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\""
       + " Targets=\"myserver\" Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"4\" CapacityIncrement=\"1\"/>\n",
       APP);
-    // the invalidated session's row is gone, the new one's kept
+    // the invalidated session's row is gone, the other client's and the new one's kept
     java.sql.Connection c = Pg.connect();
     try {
       java.sql.ResultSet rs = c.createStatement().executeQuery("select count(*) from wl_servlet_sessions");
       rs.next();
-      assertEquals(1, rs.getInt(1));
+      assertEquals(2, rs.getInt(1));
     } finally {
       c.close();
     }
