@@ -16,7 +16,8 @@ import weblogic.t3.srvr.StartedServer;
 
 /**
  * The server's HTTP engine: a web application read from its web.xml serves its servlet and a
- * static file to a plain HTTP client; a missing path answers 404.
+ * static file to a plain HTTP client; a missing path answers 404; each request is a line of the
+ * access log in the common format.
  */
 public class HttpServerTest {
   @Rule
@@ -43,6 +44,10 @@ public class HttpServerTest {
       p.getOutputStream().close();
       p.waitFor();
     }
+    String log = new String(java.nio.file.Files.readAllBytes(new File(dir, "access.log").toPath()), "ISO-8859-1");
+    String when = " - - \\[\\d\\d/\\w{3}/\\d{4}:\\d\\d:\\d\\d:\\d\\d [+-]\\d{4}\\] \"";
+    assertTrue(log, log.matches("127\\.0\\.0\\.1" + when + "GET /app/count/x\\?p=1 HTTP/1\\.1\" 200 \\d+ \n"
+      + "127.0.0.1" + when + "POST /app/count HTTP/1.1\" 200 .*\n.*\n.*GET /app/nothere.html HTTP/1.1\" 404 .*\n"));
   }
 
   @Test
