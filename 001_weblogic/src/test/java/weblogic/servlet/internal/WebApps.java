@@ -18,7 +18,8 @@ public class WebApps {
     + "  <servlet><servlet-name>clientauth</servlet-name><servlet-class>weblogic.t3.srvr.ClientAuthenticationServlet</servlet-class></servlet>\n"
     + "  <servlet-mapping><servlet-name>count</servlet-name><url-pattern>/count/*</url-pattern></servlet-mapping>\n"
     + "  <servlet-mapping><servlet-name>clientauth</servlet-name><url-pattern>/clientauth/*</url-pattern></servlet-mapping>\n"
-    + "  <welcome-file-list><welcome-file>index.html</welcome-file></welcome-file-list>\n</web-app>\n";
+    + "  <welcome-file-list><welcome-file>index.html</welcome-file></welcome-file-list>\n"
+    + "  <taglib><taglib-uri>hello</taglib-uri><taglib-location>/WEB-INF/hello.tld</taglib-location></taglib>\n</web-app>\n";
 
   /** apps/app with WEB-INF/web.xml and index.html under dir. */
   public static File write(File dir) throws Exception {
