@@ -17,27 +17,32 @@ import weblogic.jms.common.JMSID;
 import weblogic.jms.common.JMSServerId;
 import weblogic.jms.common.JMSUtilities;
 import weblogic.jms.frontend.FrontEnd;
+import weblogic.jms.client.JMSConnectionFactory;
 import weblogic.kernel.Kernel;
-import weblogic.management.Admin;
-import weblogic.management.MBeanHome;
+import weblogic.management.DeploymentException;
+import weblogic.management.UndeploymentException;
+import weblogic.management.configuration.DeploymentMBean;
+import weblogic.management.configuration.JMSConnectionFactoryMBean;
 import weblogic.management.configuration.JMSServerMBean;
-import weblogic.management.configuration.TargetMBean;
 import weblogic.management.configuration.JMSTemplateMBean;
+import weblogic.management.internal.DeploymentHandler;
+import weblogic.management.internal.DeploymentHandlerHome;
 import weblogic.rjvm.JVMID;
 import weblogic.server.ServerService;
 import weblogic.server.ServiceFailureException;
 
 /**
- * The JMS service of the server: its front end, and one back end per JMS server configured for
- * this server, each started with its store, destinations, session pools and factories. Ids of
- * JMS objects made on this server come from here.
+ * The JMS service of the server: its front end, and the deployment handler of the JMS servers and
+ * connection factories that the configuration targets at this server: a back end per JMS server,
+ * started with its store, destinations, session pools and factories (after the connection pools,
+ * which a JDBC store uses), and each connection factory bound under its JNDI name. Ids of JMS
+ * objects made on this server come from here.
  */
-public class JMSService implements ServerService {
+public class JMSService implements ServerService, DeploymentHandler {
    public static final String TEMP_DESTINATION_FACTORY_JNDI = "weblogic.jms.TempDestinationFactory";
    private static final String TIMER_CLIENT_QUEUE = "JmsDispatcher";
    private static JMSService service;
    private static final HashMap runtimes = new HashMap();
-   private final ArrayList configured = new ArrayList();
    private final HashMap backEnds = new HashMap();
    private final ArrayList factories = new ArrayList();
    private final int seed = (int)(Math.random() * 2.147483647E9D);
@@ -57,13 +62,6 @@ public class JMSService implements ServerService {
       return service;
    }
 
-   /**
-    * A JMS server of this server's configuration; start() brings up a back end for each.
-    */
-   public synchronized void addJMSServer(JMSServerMBean mbean) {
-      this.configured.add(mbean);
-   }
-
    public void initialize() throws ServiceFailureException {
       try {
          this.context = new InitialContext();
@@ -81,44 +79,42 @@ public class JMSService implements ServerService {
       } catch (NamingException e) {
          throw new ServiceFailureException("JMS service cannot bind its factories", e);
       }
+      DeploymentHandlerHome.addDeploymentHandler(this);
    }
 
-   /**
-    * Brings up the JMS servers of this server: those added, and those that the management
-    * system's configuration targets at this server.
-    */
-   public void start() throws ServiceFailureException {
-      Object[] servers;
-      synchronized(this) {
-         servers = this.configured.toArray();
-      }
-      servers = this.addTargeted(servers);
-      for(int i = 0; i < servers.length; ++i) {
-         try {
-            this.deploy((JMSServerMBean)servers[i]);
-         } catch (JMSException e) {
-            throw new ServiceFailureException("JMS server " + ((JMSServerMBean)servers[i]).getName() + " failed to start", e);
+   public void start() {
+   }
+
+   public void addDeployment(DeploymentMBean deployment) throws DeploymentException {
+      try {
+         if (deployment instanceof JMSServerMBean) {
+            this.deploy((JMSServerMBean)deployment);
+         } else if (deployment instanceof JMSConnectionFactoryMBean) {
+            JMSConnectionFactoryMBean factory = (JMSConnectionFactoryMBean)deployment;
+            JMSUtilities.bindAsSU(this.context, factory.getJNDIName(), new JMSConnectionFactory(factory.getClientId(), this.frontEnd));
          }
+      } catch (Exception e) {
+         JMSLogger.logUnhandledException(deployment.getName(), e);
+         throw new DeploymentException(deployment.getName() + " not deployed", e);
       }
    }
 
-   private Object[] addTargeted(Object[] servers) {
-      MBeanHome home = Admin.getMBeanHome();
-      if (home == null) {
-         return servers;
-      }
-      ArrayList all = new ArrayList(java.util.Arrays.asList(servers));
-      Iterator iterator = home.getMBeansByType("JMSServer").iterator();
-      while(iterator.hasNext()) {
-         JMSServerMBean server = (JMSServerMBean)iterator.next();
-         TargetMBean[] targets = server.getTargets();
-         for(int i = 0; targets != null && i < targets.length; ++i) {
-            if (targets[i].getName().equals(Admin.getServerName()) && !all.contains(server)) {
-               all.add(server);
+   public void removeDeployment(DeploymentMBean deployment) throws UndeploymentException {
+      try {
+         if (deployment instanceof JMSServerMBean) {
+            BackEnd backEnd;
+            synchronized(this) {
+               backEnd = (BackEnd)this.backEnds.remove(deployment.getName());
             }
+            if (backEnd != null) {
+               backEnd.shutdown();
+            }
+         } else if (deployment instanceof JMSConnectionFactoryMBean) {
+            JMSUtilities.unbindAsSU(this.context, ((JMSConnectionFactoryMBean)deployment).getJNDIName());
          }
+      } catch (NamingException e) {
+         throw new UndeploymentException(deployment.getName() + " not undeployed", e);
       }
-      return all.toArray();
    }
 
    /**
@@ -152,6 +148,7 @@ public class JMSService implements ServerService {
    }
 
    public void shutdown() {
+      DeploymentHandlerHome.removeDeploymentHandler(this);
       Iterator iterator;
       synchronized(this) {
          this.shutdown = true;

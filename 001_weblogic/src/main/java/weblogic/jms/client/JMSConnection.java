@@ -17,27 +17,36 @@ import javax.jms.TopicConnection;
 import javax.jms.TopicSession;
 
 import weblogic.jms.common.JMSID;
-import weblogic.jms.frontend.FEConnection;
-import weblogic.jms.frontend.FrontEnd;
+import weblogic.jms.frontend.FEConnectionRemote;
+import weblogic.jms.frontend.FrontEndRemote;
 
 /**
  * A client's JMS connection: its sessions, its exception listener and the front-end connection it
- * works through (its remote delegate, null once the connection is lost or closed).
+ * works through (its remote delegate, null once the connection is lost or closed): a connection
+ * of another virtual machine works through the stubs of its front-end connection and callback.
  */
 public class JMSConnection implements QueueConnection, TopicConnection {
-   private FEConnection delegate;
+   private FEConnectionRemote delegate;
    private final JMSCallback callback = new JMSCallback();
    private final HashMap sessions = new HashMap();
    private ExceptionListener exceptionListener;
    private String clientId;
    private boolean closed;
 
-   JMSConnection(FrontEnd frontEnd) throws JMSException {
+   JMSConnection(FrontEndRemote frontEnd) throws JMSException {
       this.callback.setConnection(this);
-      this.delegate = frontEnd.connectionCreate(this.callback);
+      try {
+         this.delegate = frontEnd.connectionCreate(this.callback);
+      } catch (java.rmi.RemoteException e) {
+         throw lost(e);
+      }
    }
 
-   synchronized FEConnection getDelegate() throws JMSException {
+   static JMSException lost(java.rmi.RemoteException e) {
+      return new weblogic.jms.common.JMSException("Lost the JMS server: " + e, e);
+   }
+
+   synchronized FEConnectionRemote getDelegate() throws JMSException {
       if (this.delegate == null) {
          throw new weblogic.jms.common.IllegalStateException(this.closed ? "Connection closed" : "Connection lost");
       }
@@ -45,7 +54,7 @@ public class JMSConnection implements QueueConnection, TopicConnection {
    }
 
    public synchronized void setRemoteDelegate(Object delegate) {
-      this.delegate = (FEConnection)delegate;
+      this.delegate = (FEConnectionRemote)delegate;
    }
 
    public synchronized JMSSession sessionFind(JMSID sessionId) {
@@ -67,9 +76,14 @@ public class JMSConnection implements QueueConnection, TopicConnection {
    }
 
    public Session createSession(boolean transacted, int acknowledgeMode) throws JMSException {
-      FEConnection fe = this.getDelegate();
+      FEConnectionRemote fe = this.getDelegate();
       int mode = transacted ? Session.SESSION_TRANSACTED : acknowledgeMode;
-      JMSID sessionId = fe.createSession(transacted, mode);
+      JMSID sessionId;
+      try {
+         sessionId = fe.createSession(transacted, mode);
+      } catch (java.rmi.RemoteException e) {
+         throw lost(e);
+      }
       JMSSession session = new JMSSession(this, sessionId, transacted, mode);
       synchronized(this) {
          this.sessions.put(sessionId, session);
@@ -90,7 +104,11 @@ public class JMSConnection implements QueueConnection, TopicConnection {
    }
 
    public void setClientID(String clientId) throws JMSException {
-      this.getDelegate().setClientID(clientId);
+      try {
+         this.getDelegate().setClientID(clientId);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
       this.clientId = clientId;
    }
 
@@ -107,15 +125,23 @@ public class JMSConnection implements QueueConnection, TopicConnection {
    }
 
    public void start() throws JMSException {
-      this.getDelegate().start();
+      try {
+         this.getDelegate().start();
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
    }
 
    public void stop() throws JMSException {
-      this.getDelegate().stop();
+      try {
+         this.getDelegate().stop();
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
    }
 
    public void close() throws JMSException {
-      FEConnection fe;
+      FEConnectionRemote fe;
       synchronized(this) {
          if (this.closed) {
             return;
@@ -125,7 +151,11 @@ public class JMSConnection implements QueueConnection, TopicConnection {
          this.delegate = null;
       }
       if (fe != null) {
-         fe.close();
+         try {
+            fe.close();
+         } catch (java.rmi.RemoteException e) {
+            throw lost(e);
+         }
       }
    }
 
@@ -133,21 +163,25 @@ public class JMSConnection implements QueueConnection, TopicConnection {
       if (!(destination instanceof weblogic.jms.common.DestinationImpl)) {
          throw new weblogic.jms.common.InvalidDestinationException("Foreign destination, " + destination);
       }
-      return this.getDelegate().connectionConsumerCreate(pool, (weblogic.jms.common.DestinationImpl)destination, false, selector, maxMessages);
+      try {
+         return this.getDelegate().connectionConsumerCreate(pool, (weblogic.jms.common.DestinationImpl)destination, false, selector, maxMessages);
+      } catch (java.rmi.RemoteException e) {
+         throw lost(e);
+      }
    }
 
    public ConnectionConsumer createConnectionConsumer(Queue queue, String selector, ServerSessionPool pool, int maxMessages) throws JMSException {
       if (!(queue instanceof weblogic.jms.common.DestinationImpl)) {
          throw new weblogic.jms.common.InvalidDestinationException("Foreign destination, " + queue);
       }
-      return this.getDelegate().connectionConsumerCreate(pool, (weblogic.jms.common.DestinationImpl)queue, false, selector, maxMessages);
+      return this.createConnectionConsumer((Destination)queue, selector, pool, maxMessages);
    }
 
    public ConnectionConsumer createConnectionConsumer(Topic topic, String selector, ServerSessionPool pool, int maxMessages) throws JMSException {
       if (!(topic instanceof weblogic.jms.common.DestinationImpl)) {
          throw new weblogic.jms.common.InvalidDestinationException("Foreign destination, " + topic);
       }
-      return this.getDelegate().connectionConsumerCreate(pool, (weblogic.jms.common.DestinationImpl)topic, false, selector, maxMessages);
+      return this.createConnectionConsumer((Destination)topic, selector, pool, maxMessages);
    }
 
    public ConnectionConsumer createDurableConnectionConsumer(Topic topic, String name, String selector, ServerSessionPool pool, int maxMessages) throws JMSException {

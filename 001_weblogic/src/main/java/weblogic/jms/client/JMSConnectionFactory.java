@@ -10,14 +10,16 @@ import javax.jms.TopicConnection;
 import javax.jms.TopicConnectionFactory;
 
 import weblogic.jms.JMSService;
+import weblogic.jms.frontend.FrontEndRemote;
 
 /**
  * The connection factory that clients look up: each connection it makes is a connection to the
- * JMS front end of this server.
+ * JMS front end of the server that bound it (its stub in a client), or of this server.
  */
 public class JMSConnectionFactory implements QueueConnectionFactory, TopicConnectionFactory, Serializable {
    static final long serialVersionUID = 1L;
    private String clientId;
+   private FrontEndRemote frontEnd;
 
    public JMSConnectionFactory() {
    }
@@ -29,12 +31,18 @@ public class JMSConnectionFactory implements QueueConnectionFactory, TopicConnec
       this.clientId = clientId;
    }
 
+   public JMSConnectionFactory(String clientId, FrontEndRemote frontEnd) {
+      this.clientId = clientId;
+      this.frontEnd = frontEnd;
+   }
+
    public Connection createConnection() throws JMSException {
       JMSService service = JMSService.getJMSService();
-      if (service == null || service.getFrontEnd() == null) {
+      FrontEndRemote frontEnd = this.frontEnd != null ? this.frontEnd : (service == null ? null : service.getFrontEnd());
+      if (frontEnd == null) {
          throw new weblogic.jms.common.JMSException("JMS is not running on this server");
       }
-      JMSConnection connection = new JMSConnection(service.getFrontEnd());
+      JMSConnection connection = new JMSConnection(frontEnd);
       if (this.clientId != null) {
          connection.setClientID(this.clientId);
       }

@@ -73,7 +73,7 @@ public class JMSConsumer implements QueueReceiver, TopicSubscriber {
       }
       if (current != null) {
          try {
-            this.session.fe().consumerIncrementWindowCurrent(current, 0);
+            ((weblogic.jms.frontend.FEConnectionOneWay)this.session.fe()).consumerIncrementWindowCurrent(current, 0);
          } catch (java.rmi.RemoteException e) {
             throw new weblogic.jms.common.JMSException("Consumer window not changed", e);
          }
@@ -99,7 +99,12 @@ public class JMSConsumer implements QueueReceiver, TopicSubscriber {
       if (this.getMessageListener() != null) {
          throw new weblogic.jms.common.IllegalStateException("Consumer has a message listener");
       }
-      MessageImpl message = this.session.fe().receiveMessage(this.checkId(), timeout);
+      MessageImpl message;
+      try {
+         message = this.session.fe().receiveMessage(this.checkId(), timeout);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
       if (message != null) {
          this.session.received(message);
          this.session.afterDelivery(message);
@@ -126,7 +131,11 @@ public class JMSConsumer implements QueueReceiver, TopicSubscriber {
          this.id = null;
       }
       if (current != null) {
-         this.session.fe().consumerClose(this.session.getId(), current, (JMSMessageId)null);
+         try {
+            this.session.fe().consumerClose(this.session.getId(), current, (JMSMessageId)null);
+         } catch (java.rmi.RemoteException e) {
+            throw JMSConnection.lost(e);
+         }
          this.session.consumerRemove(current);
       }
    }

@@ -88,7 +88,13 @@ public class JMSProducer implements QueueSender, TopicPublisher {
       original.setJMSExpiration(timeToLive == 0L ? 0L : System.currentTimeMillis() + timeToLive);
       original.setId();
       MessageImpl sent = original.copy();
-      JMSMessageId id = this.session.fe().sendMessage(this.session.getTransacted() ? this.session.getId() : null, sent);
+      sent.setSessionId(this.session.getTransacted() ? this.session.getId() : null);
+      JMSMessageId id;
+      try {
+         id = this.session.fe().sendMessage(sent);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
       original.setId(id);
       original.setJMSTimestamp(sent.getJMSTimestamp());
    }

@@ -40,7 +40,7 @@ import weblogic.jms.common.ObjectMessageImpl;
 import weblogic.jms.common.StreamMessageImpl;
 import weblogic.jms.common.TextMessageImpl;
 import weblogic.jms.common.XMLMessageImpl;
-import weblogic.jms.frontend.FEConnection;
+import weblogic.jms.frontend.FEConnectionRemote;
 import weblogic.kernel.ExecuteRequest;
 import weblogic.kernel.ExecuteThread;
 import weblogic.kernel.Kernel;
@@ -77,7 +77,7 @@ public class JMSSession implements QueueSession, TopicSession, MessageImpl.Ackno
       return this.id;
    }
 
-   FEConnection fe() throws JMSException {
+   FEConnectionRemote fe() throws JMSException {
       if (this.closed) {
          throw new weblogic.jms.common.IllegalStateException("Session closed");
       }
@@ -162,7 +162,11 @@ public class JMSSession implements QueueSession, TopicSession, MessageImpl.Ackno
 
    void afterDelivery(MessageImpl message) throws JMSException {
       if (!this.transacted && (this.acknowledgeMode == Session.AUTO_ACKNOWLEDGE || this.acknowledgeMode == Session.DUPS_OK_ACKNOWLEDGE)) {
-         this.fe().sessionAcknowledge(this.id, message.getId());
+         try {
+            this.fe().sessionAcknowledge(this.id, message.getId());
+         } catch (java.rmi.RemoteException e) {
+            throw JMSConnection.lost(e);
+         }
       }
    }
 
@@ -178,7 +182,11 @@ public class JMSSession implements QueueSession, TopicSession, MessageImpl.Ackno
          last = this.lastReceived;
       }
       if (last != null) {
-         this.fe().sessionAcknowledge(this.id, last);
+         try {
+            this.fe().sessionAcknowledge(this.id, last);
+         } catch (java.rmi.RemoteException e) {
+            throw JMSConnection.lost(e);
+         }
       }
    }
 
@@ -221,14 +229,23 @@ public class JMSSession implements QueueSession, TopicSession, MessageImpl.Ackno
          }
          this.hasListener = hasListener;
       }
-      this.fe().sessionSetHasListener(this.id, hasListener, ++this.sequence, (JMSMessageId)null);
+      try {
+         this.fe().sessionSetHasListener(this.id, hasListener, ++this.sequence, (JMSMessageId)null);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
    }
 
    JMSConsumer createConsumer(Destination destination, String selector, boolean noLocal, String name) throws JMSException {
       if (!(destination instanceof DestinationImpl)) {
          throw new weblogic.jms.common.InvalidDestinationException("Foreign destination, " + destination);
       }
-      JMSID consumerId = this.fe().createConsumer(this.id, name, selector, (DestinationImpl)destination, (String)null, noLocal, WINDOW_SIZE);
+      JMSID consumerId;
+      try {
+         consumerId = this.fe().createConsumer(this.id, name, selector, (DestinationImpl)destination, (String)null, noLocal, WINDOW_SIZE);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
       JMSConsumer consumer = new JMSConsumer(this, consumerId, (DestinationImpl)destination, selector, noLocal);
       synchronized(this) {
          this.consumers.put(consumerId, consumer);
@@ -276,14 +293,22 @@ public class JMSSession implements QueueSession, TopicSession, MessageImpl.Ackno
    }
 
    public void unsubscribe(String name) throws JMSException {
-      this.fe().removeSubscription(this.connection.getClientID(), name);
+      try {
+         this.fe().removeSubscription(this.connection.getClientID(), name);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
    }
 
    public MessageProducer createProducer(Destination destination) throws JMSException {
       if (destination != null && !(destination instanceof DestinationImpl)) {
          throw new weblogic.jms.common.InvalidDestinationException("Foreign destination, " + destination);
       }
-      this.fe().createProducer(this.id, (DestinationImpl)destination);
+      try {
+         this.fe().createProducer(this.id, (DestinationImpl)destination);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
       return new JMSProducer(this, (DestinationImpl)destination);
    }
 
@@ -304,19 +329,35 @@ public class JMSSession implements QueueSession, TopicSession, MessageImpl.Ackno
    }
 
    public Queue createQueue(String name) throws JMSException {
-      return this.fe().createDestination(name, DestinationImpl.TYPE_QUEUE);
+      try {
+         return this.fe().createDestination(name, DestinationImpl.TYPE_QUEUE);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
    }
 
    public Topic createTopic(String name) throws JMSException {
-      return this.fe().createDestination(name, DestinationImpl.TYPE_TOPIC);
+      try {
+         return this.fe().createDestination(name, DestinationImpl.TYPE_TOPIC);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
    }
 
    public TemporaryQueue createTemporaryQueue() throws JMSException {
-      return this.fe().createTemporaryDestination(DestinationImpl.TYPE_TEMP_QUEUE);
+      try {
+         return this.fe().createTemporaryDestination(DestinationImpl.TYPE_TEMP_QUEUE);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
    }
 
    public TemporaryTopic createTemporaryTopic() throws JMSException {
-      return this.fe().createTemporaryDestination(DestinationImpl.TYPE_TEMP_TOPIC);
+      try {
+         return this.fe().createTemporaryDestination(DestinationImpl.TYPE_TEMP_TOPIC);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
    }
 
    public BytesMessage createBytesMessage() {
@@ -367,14 +408,22 @@ public class JMSSession implements QueueSession, TopicSession, MessageImpl.Ackno
       if (!this.transacted) {
          throw new weblogic.jms.common.IllegalStateException("Session is not transacted");
       }
-      this.fe().sessionCommit(this.id, (JMSMessageId)null);
+      try {
+         this.fe().sessionCommit(this.id, (JMSMessageId)null);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
    }
 
    public void rollback() throws JMSException {
       if (!this.transacted) {
          throw new weblogic.jms.common.IllegalStateException("Session is not transacted");
       }
-      this.fe().sessionRollback(this.id, ++this.sequence, (JMSMessageId)null);
+      try {
+         this.fe().sessionRollback(this.id, ++this.sequence, (JMSMessageId)null);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
    }
 
    /**
@@ -384,7 +433,11 @@ public class JMSSession implements QueueSession, TopicSession, MessageImpl.Ackno
       if (this.transacted) {
          throw new weblogic.jms.common.IllegalStateException("Session is transacted");
       }
-      this.fe().sessionRecover(this.id, ++this.sequence, (JMSMessageId)null);
+      try {
+         this.fe().sessionRecover(this.id, ++this.sequence, (JMSMessageId)null);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
    }
 
    public synchronized MessageListener getMessageListener() {
@@ -401,8 +454,11 @@ public class JMSSession implements QueueSession, TopicSession, MessageImpl.Ackno
             return;
          }
       }
-      FEConnection fe = this.fe();
-      fe.sessionClose(this.id, (JMSMessageId)null);
+      try {
+         this.fe().sessionClose(this.id, (JMSMessageId)null);
+      } catch (java.rmi.RemoteException e) {
+         throw JMSConnection.lost(e);
+      }
       synchronized(this) {
          this.closed = true;
          this.consumers.clear();

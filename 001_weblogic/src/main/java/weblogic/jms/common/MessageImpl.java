@@ -51,6 +51,7 @@ public abstract class MessageImpl implements Message, Externalizable {
    private transient Object beXAXid;
    private transient int topicReferenceCount;
    private transient Object session;
+   private JMSID sessionId;
 
    public MessageImpl() {
    }
@@ -165,6 +166,17 @@ public abstract class MessageImpl implements Message, Externalizable {
 
    public final void setSession(Object session) {
       this.session = session;
+   }
+
+   /**
+    * The transacted session that sends this message, for the front end.
+    */
+   public final JMSID getSessionId() {
+      return this.sessionId;
+   }
+
+   public final void setSessionId(JMSID sessionId) {
+      this.sessionId = sessionId;
    }
 
    public void acknowledge() throws javax.jms.JMSException {
@@ -436,6 +448,10 @@ public abstract class MessageImpl implements Message, Externalizable {
             writeValue(out, entry.getValue());
          }
       }
+      out.writeBoolean(this.sessionId != null);
+      if (this.sessionId != null) {
+         this.sessionId.writeExternal(out);
+      }
    }
 
    public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
@@ -461,6 +477,10 @@ public abstract class MessageImpl implements Message, Externalizable {
       for(int i = 0; i < count; ++i) {
          String name = in.readUTF();
          this.properties.put(name, readValue(in));
+      }
+      if (in.readBoolean()) {
+         this.sessionId = new JMSID();
+         this.sessionId.readExternal(in);
       }
       this.state = 2;
    }

@@ -367,7 +367,9 @@ public class FEConnection implements FEConnectionRemote, FEConnectionOneWay, FEC
    }
 
    public JMSMessageId sendMessage(MessageImpl message) throws JMSException {
-      return this.sendMessage((JMSID)null, message);
+      JMSID sessionId = message.getSessionId();
+      message.setSessionId((JMSID)null);
+      return this.sendMessage(sessionId, message);
    }
 
    /**

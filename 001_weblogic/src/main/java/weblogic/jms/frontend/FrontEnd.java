@@ -10,7 +10,7 @@ import weblogic.jms.common.JMSServerId;
  * The JMS front end of this server: it makes the connections that clients talk to, which reach
  * the back ends through their connection factories in JNDI.
  */
-public class FrontEnd {
+public class FrontEnd implements FrontEndRemote {
    private final JMSService service;
    private final JMSServerId id;
    private final HashMap connections = new HashMap();
@@ -29,7 +29,8 @@ public class FrontEnd {
    }
 
    /**
-    * A new client connection, which pushes messages to the given callback.
+    * A new client connection, which pushes messages to the given callback; a client of another
+    * virtual machine gets its stub.
     */
    public FEConnection connectionCreate(JMSCallbackRemote callback) throws javax.jms.JMSException {
       this.service.checkShutdown();

@@ -13,4 +13,10 @@ public interface JMSConnectionConsumerMBean extends ConfigurationMBean {
 
   void setDestination(String value) throws InvalidAttributeValueException;
 
+  int getMessagesMaximum();
+
+  String getSelector();
+
+  String getDestination();
+
 }

@@ -13,6 +13,7 @@ public interface JMSDestinationMBean extends ConfigurationMBean, JMSTemplateMBea
 
 
    String getStoreEnabled();
+   void setStoreEnabled(String storeEnabled) throws javax.management.InvalidAttributeValueException;
 
 
    JMSTemplateMBean getTemplate();

@@ -6,4 +6,5 @@ package weblogic.management.configuration;
 public interface JMSFileStoreMBean extends JMSStoreMBean {
 
    String getDirectory();
+   void setDirectory(String directory) throws javax.management.InvalidAttributeValueException;
 }

@@ -30,9 +30,13 @@ public interface JMSServerMBean extends DeploymentMBean {
 
 
    JMSDestinationMBean[] getDestinations();
+   void setDestinations(JMSDestinationMBean[] destinations) throws javax.management.InvalidAttributeValueException;
+   boolean addDestination(JMSDestinationMBean destination);
 
 
    JMSSessionPoolMBean[] getSessionPools();
+   void setSessionPools(JMSSessionPoolMBean[] sessionPools) throws javax.management.InvalidAttributeValueException;
+   boolean addSessionPool(JMSSessionPoolMBean sessionPool);
 
 
    JMSStoreMBean getStore();

@@ -36,4 +36,8 @@ public interface JMSSessionPoolMBean extends ConfigurationMBean {
 
 
    boolean isTransacted();
+
+   JMSConnectionConsumerMBean[] getConnectionConsumers();
+   void setConnectionConsumers(JMSConnectionConsumerMBean[] value) throws InvalidAttributeValueException;
+   boolean addConnectionConsumer(JMSConnectionConsumerMBean value);
 }

@@ -1,0 +1,103 @@
+package weblogic.jms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.util.Enumeration;
+import java.util.Hashtable;
+
+import javax.jms.Connection;
+import javax.jms.ConnectionFactory;
+import javax.jms.InvalidSelectorException;
+import javax.jms.MessageConsumer;
+import javax.jms.MessageProducer;
+import javax.jms.Queue;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+import javax.naming.Context;
+import javax.naming.InitialContext;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import weblogic.t3.srvr.StartedServer;
+
+/**
+ * JMS jobs of a client in this virtual machine, through a server started from a config.xml with a
+ * JMS server (its queue and topic) and a connection factory, reached by t3 naming.
+ */
+public class JMSClientTest {
+   @ClassRule
+   public static TemporaryFolder tmp = new TemporaryFolder();
+
+   private static Process server;
+   private static Context context;
+
+   @BeforeClass
+   public static void startServer() throws Exception {
+      File dir = tmp.newFolder();
+      int port = StartedServer.freePort();
+      server = StartedServer.launch(dir,
+         "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\"/>\n"
+         + "<JMSServer Name=\"S\" Targets=\"myserver\">\n"
+         + "  <JMSQueue Name=\"Q\" JNDIName=\"jms.Q\"/>\n  <JMSTopic Name=\"T\" JNDIName=\"jms.T\"/>\n</JMSServer>\n"
+         + "<JMSConnectionFactory Name=\"CF\" JNDIName=\"jms.CF\" Targets=\"myserver\"/>\n", new String[0]);
+      Hashtable env = new Hashtable();
+      env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+      env.put(Context.PROVIDER_URL, "t3://127.0.0.1:" + port);
+      context = new InitialContext(env);
+   }
+
+   @AfterClass
+   public static void stopServer() throws Exception {
+      if (server == null) return;
+      server.getOutputStream().close();
+      server.waitFor();
+   }
+
+   private static Connection connect() throws Exception {
+      return ((ConnectionFactory)context.lookup("jms.CF")).createConnection();
+   }
+
+   private static TextMessage text(Session s, String text, int n) throws Exception {
+      TextMessage m = s.createTextMessage(text);
+      m.setIntProperty("n", n);
+      return m;
+   }
+
+   @Test
+   public void queueInOrderSelectorBrowserAndBadSelector() throws Exception {
+      Connection c = connect();
+      Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      Queue q = (Queue)context.lookup("jms.Q");
+      MessageProducer p = s.createProducer(s.createQueue("Q"));
+      p.send(text(s, "a", 1));
+      p.send(text(s, "b", 2));
+      Enumeration e = s.createBrowser(q).getEnumeration();
+      assertEquals("a", ((TextMessage)e.nextElement()).getText());
+      assertEquals("b", ((TextMessage)e.nextElement()).getText());
+      assertTrue(!e.hasMoreElements());
+      c.start();
+      MessageConsumer all = s.createConsumer(q);
+      assertEquals("a", ((TextMessage)all.receive(5000)).getText());
+      assertEquals("b", ((TextMessage)all.receive(5000)).getText());
+      all.close();
+      p.send(text(s, "c", 1));
+      p.send(text(s, "d", 2));
+      MessageConsumer two = s.createConsumer(q, "n = 2");
+      assertEquals("d", ((TextMessage)two.receive(5000)).getText());
+      assertNull(two.receiveNoWait());
+      try {
+         s.createConsumer(q, "n = = 2");
+         fail("bad selector");
+      } catch (InvalidSelectorException expected) {
+      }
+      c.close();
+   }
+}
