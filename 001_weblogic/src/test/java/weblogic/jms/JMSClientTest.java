@@ -17,6 +17,7 @@ import javax.jms.MessageProducer;
 import javax.jms.Queue;
 import javax.jms.Session;
 import javax.jms.TextMessage;
+import javax.jms.Topic;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
@@ -98,6 +99,38 @@ public class JMSClientTest {
          fail("bad selector");
       } catch (InvalidSelectorException expected) {
       }
+      c.close();
+   }
+
+   @Test
+   public void topicSubscriberAndDurableSubscriberAcrossClose() throws Exception {
+      Connection c = connect();
+      Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      Topic t = (Topic)context.lookup("jms.T");
+      MessageConsumer sub = s.createConsumer(t);
+      Connection dc = connect();
+      dc.setClientID("client2");
+      Session ds = dc.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      MessageConsumer d = ds.createDurableSubscriber(t, "D");
+      c.start();
+      dc.start();
+      MessageProducer p = s.createProducer(t);
+      p.send(s.createTextMessage("x"));
+      assertEquals("x", ((TextMessage)sub.receive(5000)).getText());
+      assertEquals("x", ((TextMessage)d.receive(5000)).getText());
+      dc.close();
+      p.send(s.createTextMessage("y"));
+      assertEquals("y", ((TextMessage)sub.receive(5000)).getText());
+      dc = connect();
+      dc.setClientID("client2");
+      ds = dc.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      d = ds.createDurableSubscriber(t, "D");
+      dc.start();
+      assertEquals("y", ((TextMessage)d.receive(5000)).getText());
+      assertNull(d.receiveNoWait());
+      d.close();
+      ds.unsubscribe("D");
+      dc.close();
       c.close();
    }
 }
