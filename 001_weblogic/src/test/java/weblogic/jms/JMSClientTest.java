@@ -133,4 +133,41 @@ public class JMSClientTest {
       dc.close();
       c.close();
    }
+
+   @Test
+   public void transactedCommitAndRollbackClientAcknowledgeAndRecover() throws Exception {
+      Connection c = connect();
+      Session tx = c.createSession(true, Session.SESSION_TRANSACTED);
+      Session ack = c.createSession(false, Session.CLIENT_ACKNOWLEDGE);
+      Queue q = (Queue)context.lookup("jms.Q");
+      MessageProducer p = tx.createProducer(q);
+      MessageConsumer r = ack.createConsumer(q);
+      c.start();
+      p.send(tx.createTextMessage("dropped"));
+      tx.rollback();
+      p.send(tx.createTextMessage("kept"));
+      assertNull(r.receive(500));
+      tx.commit();
+      TextMessage m = (TextMessage)r.receive(5000);
+      assertEquals("kept", m.getText());
+      ack.recover();
+      m = (TextMessage)r.receive(5000);
+      assertEquals("kept", m.getText());
+      assertTrue(m.getJMSRedelivered());
+      m.acknowledge();
+      ack.recover();
+      assertNull(r.receive(500));
+      r.close();
+      MessageConsumer tr = tx.createConsumer(q);
+      p.send(tx.createTextMessage("again"));
+      tx.commit();
+      assertEquals("again", ((TextMessage)tr.receive(5000)).getText());
+      tx.rollback();
+      m = (TextMessage)tr.receive(5000);
+      assertEquals("again", m.getText());
+      assertTrue(m.getJMSRedelivered());
+      tx.commit();
+      assertNull(tr.receive(500));
+      c.close();
+   }
 }
