@@ -8,10 +8,14 @@ import static org.junit.Assert.fail;
 import java.io.File;
 import java.util.Enumeration;
 import java.util.Hashtable;
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
 import javax.jms.InvalidSelectorException;
+import javax.jms.Message;
+import javax.jms.MessageListener;
 import javax.jms.MessageConsumer;
 import javax.jms.MessageProducer;
 import javax.jms.Queue;
@@ -47,7 +51,8 @@ public class JMSClientTest {
       server = StartedServer.launch(dir,
          "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\"/>\n"
          + "<JMSServer Name=\"S\" Targets=\"myserver\">\n"
-         + "  <JMSQueue Name=\"Q\" JNDIName=\"jms.Q\"/>\n  <JMSTopic Name=\"T\" JNDIName=\"jms.T\"/>\n</JMSServer>\n"
+         + "  <JMSQueue Name=\"Q\" JNDIName=\"jms.Q\"/>\n  <JMSQueue Name=\"Q3\" JNDIName=\"jms.Q3\"/>\n"
+         + "  <JMSQueue Name=\"Q4\" JNDIName=\"jms.Q4\"/>\n  <JMSTopic Name=\"T\" JNDIName=\"jms.T\"/>\n</JMSServer>\n"
          + "<JMSConnectionFactory Name=\"CF\" JNDIName=\"jms.CF\" Targets=\"myserver\"/>\n", new String[0]);
       Hashtable env = new Hashtable();
       env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
@@ -139,7 +144,7 @@ public class JMSClientTest {
       Connection c = connect();
       Session tx = c.createSession(true, Session.SESSION_TRANSACTED);
       Session ack = c.createSession(false, Session.CLIENT_ACKNOWLEDGE);
-      Queue q = (Queue)context.lookup("jms.Q");
+      Queue q = (Queue)context.lookup("jms.Q3");
       MessageProducer p = tx.createProducer(q);
       MessageConsumer r = ack.createConsumer(q);
       c.start();
@@ -168,6 +173,25 @@ public class JMSClientTest {
       assertTrue(m.getJMSRedelivered());
       tx.commit();
       assertNull(tr.receive(500));
+      c.close();
+   }
+
+   @Test
+   public void listenerOfTheClientGetsThePushedMessages() throws Exception {
+      final ArrayBlockingQueue got = new ArrayBlockingQueue(2);
+      Connection c = connect();
+      Queue q = (Queue)context.lookup("jms.Q4");
+      c.createSession(false, Session.AUTO_ACKNOWLEDGE).createConsumer(q).setMessageListener(new MessageListener() {
+         public void onMessage(Message m) {
+            got.add(m);
+         }
+      });
+      c.start();
+      Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      s.createProducer(q).send(s.createTextMessage("one"));
+      s.createProducer(q).send(s.createTextMessage("two"));
+      assertEquals("one", ((TextMessage)got.poll(5, TimeUnit.SECONDS)).getText());
+      assertEquals("two", ((TextMessage)got.poll(5, TimeUnit.SECONDS)).getText());
       c.close();
    }
 }
