@@ -20,6 +20,7 @@ import javax.jms.MessageConsumer;
 import javax.jms.MessageProducer;
 import javax.jms.Queue;
 import javax.jms.Session;
+import javax.jms.TemporaryQueue;
 import javax.jms.TextMessage;
 import javax.jms.Topic;
 import javax.naming.Context;
@@ -31,11 +32,14 @@ import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import weblogic.jms.client.JMSSession;
+import weblogic.jms.extensions.XMLMessage;
 import weblogic.t3.srvr.StartedServer;
 
 /**
  * JMS jobs of a client in this virtual machine, through a server started from a config.xml with a
- * JMS server (its queue and topic) and a connection factory, reached by t3 naming.
+ * JMS server (its queues, topic, temporary template and session pool) and a connection factory,
+ * reached by t3 naming.
  */
 public class JMSClientTest {
    @ClassRule
@@ -50,9 +54,12 @@ public class JMSClientTest {
       int port = StartedServer.freePort();
       server = StartedServer.launch(dir,
          "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\"/>\n"
-         + "<JMSServer Name=\"S\" Targets=\"myserver\">\n"
-         + "  <JMSQueue Name=\"Q\" JNDIName=\"jms.Q\"/>\n  <JMSQueue Name=\"Q3\" JNDIName=\"jms.Q3\"/>\n"
-         + "  <JMSQueue Name=\"Q4\" JNDIName=\"jms.Q4\"/>\n  <JMSTopic Name=\"T\" JNDIName=\"jms.T\"/>\n</JMSServer>\n"
+         + "<JMSTemplate Name=\"TT\"/>\n<JMSQueue Name=\"Q\" JNDIName=\"jms.Q\"/>\n<JMSQueue Name=\"Q3\" JNDIName=\"jms.Q3\"/>\n"
+         + "<JMSQueue Name=\"Q4\" JNDIName=\"jms.Q4\"/>\n<JMSQueue Name=\"Q7\" JNDIName=\"jms.Q7\"/>\n<JMSTopic Name=\"T\" JNDIName=\"jms.T\"/>\n"
+         + "<JMSSessionPool Name=\"P\" ConnectionFactory=\"jms.CF\" ListenerClass=\"" + Replier.class.getName() + "\" SessionsMaximum=\"2\">\n"
+         + "  <JMSConnectionConsumer Name=\"CC\" Destination=\"jms.Q7\" Selector=\"" + XPATH + "'7'\" MessagesMaximum=\"5\"/>\n"
+         + "</JMSSessionPool>\n"
+         + "<JMSServer Name=\"S\" Targets=\"myserver\" TemporaryTemplate=\"TT\" Destinations=\"Q,Q3,Q4,Q7,T\" SessionPools=\"P\"/>\n"
          + "<JMSConnectionFactory Name=\"CF\" JNDIName=\"jms.CF\" Targets=\"myserver\"/>\n", new String[0]);
       Hashtable env = new Hashtable();
       env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
@@ -192,6 +199,43 @@ public class JMSClientTest {
       s.createProducer(q).send(s.createTextMessage("two"));
       assertEquals("one", ((TextMessage)got.poll(5, TimeUnit.SECONDS)).getText());
       assertEquals("two", ((TextMessage)got.poll(5, TimeUnit.SECONDS)).getText());
+      c.close();
+   }
+
+   static final String XPATH = "JMS_BEA_SELECT('xpath', '/order/id/text()') = ";
+
+   /** The listener of the configured session pool, in the server: it answers to the reply queue. */
+   public static class Replier implements MessageListener {
+      public void onMessage(Message m) {
+         try {
+            Connection c = ((ConnectionFactory)new InitialContext().lookup("jms.CF")).createConnection();
+            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            s.createProducer(m.getJMSReplyTo()).send(s.createTextMessage("re " + ((XMLMessage)m).getText()));
+            c.close();
+         } catch (Exception e) {
+            throw new RuntimeException(e);
+         }
+      }
+   }
+
+   @Test
+   public void connectionConsumerOfTheConfigurationAnswersSelectedXMLToATemporaryQueue() throws Exception {
+      Connection c = connect();
+      JMSSession s = (JMSSession)c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      TemporaryQueue reply = s.createTemporaryQueue();
+      Queue q = (Queue)context.lookup("jms.Q7");
+      MessageProducer p = s.createProducer(q);
+      for (int i = 6; i <= 7; i++) {
+         Message m = s.createXMLMessage("<order><id>" + i + "</id></order>");
+         m.setJMSReplyTo(reply);
+         p.send(m);
+      }
+      c.start();
+      MessageConsumer r = s.createConsumer(reply);
+      assertEquals("re <order><id>7</id></order>", ((TextMessage)r.receive(5000)).getText());
+      assertNull(r.receive(500));
+      MessageConsumer six = s.createConsumer(q, XPATH + "'6'");
+      assertEquals("<order><id>6</id></order>", ((XMLMessage)six.receive(5000)).getText());
       c.close();
    }
 }

@@ -42,7 +42,7 @@ public class JMSStoreTest {
       int port = StartedServer.freePort();
       Process p = StartedServer.launch(this.dir,
          "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\"/>\n" + store
-         + "<JMSServer Name=\"S\" Targets=\"myserver\" Store=\"ST\">\n  <JMSQueue Name=\"Q\" JNDIName=\"jms.Q\"/>\n</JMSServer>\n"
+         + "<JMSQueue Name=\"Q\" JNDIName=\"jms.Q\"/>\n<JMSServer Name=\"S\" Targets=\"myserver\" Store=\"ST\" Destinations=\"Q\"/>\n"
          + "<JMSConnectionFactory Name=\"CF\" JNDIName=\"jms.CF\" Targets=\"myserver\"/>\n", new String[0]);
       Hashtable env = new Hashtable();
       env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");

@@ -12,11 +12,14 @@ import javax.jms.Session;
 import javax.naming.NamingException;
 
 import weblogic.jms.common.JMSID;
+import weblogic.management.configuration.JMSConnectionConsumerMBean;
 import weblogic.management.configuration.JMSSessionPoolMBean;
 
 /**
  * A pool of server sessions for connection consumers: each session has an instance of the
- * pool's listener class as its message listener and runs on a kernel thread when given work.
+ * pool's listener class as its message listener and runs on a kernel thread when given work. A
+ * pool of the configuration starts its configured connection consumers, each on the destination
+ * bound under the consumer's Destination.
  */
 public class BEServerSessionPool implements ServerSessionPool, BEServerSessionPoolRemote {
    private final String name;
@@ -76,19 +79,24 @@ public class BEServerSessionPool implements ServerSessionPool, BEServerSessionPo
 
    /**
     * Makes the sessions: a connection from the pool's connection factory, then one session
-    * with its listener per allowed session.
+    * with its listener per allowed session; then the configured connection consumers.
     */
    synchronized void start() throws JMSException {
       if (this.connection != null) {
          return;
       }
       ConnectionFactory factory = this.factory;
-      if (factory == null) {
-         try {
+      JMSConnectionConsumerMBean[] consumers = this.mbean == null ? null : this.mbean.getConnectionConsumers();
+      javax.jms.Destination[] destinations = new javax.jms.Destination[consumers == null ? 0 : consumers.length];
+      try {
+         if (factory == null) {
             factory = (ConnectionFactory)this.backEnd.getService().getContext().lookup(this.mbean.getConnectionFactory());
-         } catch (NamingException e) {
-            throw new weblogic.jms.common.JMSException("Connection factory not found for session pool " + this.name, e);
          }
+         for(int i = 0; i < destinations.length; ++i) {
+            destinations[i] = (javax.jms.Destination)this.backEnd.getService().getContext().lookup(consumers[i].getDestination());
+         }
+      } catch (NamingException e) {
+         throw new weblogic.jms.common.JMSException("Connection factory or destination not found for session pool " + this.name, e);
       }
       this.connection = factory.createConnection();
       int count = this.sessionsMaximum <= 0 ? BackEnd.DEFAULT_SESSIONS_MAXIMUM : this.sessionsMaximum;
@@ -103,6 +111,9 @@ public class BEServerSessionPool implements ServerSessionPool, BEServerSessionPo
          this.all.add(serverSession);
          serverSession.setNext(this.idle);
          this.idle = serverSession;
+      }
+      for(int i = 0; i < destinations.length; ++i) {
+         this.connection.createConnectionConsumer(destinations[i], consumers[i].getSelector(), this, consumers[i].getMessagesMaximum());
       }
       this.connection.start();
    }
