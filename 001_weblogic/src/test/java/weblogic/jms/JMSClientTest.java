@@ -89,6 +89,7 @@ public class JMSClientTest {
       Connection c = connect();
       Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
       Queue q = (Queue)context.lookup("jms.Q");
+      context.listBindings(""); // every name that JMS bound reaches the client
       MessageProducer p = s.createProducer(s.createQueue("Q"));
       p.send(text(s, "a", 1));
       p.send(text(s, "b", 2));

@@ -9,11 +9,12 @@ import weblogic.jms.frontend.FECallbackRemote;
 
 /**
  * Where a front end gets its connection to a back end. It is bound in JNDI under
- * JNDI_PREFIX plus the JMS server's name while the back end is up.
+ * JNDI_PREFIX plus the JMS server's name while the back end is up; a client listing the names
+ * gets a copy without its back end.
  */
-public class BEConnectionFactory {
+public class BEConnectionFactory implements java.io.Serializable {
    public static final String JNDI_PREFIX = "weblogic.jms.backend.connectionFactory.";
-   private final BackEnd backEnd;
+   private final transient BackEnd backEnd;
 
    BEConnectionFactory(BackEnd backEnd) throws NamingException {
       this.backEnd = backEnd;

@@ -7,8 +7,8 @@ import weblogic.jms.JMSService;
 import weblogic.jms.common.JMSID;
 import weblogic.jms.common.JMSServerId;
 
-public class BETempDestinationFactory implements BETempDestinationFactoryRemote {
-   private JMSService jmsService;
+public class BETempDestinationFactory implements BETempDestinationFactoryRemote, java.io.Serializable {
+   private transient JMSService jmsService;
 
    public BETempDestinationFactory(JMSService jmsService) {
       this.jmsService = jmsService;
