@@ -12,21 +12,27 @@ public interface JMSServerMBean extends DeploymentMBean {
 
 
    long getBytesMaximum();
+   void setBytesMaximum(long value) throws javax.management.InvalidAttributeValueException;
 
 
    long getBytesThresholdHigh();
+   void setBytesThresholdHigh(long value) throws javax.management.InvalidAttributeValueException;
 
 
    long getBytesThresholdLow();
+   void setBytesThresholdLow(long value) throws javax.management.InvalidAttributeValueException;
 
 
    long getMessagesMaximum();
+   void setMessagesMaximum(long value) throws javax.management.InvalidAttributeValueException;
 
 
    long getMessagesThresholdHigh();
+   void setMessagesThresholdHigh(long value) throws javax.management.InvalidAttributeValueException;
 
 
    long getMessagesThresholdLow();
+   void setMessagesThresholdLow(long value) throws javax.management.InvalidAttributeValueException;
 
 
    JMSDestinationMBean[] getDestinations();
