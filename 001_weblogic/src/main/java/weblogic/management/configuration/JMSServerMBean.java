@@ -12,27 +12,37 @@ public interface JMSServerMBean extends DeploymentMBean {
 
 
    long getBytesMaximum();
+   void setBytesMaximum(long value) throws javax.management.InvalidAttributeValueException;
 
 
    long getBytesThresholdHigh();
+   void setBytesThresholdHigh(long value) throws javax.management.InvalidAttributeValueException;
 
 
    long getBytesThresholdLow();
+   void setBytesThresholdLow(long value) throws javax.management.InvalidAttributeValueException;
 
 
    long getMessagesMaximum();
+   void setMessagesMaximum(long value) throws javax.management.InvalidAttributeValueException;
 
 
    long getMessagesThresholdHigh();
+   void setMessagesThresholdHigh(long value) throws javax.management.InvalidAttributeValueException;
 
 
    long getMessagesThresholdLow();
+   void setMessagesThresholdLow(long value) throws javax.management.InvalidAttributeValueException;
 
 
    JMSDestinationMBean[] getDestinations();
+   void setDestinations(JMSDestinationMBean[] destinations) throws javax.management.InvalidAttributeValueException;
+   boolean addDestination(JMSDestinationMBean destination);
 
 
    JMSSessionPoolMBean[] getSessionPools();
+   void setSessionPools(JMSSessionPoolMBean[] sessionPools) throws javax.management.InvalidAttributeValueException;
+   boolean addSessionPool(JMSSessionPoolMBean sessionPool);
 
 
    JMSStoreMBean getStore();
