@@ -106,6 +106,9 @@ public class DeployTest {
       assertTrue(s, s.contains("Application hello already exists"));
       s = deploy(new String[] { "update", "system", "hello", jar.getPath() });
       assertTrue(s, s.contains("Done updating hello"));
+      // the component is given to the EJB deployer again, and its descriptors are imported with no error
+      String updated = new String(Files.readAllBytes(new File(dir, "server.err").toPath()), "ISO-8859-1");
+      assertTrue(updated, updated.indexOf("Unable to start EJB Service", log.length()) > 0 && !updated.contains("ConfigurationException"));
       s = deploy(new String[] { "undeploy", "system", "hello" });
       assertTrue(s, s.contains("Undeployed hello."));
       s = deploy(new String[] { "list", "system" });

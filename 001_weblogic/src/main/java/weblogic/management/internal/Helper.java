@@ -673,6 +673,9 @@ public class Helper {
       if (home == null) return local;
       RemoteMBeanServer mbs = home.getMBeanServer();
       if (!mbs.isRegistered(local)) {
+        // a parent's name made from its child's lacks the keys of the parent's own parent
+        Set same = mbs.queryNames(new ObjectName(local.getCanonicalName() + ",*"), null);
+        if (!same.isEmpty()) return new WebLogicObjectName((ObjectName) same.iterator().next());
         MBeanHome adminHome = Admin.getAdminMBeanHome();
         if (adminHome == null) throw new ConfigurationException("no administration server to import " + on + " from");
         Object copy = adminHome.getMBeanServer().getSerializable(server, on);
