@@ -1,8 +1,6 @@
 package weblogic.ejb20.internal;
 
 import java.io.File;
-import java.net.URL;
-import java.net.URLClassLoader;
 import java.util.jar.JarFile;
 
 import weblogic.ejb20.deployer.Deployer;
@@ -14,6 +12,9 @@ import weblogic.management.internal.DeploymentHandler;
 import weblogic.management.internal.DeploymentHandlerHome;
 import weblogic.server.ServerService;
 import weblogic.server.ServiceFailureException;
+import weblogic.utils.classloaders.ClasspathClassFinder;
+import weblogic.utils.classloaders.GenericClassLoader;
+import weblogic.utils.classloaders.MultiClassFinder;
 
 /**
  * The server's EJB service: the deployment handler of the EJB components targeted at this
@@ -44,7 +45,9 @@ public class EJB20Service implements ServerService, DeploymentHandler {
     File path = new File(mbean.getApplication().getPath());
     File jar = path.isDirectory() ? new File(path, mbean.getURI()) : path;
     try {
-      ClassLoader loader = new URLClassLoader(new URL[] { jar.toURI().toURL() }, getClass().getClassLoader());
+      // the deployer puts the folder of the classes it generates before the jar
+      ClassLoader loader = new GenericClassLoader(new MultiClassFinder(new ClasspathClassFinder(jar.getPath())),
+                                                  getClass().getClassLoader());
       Deployer.deploy(mbean.getName(), new JarFile(jar), loader, mbean);
     } catch (Exception e) {
       throw new DeploymentException("Could not deploy " + mbean.getName(), e);

@@ -14,6 +14,7 @@ import javax.ejb.ObjectNotFoundException;
 import javax.ejb.RemoveException;
 import weblogic.ejb20.persistence.spi.CMPBean;
 import weblogic.ejb20.persistence.spi.PersistenceManager;
+import weblogic.rmi.utils.enumerations.BatchingEnumerationBase;
 
 /**
  * Base of the generated homes of entity beans: create, find and remove beans through the bean
@@ -90,7 +91,8 @@ public abstract class EntityEJBHome extends BaseEJBHome {
       for (Iterator i = keys.iterator(); i.hasNext();) {
          eos.add(allocateEJBObject(key(i.next())));
       }
-      return kind == 2 ? (Object) new Vector(eos).elements() : eos;
+      // an Enumeration travels to a remote caller as a batch of all its elements
+      return kind == 2 ? (Object) new BatchingEnumerationBase(new Vector(eos).elements()).nextBatch(eos.size()) : eos;
    }
 
    protected EJBObject findByPrimaryKey(MethodDescriptor md, Object pk) throws Exception {

@@ -2,7 +2,6 @@ package weblogic.ejb20.cmp11.rdbms;
 
 import java.lang.reflect.Field;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -35,7 +34,7 @@ public final class PersistenceManagerImpl implements PersistenceManager {
    }
 
    public Connection getConnection() throws SQLException {
-      Connection c = DriverManager.getConnection("jdbc:weblogic:pool:" + desc.getPoolName());
+      Connection c = new weblogic.jdbc.pool.Driver().connect("jdbc:weblogic:pool:" + desc.getPoolName(), new java.util.Properties());
       if (desc.getTransactionIsolation() != null) {
          c.setTransactionIsolation(desc.getTransactionIsolation().intValue());
       }
