@@ -2,7 +2,6 @@ package examples.ejb.basic.containerManaged11;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -109,12 +108,13 @@ public class AccountServer {
       + "\" Targets=\"myserver\" Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"4\"/>\n";
 
    /**
-    * The Account jar in dir: the example's descriptors, a weblogic-ejb-jar.xml binding the home as
-    * jndiName (with the caching descriptor given), and the example's classes but those named in
-    * leftOut; when precompiled, the marker of the server's container classes.
+    * The Account jar NAME.jar in dir: the example's descriptors (its first finder's query replaced
+    * by query when given), a weblogic-ejb-jar.xml binding the home as jndiName (with the caching
+    * descriptor given), and the example's classes but the one named leftOut; when precompiled,
+    * the marker of the server's container classes.
     */
-   static File jar(File dir, String jndiName, String caching, boolean precompiled, String[] leftOut) throws Exception {
-      File f = new File(dir, "account.jar");
+   static File jar(File dir, String name, String jndiName, String caching, boolean precompiled, String leftOut, String query) throws Exception {
+      File f = new File(dir, name + ".jar");
       JarOutputStream out = new JarOutputStream(new FileOutputStream(f));
       File classes = new File(Account.class.getProtectionDomain().getCodeSource().getLocation().toURI());
       List entries = new ArrayList();
@@ -122,15 +122,14 @@ public class AccountServer {
       entries.add("META-INF/weblogic-cmp-rdbms-jar.xml");
       String[] names = new File(classes, "examples/ejb/basic/containerManaged11").list();
       for (int i = 0; i < names.length; i++) {
-         if (!java.util.Arrays.asList(leftOut).contains(names[i])) entries.add("examples/ejb/basic/containerManaged11/" + names[i]);
+         if (!names[i].equals(leftOut)) entries.add("examples/ejb/basic/containerManaged11/" + names[i]);
       }
       for (Iterator i = entries.iterator(); i.hasNext();) {
-         String name = (String) i.next();
-         out.putNextEntry(new ZipEntry(name));
-         InputStream in = new java.io.FileInputStream(new File(classes, name));
-         byte[] b = new byte[4096];
-         for (int n; (n = in.read(b)) > 0;) out.write(b, 0, n);
-         in.close();
+         String entry = (String) i.next();
+         out.putNextEntry(new ZipEntry(entry));
+         byte[] b = java.nio.file.Files.readAllBytes(new File(classes, entry).toPath());
+         if (query != null && entry.endsWith("rdbms-jar.xml")) b = new String(b, "UTF-8").replace("(> balance $0)", query).getBytes("UTF-8");
+         out.write(b);
       }
       out.putNextEntry(new ZipEntry("META-INF/weblogic-ejb-jar.xml"));
       out.write(("<?xml version=\"1.0\"?>\n<weblogic-ejb-jar><weblogic-enterprise-bean><ejb-name>containerManaged</ejb-name>" + caching
@@ -152,8 +151,8 @@ public class AccountServer {
          + new String(java.nio.file.Files.readAllBytes(new File(dir, "myserver.log").toPath()), "ISO-8859-1");
    }
 
-   /** Starts the server in dir on port, with demoPool and the jar of dir as the component "account". */
-   static Process start(File dir, int port, String[] args) throws Exception {
+   /** Starts the server in dir on port, with demoPool and the jars NAME.jar of dir as the components NAME. */
+   static Process start(File dir, int port, String[] names, String[] args) throws Exception {
       Pg.exec("CREATE TABLE IF NOT EXISTS ejbAccounts (id VARCHAR(32) PRIMARY KEY, bal FLOAT8, type VARCHAR(32))");
       // the accounts that an earlier run of the tests left
       java.sql.Connection c = Pg.connect();
@@ -161,12 +160,14 @@ public class AccountServer {
       ps.setString(1, PREFIX + "%");
       ps.executeUpdate();
       c.close();
-      return StartedServer.launch(dir,
-         "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\" DefaultProtocol=\"t3\" DefaultSecureProtocol=\"t3s\" JavaCompiler=\"javac\"/>\n"
-         + DEMO_POOL
-         + "<Application Name=\"account\" Path=\"" + dir.getPath() + "\">\n"
-         + "  <EJBComponent Name=\"account\" URI=\"account.jar\" Targets=\"myserver\" TmpPath=\"" + dir.getPath() + File.separator + "\"/>\n</Application>\n"
-         + "<StartupClass Name=\"deploy\" ClassName=\"" + AccountServer.class.getName() + "\" Arguments=\"account\" Targets=\"myserver\"/>\n",
-         args);
+      StringBuffer xml = new StringBuffer("<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port
+         + "\" DefaultProtocol=\"t3\" DefaultSecureProtocol=\"t3s\" JavaCompiler=\"javac\"/>\n" + DEMO_POOL);
+      for (int i = 0; i < names.length; i++) {
+         xml.append("<Application Name=\"" + names[i] + "\" Path=\"" + dir.getPath() + "\">\n  <EJBComponent Name=\"" + names[i]
+            + "\" URI=\"" + names[i] + ".jar\" Targets=\"myserver\" KeepGenerated=\"true\" TmpPath=\"" + dir.getPath() + File.separator
+            + "\"/>\n</Application>\n<StartupClass Name=\"deploy-" + names[i] + "\" ClassName=\"" + AccountServer.class.getName()
+            + "\" Arguments=\"" + names[i] + "\" Targets=\"myserver\"/>\n");
+      }
+      return StartedServer.launch(dir, xml.toString(), args);
    }
 }

@@ -51,9 +51,9 @@ public class AccountTest {
    @Test
    public void accountsOfAStartedServerOverT3() throws Exception {
       File dir = tmp.newFolder();
-      AccountServer.jar(dir, "containerManaged.AccountHome", "", true, new String[0]);
+      AccountServer.jar(dir, "account", "containerManaged.AccountHome", "", true, null, null);
       int port = StartedServer.freePort();
-      Process server = AccountServer.start(dir, port, new String[0]);
+      Process server = AccountServer.start(dir, port, new String[] {"account"}, new String[0]);
       String p = AccountServer.PREFIX;
       try {
          AccountHome home = home(port, "containerManaged.AccountHome");

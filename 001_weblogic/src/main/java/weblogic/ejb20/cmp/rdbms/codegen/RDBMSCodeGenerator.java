@@ -1590,6 +1590,9 @@ public final class RDBMSCodeGenerator
     
     for (; it.hasNext(); i++) {
       String fieldName = (String) it.next();
+      fieldNameToNum.put(fieldName, new Integer(i));
+      // an EJB 1.1 bean declares its container-managed fields itself
+      if (declaredByBean(fieldName)) continue;
 
       buf.append(lvl(1)).append("public ").toString ();
       buf.append(new StringBuffer().
@@ -1597,9 +1600,25 @@ public final class RDBMSCodeGenerator
         append(" ").toString());
       buf.append(fieldName + ";").toString();
       buf.append(PlatformConstants.EOL);
-      fieldNameToNum.put(fieldName, new Integer(i));
     }
     return buf.toString();
+  }
+
+  private boolean declaredByBean(String fieldName) {
+    try {
+      return bd.getBeanClass().getField(fieldName) != null;
+    } catch (NoSuchFieldException e) {
+      return false;
+    }
+  }
+
+  /**
+   * The fields of an EJB 1.1 bean are changed by the bean itself, unseen by the setters: all
+   * of them are written.
+   */
+  public String markBeanFieldsModified() {
+    if (cmpFieldNames.isEmpty() || !declaredByBean((String) cmpFieldNames.get(0))) return "";
+    return lvl(2) + "java.util.Arrays.fill(" + isModifiedVar() + ", true);";
   }
 
   public String declareEjbLoadMethod() {
@@ -2875,14 +2894,15 @@ public final class RDBMSCodeGenerator
    }
  
    /**
-    * Needs curGroup set. Lists CMP columns first, then the foreign-key columns of each CMR field
-    * in group order. CMP columns A, B and CMR foreign-key columns X, Y give "A, B, X, Y". All
+    * Needs curGroup set. Lists CMP columns first, sorted by field name, then the foreign-key
+    * columns of each CMR field in group order. CMP columns A, B and CMR foreign-key columns X, Y give "A, B, X, Y". All
     * names go through escQuotedID.
     */
    public String groupColumnsSql() {              
       StringBuffer s = new StringBuffer();
 
-      Iterator it = curGroup.getCmpFields().iterator();
+      // in the order assignGroupColumns reads them back
+      Iterator it = new TreeSet(curGroup.getCmpFields()).iterator();
       
       while (it.hasNext()) {
          String fieldName = (String)it.next();
@@ -5099,6 +5119,12 @@ public final class RDBMSCodeGenerator
          }
       }
       this.beanMap = bean.getBeanMap();
+      // a bean that names no field groups loads all its fields together
+      if (bean.getFieldGroups().isEmpty()) {
+         FieldGroup all = new FieldGroup("defaultGroup");
+         all.getCmpFields().addAll(cmpFieldNames);
+         bean.addFieldGroup(all);
+      }
    }
 
 

@@ -16,7 +16,7 @@ import javax.ejb.EntityContext;
 import weblogic.ejb20.cmp11.rdbms.PersistenceManagerImpl;
 import weblogic.utils.Debug;
 
-public final class <%cmpBeanClassName%> extends <%beanClassName%> {
+public final class <%cmpBeanClassName%> extends <%beanClassName%> implements weblogic.ejb20.persistence.spi.CMPBean {
   private static final int STATE_EJB_CREATE = 4;
   private static final boolean <%debugVar%> = System.getProperty("weblogic.ejb20.cmp.rdbms.codegen.debug") != null;
   private static final boolean <%verboseVar%> = System.getProperty("weblogic.ejb20.cmp.rdbms.codegen.verbose") != null;
@@ -29,9 +29,19 @@ public final class <%cmpBeanClassName%> extends <%beanClassName%> {
 
 <%declareCmpGettersAndSetters%>
   /** Hands the instance the store of its home. */
-  public void __WL_setup(PersistenceManagerImpl pm) {
-    <%pmVar%> = pm;
+  public void __WL_setup(java.util.Map p, weblogic.ejb20.persistence.spi.PersistenceManager pm) {
+    <%pmVar%> = (PersistenceManagerImpl) pm;
   }
+
+  private javax.ejb.EJBContext __WL_EJBContext;
+  private boolean __WL_busy;
+  public javax.ejb.EJBContext __WL_getEJBContext() { return __WL_EJBContext; }
+  public void __WL_setEJBContext(javax.ejb.EJBContext c) { __WL_EJBContext = c; }
+  public EntityContext __WL_getEntityContext() { return <%ctxVar%>; }
+  public int __WL_getMethodState() { return __WL_method_state; }
+  public boolean __WL_isBusy() { return __WL_busy; }
+  public void __WL_setBusy(boolean b) { __WL_busy = b; }
+  public void __WL_superEjbLoad() { super.ejbLoad(); }
 
 <%declareSetEntityContextMethod%> {
     super.setEntityContext(arg0);
@@ -58,6 +68,8 @@ public final class <%cmpBeanClassName%> extends <%beanClassName%> {
       <%pmVar%>.releaseResources(<%conVar%>, <%stmtVar%>, null);
     }
   }
+
+<%implementEjbCreateMethods%>
 
 <%implementGroupLoadMethods%>
 
@@ -103,6 +115,7 @@ public final class <%cmpBeanClassName%> extends <%beanClassName%> {
 
 @start rule: implementEjbStoreMethodBody
     super.ejbStore();
+<%markBeanFieldsModified%>
     Connection <%conVar%> = null;
     PreparedStatement <%stmtVar%> = null;
     try {
@@ -183,7 +196,7 @@ public final class <%cmpBeanClassName%> extends <%beanClassName%> {
       if (!<%rsVar%>.next()) {
         throw new javax.ejb.ObjectNotFoundException("<%currentFinderName%> found no bean");
       }
-      return <%rsVar%>.getObject(1);
+      return (<%pk_class%>) <%rsVar%>.getObject(1);
     } catch (SQLException e) {
       throw new javax.ejb.FinderException("<%currentFinderName%>: " + e);
     } finally {
