@@ -162,7 +162,7 @@ public class EntityBeanInfoImpl extends BeanInfoImpl implements EntityBeanInfo {
         }
       }
       EntityEJBHome h = (EntityEJBHome) Class.forName(nc.getHomeClassName(), true, classLoader).newInstance();
-      h.deploy(getJNDIName().toString(), instanceClass, pm);
+      h.deploy(getJNDIName().toString(), instanceClass, pm, this);
       context.bind(getJNDIName(), h);
       home = h;
     } catch (Exception e) {

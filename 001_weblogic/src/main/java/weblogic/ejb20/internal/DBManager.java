@@ -10,25 +10,58 @@ import javax.ejb.EnterpriseBean;
 import javax.ejb.EntityBean;
 import javax.ejb.RemoveException;
 import javax.transaction.Transaction;
+import weblogic.ejb20.cache.EJBCache;
+import weblogic.ejb20.cache.NRUCache;
+import weblogic.ejb20.interfaces.BeanInfo;
 import weblogic.ejb20.interfaces.BeanManager;
 import weblogic.ejb20.interfaces.InvocationWrapper;
 import weblogic.ejb20.persistence.spi.CMPBean;
+import weblogic.ejb20.locks.ExclusiveLockManager;
+import weblogic.ejb20.locks.LockManager;
+import weblogic.ejb20.locks.LockTimedOutException;
 import weblogic.ejb20.persistence.spi.PersistenceManager;
+import weblogic.ejb20.swap.EJBSwap;
 
 /**
- * Runs the instances of an entity bean whose state lives in a database: each call gets an
- * instance that is activated and loaded from the database, and stored and passivated when the
- * call ends, so that every call sees the rows as they are.
+ * Runs the instances of an entity bean whose state lives in a database: the active beans are
+ * kept in a cache of the size the bean's caching descriptor gives, which passivates the least
+ * recently used ones when it is full; each call loads its bean from the database and stores it
+ * when the call ends, so that every call sees the rows as they are. Under the Exclusive
+ * concurrency strategy (the default) one transaction at a time uses a bean: another waits for
+ * its lock as long as its own transaction has to live.
  */
-final class DBManager implements BeanManager {
+final class DBManager implements BeanManager, EJBSwap {
    private final EntityEJBHome home;
    private final Class instanceClass;
    private final PersistenceManager pm;
+   private final EJBCache cache;
+   private final LockManager locks;
 
-   DBManager(EntityEJBHome home, Class instanceClass, PersistenceManager pm) {
+   DBManager(EntityEJBHome home, Class instanceClass, PersistenceManager pm, BeanInfo info) {
       this.home = home;
       this.instanceClass = instanceClass;
       this.pm = pm;
+      cache = new NRUCache(home);
+      cache.setup(info, this);
+      String strategy = info.getCachingDescriptor().getConcurrencyStrategy();
+      locks = strategy == null || strategy.equalsIgnoreCase("Exclusive") ? new ExclusiveLockManager() : null;
+      if (locks != null) locks.setup(info);
+   }
+
+   /** A passivated entity leaves nothing to keep: its state is in its table since its call ended. */
+   public void write(Object key, EnterpriseBean bean) {
+   }
+
+   public void remove(Object key) {
+   }
+
+   /** The owner of a call's lock: its transaction, or the calling thread. */
+   private static Object owner(InvocationWrapper wrap) {
+      return wrap.getInvokeTx() != null ? (Object) wrap.getInvokeTx() : Thread.currentThread();
+   }
+
+   private void unlock(Object pk, Object owner) {
+      if (locks != null && owner.equals(locks.getOwner(pk))) locks.unlock(pk, owner);
    }
 
    /** An instance with the identity of the bean with the key. */
@@ -54,25 +87,46 @@ final class DBManager implements BeanManager {
 
    public EnterpriseBean preInvoke(InvocationWrapper wrap) throws RemoteException {
       Object pk = wrap.getPrimaryKey();
-      EntityBean bean = instanceFor(pk, home.allocateEJBObject(pk));
+      Transaction tx = wrap.getInvokeTx();
+      if (locks != null) {
+         try {
+            locks.lock(pk, owner(wrap), tx instanceof weblogic.transaction.Transaction
+                       ? (int) Math.max(0, ((weblogic.transaction.Transaction) tx).getTimeToLiveMillis()) : LockManager.NO_WAIT);
+         } catch (LockTimedOutException e) {
+            throw new RemoteException("The bean with primary key '" + pk + "' is in use", e);
+         }
+      }
       try {
-         bean.ejbActivate();
+         EntityBean bean = (EntityBean) cache.get(pk);
+         if (bean == null) {
+            bean = instanceFor(pk, home.allocateEJBObject(pk));
+            bean.ejbActivate();
+            cache.put(pk, bean);
+         }
          bean.ejbLoad();
-      } catch (RuntimeException e) {
+         return bean;
+      } catch (Exception e) {
+         cache.remove(pk);
+         unlock(pk, owner(wrap));
          throw new RemoteException("Cannot load the bean with primary key '" + pk + "'", e);
       }
-      return bean;
    }
 
+   /** The bean is stored and goes back to the cache; a call with no transaction gives up its lock. */
    public void postInvoke(InvocationWrapper wrap) throws Exception {
       EntityBean bean = (EntityBean) wrap.getBean();
-      bean.ejbStore();
-      bean.ejbPassivate();
-      bean.unsetEntityContext();
+      try {
+         bean.ejbStore();
+      } finally {
+         cache.release(wrap.getPrimaryKey());
+         if (wrap.getInvokeTx() == null) unlock(wrap.getPrimaryKey(), owner(wrap));
+      }
    }
 
    public void destroyInstance(InvocationWrapper wrap, Throwable t) {
       EnterpriseBean bean = wrap.getBean();
+      cache.remove(wrap.getPrimaryKey());
+      if (wrap.getInvokeTx() == null) unlock(wrap.getPrimaryKey(), owner(wrap));
       if (bean instanceof EntityBean) {
          try {
             ((EntityBean) bean).unsetEntityContext();
@@ -86,7 +140,9 @@ final class DBManager implements BeanManager {
    public void beforeCompletion(Object pk, Transaction tx) {
    }
 
+   /** The transaction's lock on the bean is given up. */
    public void afterCompletion(Object pk, Transaction tx, int status) {
+      unlock(pk, tx);
    }
 
    private static Exception unwrap(InvocationTargetException ite) {
@@ -128,8 +184,9 @@ final class DBManager implements BeanManager {
       }
    }
 
-   /** ejbLoad then ejbRemove on an instance with the bean's identity. */
+   /** ejbLoad then ejbRemove on an instance with the bean's identity, which leaves the cache. */
    void remove(Method ejbRemove, Object pk) throws RemoteException, RemoveException {
+      cache.remove(pk);
       EntityBean bean = instanceFor(pk, home.allocateEJBObject(pk));
       try {
          bean.ejbLoad();

@@ -12,6 +12,7 @@ import javax.ejb.FinderException;
 import javax.ejb.Handle;
 import javax.ejb.ObjectNotFoundException;
 import javax.ejb.RemoveException;
+import weblogic.ejb20.interfaces.BeanInfo;
 import weblogic.ejb20.persistence.spi.CMPBean;
 import weblogic.ejb20.persistence.spi.PersistenceManager;
 import weblogic.rmi.utils.enumerations.BatchingEnumerationBase;
@@ -33,10 +34,10 @@ public abstract class EntityEJBHome extends BaseEJBHome {
    /**
     * Deploys the home under a JNDI name. The instances that run the calls are of instanceClass
     * (the class the persistence type generated from the bean class, for CMP), set up with the
-    * persistence type's store.
+    * persistence type's store, and kept in the cache and under the locks that the bean's info gives.
     */
-   public void deploy(String jndiName, Class instanceClass, PersistenceManager pm) throws RemoteException {
-      manager = new DBManager(this, instanceClass, pm);
+   public void deploy(String jndiName, Class instanceClass, PersistenceManager pm, BeanInfo info) throws RemoteException {
+      manager = new DBManager(this, instanceClass, pm, info);
       deploy(jndiName, manager, instanceClass);
    }
 

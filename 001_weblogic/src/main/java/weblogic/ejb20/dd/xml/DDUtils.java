@@ -113,6 +113,11 @@ public final class DDUtils {
           bean.setJNDIName(kids.item(k).getTextContent().trim());
         }
       }
+      // the caching descriptor (entity-cache in later versions): its cache size and concurrency
+      if (text(wb, "max-beans-in-cache") != null) {
+        bean.getCachingDescriptor().setMaxBeansInCache(Integer.parseInt(text(wb, "max-beans-in-cache")));
+      }
+      bean.getCachingDescriptor().setConcurrencyStrategy(text(wb, "concurrency-strategy"));
       if (bean instanceof EntityBean && !((EntityBean) bean).isBeanManagedPersistence()) {
         CMPDescriptor cmp = ((EntityBean) bean).getCMPDescriptor();
         NodeList types = wb.getElementsByTagName("persistence-type");
