@@ -101,8 +101,9 @@ public class AccountServer {
       ((Map) field("deploymentMap")).put(args[0], names);
    }
 
-   /** The start of the keys of the tests' accounts. */
-   static final String PREFIX = "ejbt-";
+   /** The start of the keys of one run's accounts, and a balance no other account has. */
+   static final String PREFIX = "ejbs" + System.nanoTime() % 1000000000 + "-";
+   static final double UNIQUE = System.nanoTime() % 1000000000 + 0.25;
 
    static final String DEMO_POOL = "<JDBCConnectionPool Name=\"demoPool\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL
       + "\" Targets=\"myserver\" Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"4\"/>\n";
@@ -154,12 +155,6 @@ public class AccountServer {
    /** Starts the server in dir on port, with demoPool and the jars NAME.jar of dir as the components NAME. */
    static Process start(File dir, int port, String[] names, String[] args) throws Exception {
       Pg.exec("CREATE TABLE IF NOT EXISTS ejbAccounts (id VARCHAR(32) PRIMARY KEY, bal FLOAT8, type VARCHAR(32))");
-      // the accounts that an earlier run of the tests left
-      java.sql.Connection c = Pg.connect();
-      java.sql.PreparedStatement ps = c.prepareStatement("DELETE FROM ejbAccounts WHERE id LIKE ?");
-      ps.setString(1, PREFIX + "%");
-      ps.executeUpdate();
-      c.close();
       StringBuffer xml = new StringBuffer("<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port
          + "\" DefaultProtocol=\"t3\" DefaultSecureProtocol=\"t3s\" JavaCompiler=\"javac\"/>\n" + DEMO_POOL);
       for (int i = 0; i < names.length; i++) {

@@ -54,14 +54,14 @@ public class AccountTest {
       AccountServer.jar(dir, "account", "containerManaged.AccountHome", "", true, null, null);
       int port = StartedServer.freePort();
       Process server = AccountServer.start(dir, port, new String[] {"account"}, new String[0]);
-      String p = AccountServer.PREFIX;
+      String p = AccountServer.PREFIX + "t";
       try {
          AccountHome home = home(port, "containerManaged.AccountHome");
          Account a = home.create(p + "a", 100, "Savings");
-         Account b = home.create(p + "b", 5000.25, "Checking");
+         Account b = home.create(p + "b", AccountServer.UNIQUE, "Checking");
          assertEquals(150.0, a.deposit(50), 0);
          assertEquals(150.0, home.findByPrimaryKey(p + "a").balance(), 0);
-         assertEquals(p + "b", home.findAccount(5000.25).getPrimaryKey());
+         assertEquals(p + "b", home.findAccount(AccountServer.UNIQUE).getPrimaryKey());
          assertEquals(java.util.Arrays.asList(new String[] {p + "a", p + "b"}), ids(home.findBigAccounts(100), p));
          try {
             home.create(p + "a", 1, "Savings");

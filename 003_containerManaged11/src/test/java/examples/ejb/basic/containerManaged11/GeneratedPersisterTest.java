@@ -42,11 +42,11 @@ public class GeneratedPersisterTest {
       try {
          AccountHome home = AccountTest.home(port, "generated.AccountHome");
          Account a = home.create(p + "a", 100, "Savings");
-         home.create(p + "b", 7, null);
+         home.create(p + "b", AccountServer.UNIQUE, null);
          assertEquals(150.0, a.deposit(50), 0);
          assertEquals(150.0, home.findByPrimaryKey(p + "a").balance(), 0);
-         assertEquals(p + "b", home.findAccount(7).getPrimaryKey());
-         assertEquals(Arrays.asList(new String[] {p + "a"}), AccountTest.ids(home.findBigAccounts(100), p));
+         assertEquals(p + "b", home.findAccount(AccountServer.UNIQUE).getPrimaryKey());
+         assertEquals(Arrays.asList(new String[] {p + "a", p + "b"}), AccountTest.ids(home.findBigAccounts(100), p));
          assertEquals(Arrays.asList(new String[] {p + "b"}), AccountTest.ids(home.findNullAccounts(), p));
          a.remove();
          try {
