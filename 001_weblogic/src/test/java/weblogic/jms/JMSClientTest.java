@@ -186,7 +186,7 @@ public class JMSClientTest {
 
    @Test
    public void listenerOfTheClientGetsThePushedMessages() throws Exception {
-      final ArrayBlockingQueue got = new ArrayBlockingQueue(2);
+      final ArrayBlockingQueue got = new ArrayBlockingQueue(10);
       Connection c = connect();
       Queue q = (Queue)context.lookup("jms.Q4");
       c.createSession(false, Session.AUTO_ACKNOWLEDGE).createConsumer(q).setMessageListener(new MessageListener() {
@@ -194,12 +194,11 @@ public class JMSClientTest {
             got.add(m);
          }
       });
-      c.start();
       Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
-      s.createProducer(q).send(s.createTextMessage("one"));
-      s.createProducer(q).send(s.createTextMessage("two"));
-      assertEquals("one", ((TextMessage)got.poll(5, TimeUnit.SECONDS)).getText());
-      assertEquals("two", ((TextMessage)got.poll(5, TimeUnit.SECONDS)).getText());
+      MessageProducer p = s.createProducer(q);
+      for (int i = 0; i < 10; i++) p.send(s.createTextMessage("m" + i));
+      c.start(); // the messages are pushed at once
+      for (int i = 0; i < 10; i++) assertEquals("m" + i, ((TextMessage)got.poll(5, TimeUnit.SECONDS)).getText());
       c.close();
    }
 

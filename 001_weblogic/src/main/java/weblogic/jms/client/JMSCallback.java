@@ -9,8 +9,24 @@ import weblogic.jms.extensions.ConsumerClosedException;
 
 public class JMSCallback implements JMSCallbackRemote {
   private transient JMSConnection connection = null;
+  private final java.util.HashMap early = new java.util.HashMap();
+  private long delivered;
 
+  /**
+   * Each push runs on a thread of its own, so envelopes can come in out of order: they go on to
+   * their sessions in the order of the sequence numbers the front end gave them.
+   */
   public void pushEnvelope(JMSEnvelope env) {
+    synchronized (early) {
+      early.put(new Long(env.getSequenceNumber()), env);
+      while ((env = (JMSEnvelope)early.remove(new Long(delivered + 1))) != null) {
+        delivered++;
+        deliver(env);
+      }
+    }
+  }
+
+  private void deliver(JMSEnvelope env) {
     // The target is read by removing it, then put back so the session still receives an envelope
     // that carries it.
     JMSTarget target = env.removeTarget();

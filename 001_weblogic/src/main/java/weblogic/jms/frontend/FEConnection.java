@@ -40,6 +40,8 @@ public class FEConnection implements FEConnectionRemote, FEConnectionOneWay, FEC
    private final HashMap connectionConsumers = new HashMap();
    private String clientId;
    private boolean started;
+   /** The sequence number of the last envelope pushed to the client. */
+   private long pushed;
 
    FEConnection(FrontEnd frontEnd, JMSID connectionId, JMSCallbackRemote callback) {
       this.frontEnd = frontEnd;
@@ -413,13 +415,16 @@ public class FEConnection implements FEConnectionRemote, FEConnectionOneWay, FEC
 
    /**
     * A back end pushed a message: one for a connection consumer goes to a server session of its
-    * pool, any other on to the client.
+    * pool, any other on to the client, numbered so that the client keeps their order.
     */
    public void pushEnvelope(final JMSEnvelope envelope) throws RemoteException {
       final JMSID consumerId = envelope.getFirstTarget().getConsumerId();
       final FEConnectionConsumer consumer;
       synchronized(this) {
          consumer = (FEConnectionConsumer)this.connectionConsumers.get(consumerId);
+         if (consumer == null) {
+            envelope.setSequenceNumber(++this.pushed);
+         }
       }
       if (consumer == null) {
          this.callback.pushEnvelope(envelope);
