@@ -2,7 +2,6 @@ package weblogic.ejb20.ejbc;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -25,6 +24,7 @@ import weblogic.ejb20.persistence.spi.CMPBeanDescriptor;
 import weblogic.ejb20.utils.ErrorCollectionException;
 import weblogic.ejb20.utils.ddconverter.WebLogicCmp20Loader_WLS510;
 import weblogic.management.configuration.EJBComponentMBean;
+import weblogic.utils.Executable;
 import weblogic.utils.Getopt2;
 
 /**
@@ -142,12 +142,9 @@ public class EJBC {
     cmd.add("-d");
     cmd.add(opts.getOption("d"));
     for (Iterator i = files.iterator(); i.hasNext();) cmd.add(((File) i.next()).getPath());
-    Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
     ByteArrayOutputStream out = new ByteArrayOutputStream();
-    InputStream in = p.getInputStream();
-    byte[] buf = new byte[4096];
-    for (int n; (n = in.read(buf)) > 0;) out.write(buf, 0, n);
-    if (p.waitFor() != 0) errors.add(new EJBCException(fail + "the compiler failed: " + out));
+    if (!new Executable(out, out).exec((String[]) cmd.toArray(new String[0])))
+      errors.add(new EJBCException(fail + "the compiler failed: " + out));
     if (!opts.getBooleanOption("keepgenerated", false)) {
       for (Iterator i = files.iterator(); i.hasNext();) ((File) i.next()).delete();
     }
