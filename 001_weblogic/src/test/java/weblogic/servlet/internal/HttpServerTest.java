@@ -40,6 +40,9 @@ public class HttpServerTest {
       assertEquals("200", r[0]);
       assertEquals("<html>static page</html>", r[1]);
       assertEquals("404", WebApps.send(base + "/nothere.html", null, null)[0]);
+      // a request is logged after its answer has gone out: the server is stopped once all four are
+      java.nio.file.Path access = new File(dir, "access.log").toPath();
+      for (int i = 0; i < 100 && (!access.toFile().exists() || java.nio.file.Files.readAllLines(access).size() < 4); i++) Thread.sleep(100);
     } finally {
       p.getOutputStream().close();
       p.waitFor();
