@@ -103,6 +103,8 @@ public class StartedServer {
       call(s, "runStartupClasses");
       call(s, "startListenThreads");
       call(s, "waitForListenThreads");
+      // With no ListenThreadStartDelaySecs that wait is skipped; READY goes out once the port is bound.
+      for (ListenThread l = (ListenThread) get(s, "listener"); l != null && !l.isListening(); ) Thread.sleep(50);
     } finally {
       weblogic.security.acl.internal.Security.popUser();
     }
