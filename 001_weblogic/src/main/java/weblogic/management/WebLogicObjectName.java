@@ -1,5 +1,6 @@
 package weblogic.management;
 
+import java.lang.reflect.Method;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
@@ -9,7 +10,8 @@ import javax.management.ObjectName;
 /**
  * The JMX name of a server MBean: its domain and the keys Name and Type, the
  * key Location for a copy held by one server, and one key naming the parent
- * (the key is the parent's type, the value its name).
+ * (the key is the parent's type, the value its name) with those of the parent's
+ * own ancestors.
  */
 public class WebLogicObjectName extends ObjectName {
 
@@ -109,6 +111,10 @@ public class WebLogicObjectName extends ObjectName {
     // the domain is the name's own domain: an MBean of the domain names no parent (as setParent ignores it)
     if (parent != null && parent.getType() != null && parent.getName() != null && !parent.getType().matches("Domain(Config)?")) {
       ht.put(parent.getType(), parent.getName());
+      for (Enumeration e = parent.getKeyPropertyList().keys(); e.hasMoreElements(); ) {
+        String key = (String) e.nextElement();
+        if (!key.equals(NAME) && !key.equals(TYPE) && !key.equals(LOCATION)) ht.put(key, parent.getKeyProperty(key));
+      }
     }
     return ht;
   }
@@ -142,20 +148,47 @@ public class WebLogicObjectName extends ObjectName {
   }
 
   /**
-   * The name of the parent MBean, or null when this name has none.
+   * The name of the parent MBean, or null when this name has none. Of the
+   * ancestors' keys, the parent's is the one whose type takes this name's type
+   * by an adder or setter of its MBean interface.
    */
   public WebLogicObjectName getParent() {
     Hashtable props = getKeyPropertyList();
+    String parent = null;
     for (Enumeration e = props.keys(); e.hasMoreElements(); ) {
       String key = (String) e.nextElement();
-      if (!key.equals(NAME) && !key.equals(TYPE) && !key.equals(LOCATION)) {
-        try {
-          return new WebLogicObjectName((String) props.get(key), key, getDomain(), getLocation());
-        } catch (MalformedObjectNameException mone) {
-          return null;
-        }
-      }
+      if (!key.equals(NAME) && !key.equals(TYPE) && !key.equals(LOCATION)
+          && (parent == null || holds(key, getType()))) parent = key;
     }
-    return null;
+    if (parent == null) return null;
+    Hashtable ht = (Hashtable) props.clone();
+    ht.put(NAME, ht.remove(parent));
+    ht.put(TYPE, parent);
+    try {
+      return new WebLogicObjectName(getDomain(), ht);
+    } catch (MalformedObjectNameException mone) {
+      return null;
+    }
+  }
+
+  private static boolean holds(String parent, String child) {
+    if (child == null) return false;
+    try {
+      Class c = mbeanInterface(child);
+      Method[] ms = mbeanInterface(parent).getMethods();
+      for (int i = 0; i < ms.length; i++) {
+        Class[] p = ms[i].getParameterTypes();
+        if (p.length == 1 && ms[i].getName().matches("add.*|set.*") && !ms[i].getName().equals("setParent")
+            && (p[0].isArray() ? p[0].getComponentType() : p[0]).isAssignableFrom(c)) return true;
+      }
+    } catch (ClassNotFoundException e) {
+      // a type of no MBean interface holds nothing
+    }
+    return false;
+  }
+
+  private static Class mbeanInterface(String type) throws ClassNotFoundException {
+    if (type.endsWith("Config")) type = type.substring(0, type.length() - "Config".length());
+    return Class.forName("weblogic.management." + (type.endsWith("Runtime") ? "runtime." : "configuration.") + type + "MBean");
   }
 }

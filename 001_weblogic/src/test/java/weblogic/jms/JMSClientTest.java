@@ -54,12 +54,12 @@ public class JMSClientTest {
       int port = StartedServer.freePort();
       server = StartedServer.launch(dir,
          "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + port + "\"/>\n"
-         + "<JMSTemplate Name=\"TT\"/>\n<JMSQueue Name=\"Q\" JNDIName=\"jms.Q\"/>\n<JMSQueue Name=\"Q3\" JNDIName=\"jms.Q3\"/>\n"
-         + "<JMSQueue Name=\"Q4\" JNDIName=\"jms.Q4\"/>\n<JMSQueue Name=\"Q7\" JNDIName=\"jms.Q7\"/>\n<JMSTopic Name=\"T\" JNDIName=\"jms.T\"/>\n"
-         + "<JMSSessionPool Name=\"P\" ConnectionFactory=\"jms.CF\" ListenerClass=\"" + Replier.class.getName() + "\" SessionsMaximum=\"2\">\n"
-         + "  <JMSConnectionConsumer Name=\"CC\" Destination=\"jms.Q7\" Selector=\"" + XPATH + "'7'\" MessagesMaximum=\"5\"/>\n"
-         + "</JMSSessionPool>\n"
-         + "<JMSServer Name=\"S\" Targets=\"myserver\" TemporaryTemplate=\"TT\" Destinations=\"Q,Q3,Q4,Q7,T\" SessionPools=\"P\"/>\n"
+         + "<JMSServer Name=\"S\" Targets=\"myserver\">\n  <JMSTemplate Name=\"TT\"/>\n"
+         + "  <JMSQueue Name=\"Q\" JNDIName=\"jms.Q\"/>\n  <JMSQueue Name=\"Q3\" JNDIName=\"jms.Q3\"/>\n"
+         + "  <JMSQueue Name=\"Q4\" JNDIName=\"jms.Q4\"/>\n  <JMSQueue Name=\"Q7\" JNDIName=\"jms.Q7\"/>\n  <JMSTopic Name=\"T\" JNDIName=\"jms.T\"/>\n"
+         + "  <JMSSessionPool Name=\"P\" ConnectionFactory=\"jms.CF\" ListenerClass=\"" + Replier.class.getName() + "\" SessionsMaximum=\"2\">\n"
+         + "    <JMSConnectionConsumer Name=\"CC\" Destination=\"jms.Q7\" Selector=\"" + XPATH + "'7'\" MessagesMaximum=\"5\"/>\n"
+         + "  </JMSSessionPool>\n</JMSServer>\n"
          + "<JMSConnectionFactory Name=\"CF\" JNDIName=\"jms.CF\" Targets=\"myserver\"/>\n", new String[0]);
       Hashtable env = new Hashtable();
       env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");

@@ -1044,7 +1044,7 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 
 				// With no matching method, a one-argument "addX" or "removeX" becomes add or
 				// remove on the attribute named by Helper.makePlural of the suffix. For example,
-				// "addTarget" passes "Target" to makePlural.
+				// "addTarget" passes "Target" to makePlural; a one-argument "setX" sets X.
 				if (action.startsWith("add") && params.length == 1) {
 
 					String attr = action.substring(3);
@@ -1053,6 +1053,8 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 
 					String attr = action.substring(6);
 					result = remove(Helper.makePlural(attr), params[0]);
+				} else if (action.startsWith("set") && params.length == 1) {
+					setAttribute(new Attribute(action.substring(3), params[0]));
 				} else {
 					String msg = "No such method: " + action;
 					if (params != null) {
@@ -1664,10 +1666,10 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 		}
 
 		try {
-			// Both the adder and the setter on the parent are attempted. A parent may expose
-			// either or both.
-			addToParent();
-			setOnParent();
+			// The parent's adder of the child's type takes it; failing one, its setter (a queue is
+			// also a template, yet is a destination of its JMS server, not its temporary template).
+			if (!addToParent())
+				setOnParent();
 		} catch (IntrospectionException e) {
 			throw new ConfigurationException(e);
 		} catch (InstanceNotFoundException e) {
