@@ -47,6 +47,10 @@ public abstract class BeanInfoImpl implements BeanInfo {
     return bean.getCachingDescriptor();
   }
 
+  public int getTransactionTimeoutSeconds() {
+    return bean.getTransactionTimeoutSeconds();
+  }
+
   public String getEJBName() {
     return bean.getEJBName();
   }

@@ -14,6 +14,9 @@ import weblogic.management.runtime.EJBComponentRuntimeMBean;
 public interface BeanInfo {
    CachingDescriptor getCachingDescriptor();
 
+   /** The trans-timeout-seconds of the bean's transaction descriptor. */
+   int getTransactionTimeoutSeconds();
+
    String getEJBName();
 
    /** The name the bean's home is bound under. */

@@ -11,10 +11,12 @@ import javax.ejb.EntityBean;
 import javax.ejb.RemoveException;
 import javax.transaction.Transaction;
 import weblogic.ejb20.cache.EJBCache;
+import weblogic.ejb20.cache.EntityLRUCache;
 import weblogic.ejb20.cache.NRUCache;
 import weblogic.ejb20.interfaces.BeanInfo;
 import weblogic.ejb20.interfaces.BeanManager;
 import weblogic.ejb20.interfaces.InvocationWrapper;
+import weblogic.ejb20.interfaces.PoolIntf;
 import weblogic.ejb20.persistence.spi.CMPBean;
 import weblogic.ejb20.locks.ExclusiveLockManager;
 import weblogic.ejb20.locks.LockManager;
@@ -28,22 +30,26 @@ import weblogic.ejb20.swap.EJBSwap;
  * recently used ones when it is full; each call loads its bean from the database and stores it
  * when the call ends, so that every call sees the rows as they are. Under the Exclusive
  * concurrency strategy (the default) one transaction at a time uses a bean: another waits for
- * its lock as long as its own transaction has to live.
+ * its lock as long as its own transaction has to live, a call with no transaction as long as the
+ * bean's trans-timeout-seconds. Under Database each call takes an instance of its own out of an
+ * EntityLRUCache, which holds several per key, and the database orders the transactions.
  */
-final class DBManager implements BeanManager, EJBSwap {
+final class DBManager implements BeanManager, EJBSwap, PoolIntf {
    private final EntityEJBHome home;
    private final Class instanceClass;
    private final PersistenceManager pm;
    private final EJBCache cache;
    private final LockManager locks;
+   private final int noTxWait;
 
    DBManager(EntityEJBHome home, Class instanceClass, PersistenceManager pm, BeanInfo info) {
       this.home = home;
       this.instanceClass = instanceClass;
       this.pm = pm;
-      cache = new NRUCache(home);
-      cache.setup(info, this);
       String strategy = info.getCachingDescriptor().getConcurrencyStrategy();
+      cache = "Database".equalsIgnoreCase(strategy) ? (EJBCache) new EntityLRUCache(home, this) : new NRUCache(home);
+      cache.setup(info, this);
+      noTxWait = info.getTransactionTimeoutSeconds() * 1000;
       locks = strategy == null || strategy.equalsIgnoreCase("Exclusive") ? new ExclusiveLockManager() : null;
       if (locks != null) locks.setup(info);
    }
@@ -53,6 +59,19 @@ final class DBManager implements BeanManager, EJBSwap {
    }
 
    public void remove(Object key) {
+   }
+
+   /** An entity's descriptor gives no free pool: an instance that leaves the cache ends. */
+   public void releaseBean(EnterpriseBean bean) {
+      destroyBean(bean);
+   }
+
+   public void destroyBean(EnterpriseBean bean) {
+      try {
+         ((EntityBean) bean).unsetEntityContext();
+      } catch (Exception e) {
+         // the instance is dropped in any case
+      }
    }
 
    /** The owner of a call's lock: its transaction, or the calling thread. */
@@ -91,7 +110,7 @@ final class DBManager implements BeanManager, EJBSwap {
       if (locks != null) {
          try {
             locks.lock(pk, owner(wrap), tx instanceof weblogic.transaction.Transaction
-                       ? (int) Math.max(0, ((weblogic.transaction.Transaction) tx).getTimeToLiveMillis()) : LockManager.NO_WAIT);
+                       ? (int) Math.max(0, ((weblogic.transaction.Transaction) tx).getTimeToLiveMillis()) : noTxWait);
          } catch (LockTimedOutException e) {
             throw new RemoteException("The bean with primary key '" + pk + "' is in use", e);
          }
@@ -101,7 +120,7 @@ final class DBManager implements BeanManager, EJBSwap {
          if (bean == null) {
             bean = instanceFor(pk, home.allocateEJBObject(pk));
             bean.ejbActivate();
-            cache.put(pk, bean);
+            if (!(cache instanceof EntityLRUCache)) cache.put(pk, bean);
          }
          bean.ejbLoad();
          return bean;
@@ -112,13 +131,17 @@ final class DBManager implements BeanManager, EJBSwap {
       }
    }
 
-   /** The bean is stored and goes back to the cache; a call with no transaction gives up its lock. */
+   /**
+    * The bean is stored and goes back to the cache (into an EntityLRUCache, which handed it out);
+    * a call with no transaction gives up its lock.
+    */
    public void postInvoke(InvocationWrapper wrap) throws Exception {
       EntityBean bean = (EntityBean) wrap.getBean();
       try {
          bean.ejbStore();
       } finally {
-         cache.release(wrap.getPrimaryKey());
+         if (cache instanceof EntityLRUCache) cache.put(wrap.getPrimaryKey(), bean);
+         else cache.release(wrap.getPrimaryKey());
          if (wrap.getInvokeTx() == null) unlock(wrap.getPrimaryKey(), owner(wrap));
       }
    }
@@ -127,13 +150,7 @@ final class DBManager implements BeanManager, EJBSwap {
       EnterpriseBean bean = wrap.getBean();
       cache.remove(wrap.getPrimaryKey());
       if (wrap.getInvokeTx() == null) unlock(wrap.getPrimaryKey(), owner(wrap));
-      if (bean instanceof EntityBean) {
-         try {
-            ((EntityBean) bean).unsetEntityContext();
-         } catch (Exception e) {
-            // the instance is dropped in any case
-         }
-      }
+      if (bean instanceof EntityBean) destroyBean(bean);
    }
 
    /** Rows are written when each call ends, so the end of a transaction has nothing to add. */

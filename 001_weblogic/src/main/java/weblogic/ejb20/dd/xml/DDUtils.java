@@ -118,6 +118,9 @@ public final class DDUtils {
         bean.getCachingDescriptor().setMaxBeansInCache(Integer.parseInt(text(wb, "max-beans-in-cache")));
       }
       bean.getCachingDescriptor().setConcurrencyStrategy(text(wb, "concurrency-strategy"));
+      if (text(wb, "trans-timeout-seconds") != null) {
+        bean.setTransactionTimeoutSeconds(Integer.parseInt(text(wb, "trans-timeout-seconds")));
+      }
       if (bean instanceof EntityBean && !((EntityBean) bean).isBeanManagedPersistence()) {
         CMPDescriptor cmp = ((EntityBean) bean).getCMPDescriptor();
         NodeList types = wb.getElementsByTagName("persistence-type");

@@ -11,6 +11,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import weblogic.ejb20.cache.EJBCache;
+import weblogic.ejb20.cache.EntityLRUCache;
 import weblogic.ejb20.internal.EntityEJBHome;
 import weblogic.ejb20.locks.LockTimedOutException;
 import weblogic.jndi.Environment;
@@ -22,32 +23,40 @@ import weblogic.transaction.TxHelper;
  * The entity container of a started server with the Account jar, whose caching descriptor holds
  * at most 8 beans: the job run in the server sees the least recently used bean leave the full
  * cache, and a transaction that holds a bean make another one's call on it fail when its
- * transaction's time is up, and let it through once committed.
+ * transaction's time is up, and let it through once committed; with the same jar under Database
+ * concurrency, another transaction's call goes through while the first one holds the bean.
  */
 public class EntityCacheTest {
    @Rule
    public TemporaryFolder tmp = new TemporaryFolder();
 
-   /** The job of the server. */
-   public static void cacheAndLocks(String[] args) throws Exception {
-      AccountHome home = null;
-      for (int i = 0; home == null; i++) {
+   static AccountHome home(String name) throws Exception {
+      for (int i = 0; ; i++) {
          try {
-            home = (AccountHome) new Environment().getInitialContext().lookup("cached.AccountHome");
+            return (AccountHome) new Environment().getInitialContext().lookup(name);
          } catch (NameNotFoundException e) {
             if (i == 600) throw e;
             Thread.sleep(100);
          }
       }
+   }
+
+   static EJBCache cache(AccountHome home) throws Exception {
+      Field f = Class.forName("weblogic.ejb20.internal.DBManager").getDeclaredField("cache");
+      f.setAccessible(true);
+      return (EJBCache) f.get(((EntityEJBHome) home).getBeanManager());
+   }
+
+   /** The job of the server. */
+   public static void cacheAndLocks(String[] args) throws Exception {
+      AccountHome home = home("cached.AccountHome");
       String p = AccountServer.PREFIX + "c";
       Account[] accounts = new Account[9];
       for (int i = 0; i < 9; i++) {
          accounts[i] = home.create(p + i, i, "Savings");
          accounts[i].balance();
       }
-      Field f = Class.forName("weblogic.ejb20.internal.DBManager").getDeclaredField("cache");
-      f.setAccessible(true);
-      EJBCache cache = (EJBCache) f.get(((EntityEJBHome) home).getBeanManager());
+      EJBCache cache = cache(home);
       assertEquals(8, cache.size());
       assertFalse(cache.contains(p + 0));
       assertTrue(cache.contains(p + 8));
@@ -57,6 +66,27 @@ public class EntityCacheTest {
       final Account a = accounts[1];
       assertEquals(2.0, a.deposit(1), 0);
       Transaction held = tm.suspend();
+      Object failed = callInOtherTx(a);
+      assertTrue(String.valueOf(failed), failed instanceof LockTimedOutException);
+      tm.resume(held);
+      tm.commit();
+      assertEquals(2.0, a.balance(), 0);
+      for (int i = 0; i < 9; i++) accounts[i].remove();
+
+      // under Database each call takes an instance of its own out of the cache, and none waits for another
+      assertTrue(cache(home("database.AccountHome")) instanceof EntityLRUCache);
+      Account d = home("database.AccountHome").create(p + "db", 1, "Savings");
+      tm.begin();
+      d.deposit(1);
+      held = tm.suspend();
+      assertNull(callInOtherTx(d));
+      tm.resume(held);
+      tm.commit();
+      d.remove();
+   }
+
+   /** What a call of a.balance() in a transaction of one second, on a thread of its own, fails with. */
+   static Object callInOtherTx(final Account a) throws InterruptedException {
       final Object[] failed = new Object[1];
       Thread other = new Thread() {
          public void run() {
@@ -73,19 +103,17 @@ public class EntityCacheTest {
       };
       other.start();
       other.join();
-      assertTrue(String.valueOf(failed[0]), failed[0] instanceof LockTimedOutException);
-      tm.resume(held);
-      tm.commit();
-      assertEquals(2.0, a.balance(), 0);
-      for (int i = 0; i < 9; i++) accounts[i].remove();
+      return failed[0];
    }
 
    @Test
-   public void fullCachePassivatesAndALockedBeanWaits() throws Exception {
+   public void cachesAndLocksByStrategy() throws Exception {
       File dir = tmp.newFolder();
       AccountServer.jar(dir, "cached", "cached.AccountHome",
                         "<caching-descriptor><max-beans-in-cache>8</max-beans-in-cache></caching-descriptor>", true, null, null);
-      Process server = AccountServer.start(dir, StartedServer.freePort(), new String[] {"cached"},
+      AccountServer.jar(dir, "database", "database.AccountHome",
+                        "<caching-descriptor><concurrency-strategy>Database</concurrency-strategy></caching-descriptor>", true, null, null);
+      Process server = AccountServer.start(dir, StartedServer.freePort(), new String[] {"cached", "database"},
                                            new String[] {EntityCacheTest.class.getName(), "cacheAndLocks"});
       assertEquals(AccountServer.err(dir), 0, server.waitFor());
    }
