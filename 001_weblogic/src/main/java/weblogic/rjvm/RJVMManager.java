@@ -72,10 +72,20 @@ public final class RJVMManager implements PeerGoneListener {
   }
 
   /**
-   * Opens a connection to the JVM listening at addr:port, through the interop protocol's kernel
-   * (looked up by name, as it is loaded only where it is present).
+   * The connection to the JVM listening at addr:port: one alive already, else a t3 connection to
+   * a server's port, else one through the interop protocol's kernel (looked up by name, as it is
+   * loaded only where it is present).
    */
   static RJVM connect(InetAddress addr, int port) throws IOException {
+    RJVM r = getRJVMManager().find(addr, port);
+    if (r != null) return r;
+    try {
+      return ConnectionManager.connect(addr, port);
+    } catch (ConnectException e) {
+      throw e;
+    } catch (IOException e) {
+      // the port refused the t3 handshake: a peer of the interop protocol
+    }
     try {
       Method m = Class.forName("weblogic.interop.KernelImpl").getMethod("connect", new Class[] { InetAddress.class, Integer.TYPE });
       return (RJVM) m.invoke(null, new Object[] { addr, new Integer(port) });

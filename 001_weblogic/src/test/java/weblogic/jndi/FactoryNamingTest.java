@@ -4,24 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.util.Hashtable;
-
-import javax.naming.Context;
-import javax.naming.InitialContext;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
+import weblogic.rmi.Naming;
 import weblogic.rmi.internal.RMIFactoryImpl;
 import weblogic.rmi.internal.RMIFactoryRemote;
 import weblogic.servlet.internal.WebApps;
 import weblogic.t3.srvr.StartedServer;
 
 /**
- * The remote factory as a startup class of a server: a client in this JVM creates a named object
- * through it; the object is bound in the server's own naming tree, and the server keeps its listen
- * address and port, which its IOR advertises.
+ * The remote factory as a startup class of a server: a client in this JVM looks it up by a t3 URL
+ * of the server's port and creates a named object through it; the object is bound in the server's
+ * own naming tree, found there by its URL, and the server keeps its listen address and port, which
+ * its IOR advertises.
  */
 public class FactoryNamingTest {
   @Rule
@@ -39,12 +37,9 @@ public class FactoryNamingTest {
       String ior = WebApps.send(getior, null, null)[1];
       String hexPort = Integer.toHexString(0x10000 | port).substring(1);
       assertTrue(ior, ior.contains("3132372e302e302e3100" + hexPort));
-      Hashtable env = new Hashtable();
-      env.put(Context.INITIAL_CONTEXT_FACTORY, WLInitialContextFactory.class.getName());
-      env.put(Context.PROVIDER_URL, "t3://127.0.0.1:" + port);
-      Context ctx = new InitialContext(env);
-      ((RMIFactoryRemote) ctx.lookup("RMIFactory")).create("made", RMIFactoryImpl.class.getName(), false);
-      Object made = ctx.lookup("made");
+      String url = "t3://127.0.0.1:" + port + "/";
+      ((RMIFactoryRemote) Naming.lookup(url + "RMIFactory")).create("made", RMIFactoryImpl.class.getName(), false);
+      Object made = Naming.lookup(url + "made");
       assertTrue(String.valueOf(made), made instanceof RMIFactoryRemote);
       assertEquals(ior, WebApps.send(getior, null, null)[1]);
     } finally {
