@@ -13,9 +13,10 @@ import weblogic.ejb20.cmp.rdbms.codegen.ClassUtils;
 import weblogic.ejb20.persistence.spi.PersistenceManager;
 
 /**
- * The store of an EJB 1.1 RDBMS CMP bean: connections of the bean's pool (through the pool
- * driver, "jdbc:weblogic:pool:" and the pool name), and the columns of its attribute map, in
- * the order of the descriptor's object links.
+ * The store of an EJB 1.1 RDBMS CMP bean: connections of the bean's pool through the JTS
+ * driver ("jdbc:weblogic:jts:" and the pool name: in a transaction the one connection bound to
+ * it, committed or rolled back with it; without one a plain pool connection), and the columns
+ * of its attribute map, in the order of the descriptor's object links.
  */
 public final class PersistenceManagerImpl implements PersistenceManager {
    private final RDBMSBean desc;
@@ -34,7 +35,7 @@ public final class PersistenceManagerImpl implements PersistenceManager {
    }
 
    public Connection getConnection() throws SQLException {
-      Connection c = new weblogic.jdbc.pool.Driver().connect("jdbc:weblogic:pool:" + desc.getPoolName(), new java.util.Properties());
+      Connection c = new weblogic.jdbc.jts.Driver().connect("jdbc:weblogic:jts:" + desc.getPoolName(), new java.util.Properties());
       if (desc.getTransactionIsolation() != null) {
          c.setTransactionIsolation(desc.getTransactionIsolation().intValue());
       }

@@ -23,8 +23,9 @@ import weblogic.transaction.TxHelper;
  * The entity container of a started server with the Account jar, whose caching descriptor holds
  * at most 8 beans: the job run in the server sees the least recently used bean leave the full
  * cache, and a transaction that holds a bean make another one's call on it fail when its
- * transaction's time is up, and let it through once committed; with the same jar under Database
- * concurrency, another transaction's call goes through while the first one holds the bean.
+ * transaction's time is up, and let it through once committed, and a transaction rolled back leave
+ * the bean's row as it was; with the same jar under Database concurrency, another transaction's
+ * call waits in the database, not in the container, until the first one commits its row.
  */
 public class EntityCacheTest {
    @Rule
@@ -66,34 +67,46 @@ public class EntityCacheTest {
       final Account a = accounts[1];
       assertEquals(2.0, a.deposit(1), 0);
       Transaction held = tm.suspend();
-      Object failed = callInOtherTx(a);
-      assertTrue(String.valueOf(failed), failed instanceof LockTimedOutException);
+      Object[] failed = new Object[1];
+      callInOtherTx(a, failed).join();
+      assertTrue(String.valueOf(failed[0]), failed[0] instanceof LockTimedOutException);
       tm.resume(held);
       tm.commit();
       assertEquals(2.0, a.balance(), 0);
+      // the bean's row goes back with its transaction
+      tm.begin();
+      a.deposit(5);
+      tm.rollback();
+      assertEquals(2.0, a.balance(), 0);
       for (int i = 0; i < 9; i++) accounts[i].remove();
 
-      // under Database each call takes an instance of its own out of the cache, and none waits for another
+      // under Database each call takes an instance of its own out of the cache, none waits in the
+      // container, and the database keeps another transaction's call waiting for the changed row
       assertTrue(cache(home("database.AccountHome")) instanceof EntityLRUCache);
       Account d = home("database.AccountHome").create(p + "db", 1, "Savings");
+      tm.setTransactionTimeout(0);
       tm.begin();
       d.deposit(1);
       held = tm.suspend();
-      assertNull(callInOtherTx(d));
+      Thread other = callInOtherTx(d, failed = new Object[1]);
+      other.join(1500);
+      assertTrue(other.isAlive());
       tm.resume(held);
       tm.commit();
+      other.join();
+      assertNull(failed[0]);
       d.remove();
    }
 
-   /** What a call of a.balance() in a transaction of one second, on a thread of its own, fails with. */
-   static Object callInOtherTx(final Account a) throws InterruptedException {
-      final Object[] failed = new Object[1];
+   /** A call of a.balance() in a transaction of one second, on a thread of its own, started; failed[0] gets what it fails with. */
+   static Thread callInOtherTx(final Account a, final Object[] failed) {
       Thread other = new Thread() {
          public void run() {
             try {
                TxHelper.getTransactionManager().setTransactionTimeout(1);
                TxHelper.getTransactionManager().begin();
                a.balance();
+               TxHelper.getTransactionManager().rollback();
             } catch (RemoteException e) {
                failed[0] = e.detail;
             } catch (Exception e) {
@@ -102,8 +115,7 @@ public class EntityCacheTest {
          }
       };
       other.start();
-      other.join();
-      return failed[0];
+      return other;
    }
 
    @Test
@@ -115,6 +127,7 @@ public class EntityCacheTest {
                         "<caching-descriptor><concurrency-strategy>Database</concurrency-strategy></caching-descriptor>", true, null, null);
       Process server = AccountServer.start(dir, StartedServer.freePort(), new String[] {"cached", "database"},
                                            new String[] {EntityCacheTest.class.getName(), "cacheAndLocks"});
-      assertEquals(AccountServer.err(dir), 0, server.waitFor());
+      int status = server.waitFor();
+      assertEquals(AccountServer.err(dir), 0, status);
    }
 }
