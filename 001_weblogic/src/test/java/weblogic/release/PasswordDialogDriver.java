@@ -32,7 +32,7 @@ public class PasswordDialogDriver {
       Thread.sleep(100);
     }
     check(read(props).contains("weblogic.password.system=secret-pw"), "password not written");
-    dialog.dispose();
+    // no dispose(): closing the window exits with status 1 (windowClosed), racing this exit
     System.exit(0);
   }
 

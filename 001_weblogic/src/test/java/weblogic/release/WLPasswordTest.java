@@ -56,7 +56,8 @@ public class WLPasswordTest {
       assertTrue("dialog did not finish", p.waitFor(60, TimeUnit.SECONDS));
       String log = read(new File(tmp.getRoot(), "driver.log"));
       // the icon loads: nothing printed
-      assertTrue(log, p.exitValue() == 0 && !log.contains("Exception"));
+      assertEquals(log, 0, p.exitValue());
+      assertTrue(log, !log.contains("Exception"));
     } finally {
       x.destroy();
     }
