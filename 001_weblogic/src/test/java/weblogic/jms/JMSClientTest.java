@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
 import javax.jms.InvalidSelectorException;
+import javax.jms.JMSException;
 import javax.jms.Message;
 import javax.jms.MessageListener;
 import javax.jms.MessageConsumer;
@@ -21,6 +22,7 @@ import javax.jms.MessageProducer;
 import javax.jms.Queue;
 import javax.jms.Session;
 import javax.jms.TemporaryQueue;
+import javax.jms.TemporaryTopic;
 import javax.jms.TextMessage;
 import javax.jms.Topic;
 import javax.naming.Context;
@@ -237,5 +239,43 @@ public class JMSClientTest {
       MessageConsumer six = s.createConsumer(q, XPATH + "'6'");
       assertEquals("<order><id>6</id></order>", ((XMLMessage)six.receive(5000)).getText());
       c.close();
+   }
+
+   @Test
+   public void temporaryDestinationsAreDeletedByTheConnectionThatMadeThem() throws Exception {
+      Connection c = connect(), other = connect();
+      Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE), os = other.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      TemporaryQueue q = s.createTemporaryQueue(), oq = os.createTemporaryQueue();
+      TemporaryTopic t = s.createTemporaryTopic();
+      c.start();
+      other.start();
+      MessageConsumer tr = s.createConsumer(t);
+      s.createProducer(t).send(s.createTextMessage("t"));
+      assertEquals("t", ((TextMessage)tr.receive(5000)).getText());
+      Message m = s.createTextMessage("ask");
+      m.setJMSReplyTo(q);
+      s.createProducer(oq).send(m);
+      TemporaryQueue replyTo = (TemporaryQueue)os.createConsumer(oq).receive(5000).getJMSReplyTo();
+      os.createProducer(replyTo).send(os.createTextMessage("re"));
+      try {
+         replyTo.delete();
+         fail("another connection's temporary queue deleted");
+      } catch (JMSException expected) {
+      }
+      MessageConsumer qr = s.createConsumer(q);
+      assertEquals("re", ((TextMessage)qr.receive(5000)).getText());
+      qr.close();
+      tr.close();
+      q.delete();
+      t.delete();
+      for (javax.jms.Destination gone : new javax.jms.Destination[] {q, t}) {
+         try {
+            s.createProducer(gone).send(s.createTextMessage("gone"));
+            fail("sent to a deleted temporary destination");
+         } catch (javax.jms.InvalidDestinationException expected) {
+         }
+      }
+      c.close();
+      other.close();
    }
 }

@@ -23,9 +23,10 @@ import weblogic.jms.frontend.FrontEndRemote;
 /**
  * A client's JMS connection: its sessions, its exception listener and the front-end connection it
  * works through (its remote delegate, null once the connection is lost or closed): a connection
- * of another virtual machine works through the stubs of its front-end connection and callback.
+ * of another virtual machine works through the stubs of its front-end connection and callback. It
+ * deletes the temporary destinations that its sessions made.
  */
-public class JMSConnection implements QueueConnection, TopicConnection {
+public class JMSConnection implements QueueConnection, TopicConnection, weblogic.jms.common.DestinationImpl.Owner {
    private FEConnectionRemote delegate;
    private final JMSCallback callback = new JMSCallback();
    private final HashMap sessions = new HashMap();
@@ -55,6 +56,14 @@ public class JMSConnection implements QueueConnection, TopicConnection {
 
    public synchronized void setRemoteDelegate(Object delegate) {
       this.delegate = (FEConnectionRemote)delegate;
+   }
+
+   public void destroyTemporaryDestination(weblogic.jms.common.JMSServerId backEndId, JMSID destinationId) throws JMSException {
+      try {
+         this.getDelegate().destroyTemporaryDestination(backEndId, destinationId);
+      } catch (java.rmi.RemoteException e) {
+         throw lost(e);
+      }
    }
 
    public synchronized JMSSession sessionFind(JMSID sessionId) {

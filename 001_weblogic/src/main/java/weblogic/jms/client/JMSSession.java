@@ -345,16 +345,19 @@ public class JMSSession implements QueueSession, TopicSession, MessageImpl.Ackno
    }
 
    public TemporaryQueue createTemporaryQueue() throws JMSException {
-      try {
-         return this.fe().createTemporaryDestination(DestinationImpl.TYPE_TEMP_QUEUE);
-      } catch (java.rmi.RemoteException e) {
-         throw JMSConnection.lost(e);
-      }
+      return this.createTemporaryDestination(DestinationImpl.TYPE_TEMP_QUEUE);
    }
 
    public TemporaryTopic createTemporaryTopic() throws JMSException {
+      return this.createTemporaryDestination(DestinationImpl.TYPE_TEMP_TOPIC);
+   }
+
+   /** Made by the front end; this session's connection deletes it again. */
+   private DestinationImpl createTemporaryDestination(int type) throws JMSException {
       try {
-         return this.fe().createTemporaryDestination(DestinationImpl.TYPE_TEMP_TOPIC);
+         DestinationImpl destination = this.fe().createTemporaryDestination(type);
+         destination.setOwner(this.connection);
+         return destination;
       } catch (java.rmi.RemoteException e) {
          throw JMSConnection.lost(e);
       }
