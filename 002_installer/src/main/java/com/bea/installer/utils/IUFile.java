@@ -6,6 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Iterator;
+import java.util.TreeSet;
 
 public class IUFile {
   private IUFile() {
@@ -217,16 +218,18 @@ public class IUFile {
   
   /**
    * Each name is resolved under baseDir. A failure is logged for that entry and the rest are still
-   * processed.
+   * processed. A folder's entry ("lib/") goes after the entries in it, and the folder is removed only
+   * when empty: other files of the product may stand in it.
    */
   public static void delete(String baseDir, IUList deletedList) throws Throwable {
-    Iterator it = deletedList.getIterator();
+    Iterator it = new TreeSet(deletedList.getSet()).descendingIterator();
     while ( it.hasNext() ) {
       String strFileName = (String)it.next();
       String entry = baseDir + File.separator + strFileName;
       
       try {
-        if ( IUFile.deleteFile(new File(entry)) == false) {
+        File f = new File(entry);
+        if ( (f.isDirectory() ? f.delete() : IUFile.deleteFile(f)) == false) {
           System.out.println(entry+" not deleted.");
         }
       }

@@ -80,7 +80,7 @@ public class ServicePackTest
         JarOutputStream jar = new JarOutputStream(new FileOutputStream(new File(product, "sp.jar")));
         for (int i = 0; i < names.length; i++) {
             jar.putNextEntry(new JarEntry(names[i]));
-            jar.write((names[i] + " from sp1").getBytes());
+            if (!names[i].endsWith("/")) jar.write((names[i] + " from sp1").getBytes());
         }
         jar.close();
     }
@@ -94,8 +94,8 @@ public class ServicePackTest
     @Test
     public void installAppliesTheJarAndUninstallTakesItBack() throws Throwable
     {
-        // Through the example host, as the README's command runs it.
-        makeSpJar(new String[] { "lib/a.txt", "lib/new.txt" });
+        // Through the example host, as the README's command runs it; "bin/" as the jar tool writes folders.
+        makeSpJar(new String[] { "lib/a.txt", "lib/new.txt", "bin/" });
         RunMain r = RunMain.run(tmp.getRoot(), "com.bea.installer.console.ConsoleHost", "com.bea.installer.servicepack.ServicePack",
             "BEAHOME=" + home, "PRODUCT_NAME=Prod", "PRODUCT_VERSION=2.0", "ServicePackLevel=1", "ProductDirName=server",
             "UninstallerDirectory=" + uninstallerDir);
@@ -113,6 +113,7 @@ public class ServicePackTest
         assertEquals(r.output, 0, r.exitCode);
         assertEquals("a from the release", read(new File(product, "lib/a.txt")));
         assertFalse(new File(product, "lib/new.txt").exists());
+        assertEquals("b from the release", read(new File(product, "bin/b.txt")));
         assertFalse(new File(uninstallerDir, "baseRest.jar").exists());
         assertFalse(new File(uninstallerDir, "IUListOfLastSP.data").exists());
         assertEquals("none", level());
