@@ -5,7 +5,6 @@ import java.net.MalformedURLException;
 import java.rmi.AlreadyBoundException;
 import java.rmi.NotBoundException;
 import java.rmi.RemoteException;
-import java.util.HashMap;
 
 import javax.naming.InitialContext;
 import javax.naming.NameAlreadyBoundException;
@@ -24,56 +23,42 @@ import weblogic.rmi.spi.InboundRequest;
 import weblogic.rmi.spi.OutboundResponse;
 
 /**
- * Names of remote objects. Objects are bound by name in the JVM that exports them (in a server, in
- * its naming tree), which then answers lookups from other JVMs; a name of the form
+ * Names of remote objects. Objects are bound by name in the naming tree of the JVM that exports
+ * them, which then answers lookups from other JVMs (by this class or by JNDI); a name of the form
  * t3://host:port/name is looked up in the JVM at that address and gives a stub.
  */
 public final class Naming implements InitialReferenceConstants {
-  private static final HashMap bindings = new HashMap();
   private static boolean serving = false;
 
   private Naming() {
   }
 
   public static void bind(String name, java.rmi.Remote obj) throws AlreadyBoundException, RemoteException {
-    if (Kernel.isServer()) {
-      try {
-        new InitialContext().bind(name, obj);
-      } catch (NameAlreadyBoundException e) {
-        throw new AlreadyBoundException(name);
-      } catch (NamingException e) {
-        throw new RemoteException("Binding of " + name + " failed", e);
-      }
-    } else synchronized (bindings) {
-      if (bindings.containsKey(name)) throw new AlreadyBoundException(name);
-      bindings.put(name, obj);
-    }
     serve();
+    try {
+      new InitialContext().bind(name, obj);
+    } catch (NameAlreadyBoundException e) {
+      throw new AlreadyBoundException(name);
+    } catch (NamingException e) {
+      throw new RemoteException("Binding of " + name + " failed", e);
+    }
   }
 
   public static void rebind(String name, java.rmi.Remote obj) throws RemoteException {
-    if (Kernel.isServer()) {
-      try {
-        new InitialContext().rebind(name, obj);
-      } catch (NamingException e) {
-        throw new RemoteException("Binding of " + name + " failed", e);
-      }
-    } else synchronized (bindings) {
-      bindings.put(name, obj);
-    }
     serve();
+    try {
+      new InitialContext().rebind(name, obj);
+    } catch (NamingException e) {
+      throw new RemoteException("Binding of " + name + " failed", e);
+    }
   }
 
   public static void unbind(String name) throws NotBoundException {
-    if (Kernel.isServer()) {
-      lookupLocal(name);
-      try {
-        new InitialContext().unbind(name);
-      } catch (NamingException e) {
-        throw new NotBoundException(name);
-      }
-    } else synchronized (bindings) {
-      if (bindings.remove(name) == null) throw new NotBoundException(name);
+    lookupLocal(name);
+    try {
+      new InitialContext().unbind(name);
+    } catch (NamingException e) {
+      throw new NotBoundException(name);
     }
   }
 
@@ -102,29 +87,23 @@ public final class Naming implements InitialReferenceConstants {
   }
 
   private static java.rmi.Remote lookupLocal(String name) throws NotBoundException {
-    if (Kernel.isServer()) {
-      try {
-        return (java.rmi.Remote) new InitialContext().lookup(name);
-      } catch (NamingException e) {
-        throw new NotBoundException(name);
-      }
-    }
-    synchronized (bindings) {
-      java.rmi.Remote r = (java.rmi.Remote) bindings.get(name);
-      if (r == null) throw new NotBoundException(name);
-      return r;
+    try {
+      return (java.rmi.Remote) new InitialContext().lookup(name);
+    } catch (NamingException e) {
+      throw new NotBoundException(name);
     }
   }
 
   /**
-   * Makes this JVM answer lookups: it listens for peers (unless it does already, as a server
-   * does) and takes lookup requests at the boot services id.
+   * Makes this JVM answer lookups: it listens for peers and serves its naming tree (unless it
+   * does already, as a server does) and takes lookup requests at the boot services id.
    */
   private static synchronized void serve() throws RemoteException {
     if (serving) return;
-    if (weblogic.interop.Kernel.getIt() == null && !Kernel.isServer()) {
+    if (!Kernel.isServer()) {
       try {
-        Class.forName("weblogic.rjvm.InteropServer").newInstance();
+        if (weblogic.interop.Kernel.getIt() == null) Class.forName("weblogic.rjvm.InteropServer").newInstance();
+        new weblogic.jndi.internal.NamingService().initialize();
       } catch (Exception e) {
         throw new RemoteException("Cannot listen for lookups", e);
       }

@@ -91,6 +91,11 @@ public class RemoteJVMTest implements InitialReferenceConstants {
     RMIFactoryRemote made = (RMIFactoryRemote) factory.create("Made", "weblogic.rmi.internal.RMIFactoryImpl", false);
     assertTrue(made instanceof Stub);
     assertEquals(((Stub) made).wl_getRemoteReference(), ((Stub) Naming.lookup(url + "Made")).wl_getRemoteReference());
+    // The names are in the server's naming tree, which JNDI reaches too.
+    java.util.Hashtable env = new java.util.Hashtable();
+    env.put(javax.naming.Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+    env.put(javax.naming.Context.PROVIDER_URL, url);
+    assertEquals(((Stub) made).wl_getRemoteReference(), ((Stub) new javax.naming.InitialContext(env).lookup("Made")).wl_getRemoteReference());
 
     // What the method throws in the server reaches the caller.
     try {
