@@ -5,18 +5,15 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.StringTokenizer;
 
 import javax.servlet.ServletException;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import weblogic.servlet.internal.WebAppServletContext;
-
 /**
- * Serves the files of a web application's directory: a directory by its first welcome file,
- * a missing file, or one below WEB-INF, with 404.
+ * Serves the files of a web application's directory (the context hands a directory on as its
+ * first welcome file): a missing file, a directory, or one below WEB-INF, with 404.
  */
 public class FileServlet extends HttpServlet {
   protected void doGet(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException {
@@ -26,18 +23,7 @@ public class FileServlet extends HttpServlet {
       return;
     }
     File f = new File(getServletContext().getRealPath(path));
-    if (f.isDirectory()) {
-      String index = (getServletContext() instanceof WebAppServletContext)
-        ? ((WebAppServletContext) getServletContext()).getIndexFiles() : null;
-      File found = null;
-      for (StringTokenizer st = new StringTokenizer(index == null ? "index.html,index.htm" : index, ",");
-           found == null && st.hasMoreTokens();) {
-        File c = new File(f, st.nextToken().trim());
-        if (c.isFile()) found = c;
-      }
-      f = found;
-    }
-    if (f == null || !f.isFile()) {
+    if (!f.isFile()) {
       res.sendError(HttpServletResponse.SC_NOT_FOUND);
       return;
     }

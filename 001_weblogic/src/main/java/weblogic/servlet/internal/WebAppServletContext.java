@@ -16,6 +16,7 @@ import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.naming.Context;
@@ -380,6 +381,15 @@ public class WebAppServletContext implements ServletContext {
     String uri = req.getRequestURI();
     String rel = uri.substring(getContextPath().length());
     if (rel.length() == 0) rel = "/";
+    // a directory is served by its first welcome file, through the servlet that maps it
+    File dir = new File(getRealPath(rel));
+    for (StringTokenizer st = new StringTokenizer(dir.isDirectory() ? indexFiles : "", ","); st.hasMoreTokens();) {
+      String w = st.nextToken().trim();
+      if (new File(dir, w).isFile()) {
+        rel = (rel.endsWith("/") ? rel : rel + "/") + w;
+        break;
+      }
+    }
     req.setContext(this);
     String[] sp = resolve(rel);
     if (sp == null) {
