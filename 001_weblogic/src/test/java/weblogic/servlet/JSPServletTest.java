@@ -17,7 +17,7 @@ import weblogic.t3.srvr.StartedServer;
 /**
  * Pages of a web application on a started server: a page with each piece of its syntax and a
  * tag library's tags is compiled and served; changed, it is compiled again; a page that does not
- * compile answers with the compiler's message.
+ * compile answers with the compiler's message; a page as the folder's welcome file is run, not sent.
  */
 public class JSPServletTest {
   @Rule
@@ -46,10 +46,15 @@ public class JSPServletTest {
     File page = new File(app, "page.jsp");
     write(page, PAGE);
     write(new File(app, "broken.jsp"), "<% int x = ; %>");
+    // the folder's welcome file is a page, which reads an env-entry of web.xml in java:comp/env
+    write(new File(app, "WEB-INF/web.xml"), WebApps.WEB_XML.replace("index.html", "index.jsp").replace("</web-app>",
+      "  <env-entry><env-entry-name>who</env-entry-name><env-entry-value>env</env-entry-value><env-entry-type>java.lang.String</env-entry-type></env-entry>\n</web-app>"));
+    write(new File(app, "index.jsp"), "<%= new javax.naming.InitialContext().lookup(\"java:comp/env/who\") %>");
     int port = StartedServer.freePort();
     Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", ""), new String[0]);
     try {
       String base = "http://127.0.0.1:" + port + "/app/";
+      assertEquals("env", WebApps.send(base, null, null)[1]);
       String[] r = WebApps.send(base + "page.jsp?who=you", null, null);
       assertEquals(r[1], "200", r[0]);
       assertEquals("line 2 \"of\" 1\nline 4 \"of\" 2\nHello, you; Hello, there and body", r[1]);

@@ -20,6 +20,9 @@ public class NamingService implements ServerService {
     // A context made in the server without an environment is on this tree.
     if (System.getProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY) == null)
       System.setProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
+    // Names of the java:, t3: and http: URLs go to the URL context factories.
+    if (System.getProperty(javax.naming.Context.URL_PKG_PREFIXES) == null)
+      System.setProperty(javax.naming.Context.URL_PKG_PREFIXES, "weblogic.jndi.factories");
   }
 
   public void start() throws ServiceFailureException {

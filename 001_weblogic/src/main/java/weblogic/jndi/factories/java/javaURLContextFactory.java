@@ -35,9 +35,9 @@ public class javaURLContextFactory implements ObjectFactory {
 
   public Object getObjectInstance(Object obj, Name name, Context nameCtx, Hashtable environment)
     throws NamingException {
+    if (obj == null) return weblogic.jndi.factories.URLContext.of(this, environment);
     Context ctx = getContext();
     if (ctx == null) throw new NamingException("no java: environment for this thread");
-    if (obj == null) return ctx;
     String url = (obj instanceof String[]) ? ((String[]) obj)[0] : obj.toString();
     String rest = url.startsWith("java:") ? url.substring(5) : url;
     return rest.length() == 0 ? ctx : ctx.lookup(rest);

@@ -10,7 +10,7 @@ import javax.naming.spi.ObjectFactory;
  * URL context factory for server URLs (scheme://host:port): it gives an initial context (of the
  * server's naming service unless the environment names another factory) whose provider is the
  * server the URL names, or, for a URL with a name after the address, the object
- * bound under that name there.
+ * bound under that name there; for no URL, the context of URL names.
  */
 public class t3URLContextFactory implements ObjectFactory {
   public Object getObjectInstance(Object obj, Name name, Context nameCtx, Hashtable environment)
@@ -20,7 +20,7 @@ public class t3URLContextFactory implements ObjectFactory {
       env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
     }
     if (obj == null) {
-      return new InitialContext(env);
+      return weblogic.jndi.factories.URLContext.of(this, env);
     }
     String url = (obj instanceof String[]) ? ((String[]) obj)[0] : obj.toString();
     int s = url.indexOf("//");
