@@ -79,12 +79,12 @@ public class JDBCService implements ServerService, DeploymentHandler {
   }
 
   /**
-   * A transactional data source, bound under its JNDI name: over an XA pool (the pools are
-   * deployed first) the JTA data source, else one of JTS driver connections; either way its
-   * connections take part in the thread's transaction.
+   * A transactional data source, bound under its JNDI name for callers in the server and in
+   * clients: over an XA pool (the pools are deployed first) the JTA data source, else one of JTS
+   * driver connections; either way its connections take part in the thread's transaction.
    */
   private void deployTxDataSource(JDBCTxDataSourceMBean ds) throws DeploymentException {
-    bind(ds.getJNDIName(), xaPools.contains(ds.getPoolName()) ? (Object) XAPoolSource.dataSource(ds.getPoolName())
+    bind(ds.getJNDIName(), xaPools.contains(ds.getPoolName()) ? new RmiDataSource(XAPoolSource.dataSource(ds.getPoolName()))
       : new RmiDataSource(ds.getPoolName(), ds.getEnableTwoPhaseCommit()), ds);
   }
 

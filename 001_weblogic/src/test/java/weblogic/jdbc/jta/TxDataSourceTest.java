@@ -23,8 +23,8 @@ import weblogic.t3.srvr.StartedServer;
  * source and over a pool of its plain driver: the server binds them as it starts, and its startup
  * class's work through them commits (over the XA pools in two phases), rolls back with its
  * transaction, and outside one is local. A plain data source of the configuration over the plain
- * pool is bound too, and a client of another JVM that looks it up over t3 gets its stub and
- * queries the database through the connection it gives.
+ * pool is bound too, and a client of another JVM that looks it or a transactional one over an
+ * XA pool up over t3 gets its stub and queries the database through the connection it gives.
  */
 public class TxDataSourceTest {
   @Rule
@@ -55,13 +55,16 @@ public class TxDataSourceTest {
     try {
       Environment env = new Environment();
       env.setProviderUrl("t3://127.0.0.1:" + port);
-      DataSource ds = (DataSource) env.getInitialContext().lookup("plainDS");
-      assertTrue(ds instanceof RmiDataSource_WLStub);
-      Connection c = ds.getConnection();
-      ResultSet rs = c.createStatement().executeQuery("select 6 * 7");
-      assertTrue(rs.next());
-      assertEquals(42, rs.getInt(1));
-      c.close();
+      String[] names = { "plainDS", "txA" };
+      for (int i = 0; i < names.length; i++) {
+        DataSource ds = (DataSource) env.getInitialContext().lookup(names[i]);
+        assertTrue(ds instanceof RmiDataSource_WLStub);
+        Connection c = ds.getConnection();
+        ResultSet rs = c.createStatement().executeQuery("select 6 * 7");
+        assertTrue(rs.next());
+        assertEquals(42, rs.getInt(1));
+        c.close();
+      }
     } finally {
       p.getOutputStream().close();
       p.waitFor();

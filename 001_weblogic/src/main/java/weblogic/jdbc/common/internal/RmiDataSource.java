@@ -10,7 +10,8 @@ import java.util.Properties;
  * over a connection pool. A transactional one (over a pool whose driver is not
  * XA) takes the JTS driver, so that in a transaction they are the one
  * connection of the pool bound to it; enableTwoPhaseCommit lets that
- * connection take part in a two-phase commit. A plain one takes the pool driver.
+ * connection take part in a two-phase commit. One over an XA pool hands on to
+ * the JTA data source of the pool. A plain one takes the pool driver.
  */
 public class RmiDataSource implements RemoteDataSource {
   private final java.sql.Driver driver;
@@ -18,6 +19,12 @@ public class RmiDataSource implements RemoteDataSource {
   private final Properties props = new Properties();
   private PrintWriter logWriter;
   private int loginTimeout;
+  private javax.sql.DataSource ds;
+
+  public RmiDataSource(javax.sql.DataSource ds) {
+    this(null, null);
+    this.ds = ds;
+  }
 
   public RmiDataSource(String poolName, boolean enableTwoPhaseCommit) {
     this(new weblogic.jdbc.jts.Driver(), "jdbc:weblogic:jts:" + poolName);
@@ -30,7 +37,7 @@ public class RmiDataSource implements RemoteDataSource {
   }
 
   public java.sql.Connection getConnection() throws SQLException {
-    return driver.connect(url, props);
+    return ds != null ? ds.getConnection() : driver.connect(url, props);
   }
 
   public java.sql.Connection getConnection(String user, String password) throws SQLException {
