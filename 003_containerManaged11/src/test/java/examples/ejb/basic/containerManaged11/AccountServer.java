@@ -110,7 +110,7 @@ public class AccountServer {
 
    /**
     * The Account jar NAME.jar in dir: the example's descriptors (its first finder's query replaced
-    * by query when given), a weblogic-ejb-jar.xml binding the home as jndiName (with the caching
+    * by query when given, its weblogic-ejb-jar.xml binding the home as jndiName, with the caching
     * descriptor given), and the example's classes but the one named leftOut; when precompiled,
     * the marker of the server's container classes.
     */
@@ -121,6 +121,7 @@ public class AccountServer {
       List entries = new ArrayList();
       entries.add("META-INF/ejb-jar.xml");
       entries.add("META-INF/weblogic-cmp-rdbms-jar.xml");
+      entries.add("META-INF/weblogic-ejb-jar.xml");
       String[] names = new File(classes, "examples/ejb/basic/containerManaged11").list();
       for (int i = 0; i < names.length; i++) {
          if (!names[i].equals(leftOut)) entries.add("examples/ejb/basic/containerManaged11/" + names[i]);
@@ -130,14 +131,10 @@ public class AccountServer {
          out.putNextEntry(new ZipEntry(entry));
          byte[] b = java.nio.file.Files.readAllBytes(new File(classes, entry).toPath());
          if (query != null && entry.endsWith("rdbms-jar.xml")) b = new String(b, "UTF-8").replace("(> balance $0)", query).getBytes("UTF-8");
+         if (entry.endsWith("weblogic-ejb-jar.xml")) b = new String(b, "UTF-8").replace("</ejb-name>", "</ejb-name>" + caching)
+            .replace("containerManaged.AccountHome", jndiName).getBytes("UTF-8");
          out.write(b);
       }
-      out.putNextEntry(new ZipEntry("META-INF/weblogic-ejb-jar.xml"));
-      out.write(("<?xml version=\"1.0\"?>\n<weblogic-ejb-jar><weblogic-enterprise-bean><ejb-name>containerManaged</ejb-name>" + caching
-                 + "<persistence-descriptor><persistence-type><type-identifier>WebLogic_CMP_RDBMS</type-identifier>"
-                 + "<type-version>5.1.0</type-version><type-storage>META-INF/weblogic-cmp-rdbms-jar.xml</type-storage></persistence-type>"
-                 + "<persistence-use><type-identifier>WebLogic_CMP_RDBMS</type-identifier><type-version>5.1.0</type-version></persistence-use>"
-                 + "</persistence-descriptor><jndi-name>" + jndiName + "</jndi-name></weblogic-enterprise-bean></weblogic-ejb-jar>\n").getBytes("UTF-8"));
       if (precompiled) {
          out.putNextEntry(new ZipEntry("_WL_GENERATED"));
          out.write(("_WL_VERSION=" + weblogic.version.getVersions() + "\n").getBytes("ISO-8859-1"));
