@@ -107,7 +107,8 @@ public class AdminJobsTest {
    * application holds the servlets that Admin.finish registers); a managed server's
    * Admin.initialize fetches its configuration from there (a wrong password is refused), and the
    * rest of its start reaches the administration server's MBean home over T3; the domain log
-   * handler subscribes to the managed server's log there.
+   * handler subscribes to the managed server's log there (at the address that reaches it, none
+   * being configured), and the managed server runs the startup class targeted at it.
    */
   @Test
   public void managedServerFetchesItsConfigurationFromTheAdministrationServer() throws Exception {
@@ -116,8 +117,9 @@ public class AdminJobsTest {
     write(new File(dir, "config/mydomain/config.xml"), CONFIG.replace("    <Log", "    <WebServer Name=\"myserver\" DefaultWebApp=\"app\"/>\n    <Log")
       .replace("</Domain>", "  <Application Name=\"app\" Path=\"" + new File(dir, "apps").getPath() + "\">\n"
         + "    <WebAppComponent Name=\"app\" URI=\"app\" Targets=\"myserver\"/>\n  </Application>\n"
-        + "  <Server Name=\"managed1\" ListenPort=\"" + managedPort + "\" ListenAddress=\"127.0.0.1\">\n"
-        + "    <Log FileName=\"managed1.log\"/>\n  </Server>\n</Domain>"));
+        + "  <Server Name=\"managed1\" ListenPort=\"" + managedPort + "\">\n"
+        + "    <Log FileName=\"managed1.log\"/>\n  </Server>\n"
+        + "  <StartupClass Name=\"version\" ClassName=\"weblogic.version\" Targets=\"managed1\"/>\n</Domain>"));
     Process admin = StartedServer.launch(dir, null, new String[] { "-Dweblogic.ListenPort=" + port });
     try {
       File managed = tmp.newFolder("managed");
@@ -132,7 +134,11 @@ public class AdminJobsTest {
       args[2] = "-Dweblogic.management.password=system";
       Process p = StartedServer.launch(managed, null, args);
       assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
-      assertEquals(read(new File(managed, "server.err")), 0, p.exitValue());
+      String err = read(new File(managed, "server.err"));
+      assertEquals(err, 0, p.exitValue());
+      assertFalse(err, err.contains("Exception:"));
+      // the startup class targeted at the managed server ran there
+      assertTrue(read(new File(managed, "managed1.log")).contains("Running startup class weblogic.version"));
     } finally {
       admin.getOutputStream().close();
       assertTrue(admin.waitFor(30, TimeUnit.SECONDS));

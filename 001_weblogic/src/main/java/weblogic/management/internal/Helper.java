@@ -677,7 +677,8 @@ public class Helper {
         Set same = mbs.queryNames(new ObjectName(local.getCanonicalName() + ",*"), null);
         if (!same.isEmpty()) return new WebLogicObjectName((ObjectName) same.iterator().next());
         MBeanHome adminHome = Admin.getAdminMBeanHome();
-        if (adminHome == null) throw new ConfigurationException("no administration server to import " + on + " from");
+        // a managed server's bootstrap copies come before it reaches the administration server
+        if (adminHome == null) return local;
         Object copy = adminHome.getMBeanServer().getSerializable(server, on);
         mbs.registerMBean(copy, local);
       }

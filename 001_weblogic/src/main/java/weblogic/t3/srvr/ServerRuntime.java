@@ -17,8 +17,10 @@ public final class ServerRuntime extends RuntimeMBeanDelegate implements ServerR
     super(Server.getConfig().getName(), "ServerRuntime");
   }
 
+  /** Without a configured address the server listens on all of them, and is reached as its JVMID names it. */
   public String getListenAddress() {
-    return Server.getConfig().getListenAddress();
+    String a = Server.getConfig().getListenAddress();
+    return a != null && a.length() > 0 ? a : weblogic.rjvm.JVMID.localID().getHostAddress();
   }
 
   public int getListenPort() {

@@ -3,7 +3,6 @@ package weblogic.t3.srvr;
 import java.util.Iterator;
 
 import weblogic.common.internal.LogOutputStream;
-import weblogic.management.Admin;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.configuration.ShutdownClassMBean;
 
@@ -21,9 +20,12 @@ class ShutdownClassRunner implements Runnable {
   }
 
   public void run() {
-    Iterator it = Admin.getMBeanHome().getMBeansByType("ShutdownClass").iterator();
+    // this server's deployments: a managed server holds copies of those targeted at it alone
+    Iterator it = java.util.Arrays.asList(server.getDeployments()).iterator();
     while (it.hasNext()) {
-      ShutdownClassMBean sc = (ShutdownClassMBean) it.next();
+      Object d = it.next();
+      if (!(d instanceof ShutdownClassMBean)) continue;
+      ShutdownClassMBean sc = (ShutdownClassMBean) d;
       if (!StartupClassRunner.targets(sc.getTargets(), server)) continue;
       try {
         log.info("Running shutdown class " + sc.getClassName());

@@ -5,7 +5,6 @@ import java.util.Iterator;
 import java.util.StringTokenizer;
 
 import weblogic.common.internal.LogOutputStream;
-import weblogic.management.Admin;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.configuration.StartupClassMBean;
 import weblogic.management.configuration.TargetMBean;
@@ -43,9 +42,12 @@ class StartupClassRunner implements Runnable {
   }
 
   public void run() {
-    Iterator it = Admin.getMBeanHome().getMBeansByType("StartupClass").iterator();
+    // this server's deployments: a managed server holds copies of those targeted at it alone
+    Iterator it = java.util.Arrays.asList(server.getDeployments()).iterator();
     while (it.hasNext()) {
-      StartupClassMBean sc = (StartupClassMBean) it.next();
+      Object d = it.next();
+      if (!(d instanceof StartupClassMBean)) continue;
+      StartupClassMBean sc = (StartupClassMBean) d;
       if (!targets(sc.getTargets(), server)) continue;
       try {
         log.info("Running startup class " + sc.getClassName());
