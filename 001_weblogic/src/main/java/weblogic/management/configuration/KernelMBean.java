@@ -15,6 +15,8 @@ public interface KernelMBean extends ConfigurationMBean {
 
   int getStdoutSeverityLevel();
 
+  void setStdoutSeverityLevel(int level) throws InvalidAttributeValueException;
+
   boolean isStdoutDebugEnabled();
 
   boolean isLogRemoteExceptionsEnabled();

@@ -6,73 +6,44 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationHandler;
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.Hashtable;
-import java.util.Properties;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
-import javax.naming.Context;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 import weblogic.common.ResourceException;
-import weblogic.common.T3ResourceFactory;
-import weblogic.jdbc.common.internal.ConnectionEnv;
-import weblogic.t3.srvr.T3Srvr;
+import weblogic.jdbc.testutil.Pg;
+import weblogic.t3.srvr.StartedServer;
 
 /**
- * Reserve, release, wait with time-out, growth and shrinking of a pool of resources made by a
- * factory (connection holders without a connection), on a server object made as run() makes it
- * (for its time service).
+ * Reserve, release, wait with time-out, growth and shrinking of the pool of a connection pool that
+ * a started server's config.xml targets at it (PostgreSQL), bound in the server's naming.
  */
 public class ResourceAllocatorTest {
 
-  /** Naming that keeps the pools' bindings in memory. */
-  public static class Naming implements javax.naming.spi.InitialContextFactory {
-    static final Hashtable bound = new Hashtable();
-
-    public Context getInitialContext(Hashtable env) {
-      return (Context) Proxy.newProxyInstance(Context.class.getClassLoader(), new Class[] { Context.class },
-        new InvocationHandler() {
-          public Object invoke(Object p, Method m, Object[] a) throws Exception {
-            if (m.getName().equals("bind")) bound.put(String.valueOf(a[0]), a[1]);
-            if (m.getName().equals("list")) throw new javax.naming.NameNotFoundException();
-            return null;
-          }
-        });
-    }
-  }
-
-  static int made = 0;
-
-  @BeforeClass
-  public static void server() throws Exception {
-    System.setProperty(Context.INITIAL_CONTEXT_FACTORY, Naming.class.getName());
-    if (T3Srvr.getT3Srvr() == null) {
-      Constructor c = T3Srvr.class.getDeclaredConstructor(new Class[0]);
-      c.setAccessible(true);
-      c.newInstance(new Object[0]);
-    }
-  }
-
-  @AfterClass
-  public static void naming() {
-    System.clearProperty(Context.INITIAL_CONTEXT_FACTORY);
-  }
+  @Rule
+  public TemporaryFolder tmp = new TemporaryFolder();
 
   @Test
   public void reserveGrowWaitReleaseAndShrink() throws Exception {
-    T3ResourceFactory rf = new T3ResourceFactory() {
-      public Object createResource() { made++; return new ConnectionEnv(); }
-      public void refreshResource(Object r) { }
-    };
-    ResourceAllocator ra = new ResourceAllocator(3, 1, 1, "raTest", null, true, 1, 5, null,
-      false, false, new Properties(), rf, null, null);
-    assertSame(ra, Naming.bound.get("weblogic.jdbc.connectionPool.raTest"));
+    File dir = tmp.getRoot();
+    String domain = "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + StartedServer.freePort() + "\"/>\n"
+      + "<JDBCConnectionPool Name=\"raTest\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\" Targets=\"myserver\""
+      + " Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"3\""
+      + " CapacityIncrement=\"1\" ShrinkingEnabled=\"true\"/>\n";
+    Process p = StartedServer.launch(dir, domain, new String[] { getClass().getName(), "pool" });
+    assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
+    assertEquals(new String(Files.readAllBytes(new File(dir, "server.err").toPath())), 0, p.exitValue());
+  }
+
+  /** The job, in the server once it is up. */
+  public static void pool(String[] args) throws Exception {
+    weblogic.security.acl.internal.Security.pushUser(weblogic.security.SecurityService.getSecurityService().getSUID());
+    final ResourceAllocator ra = ResourceAllocator.getPool("raTest");
+    assertSame(ra, new javax.naming.InitialContext().lookup("weblogic.jdbc.connectionPool.raTest"));
     assertEquals(1, ra.getTotalConnections());
     Object a = ra.reserve();
     Object b = ra.reserve();
@@ -96,7 +67,7 @@ public class ResourceAllocatorTest {
     Thread waiter = new Thread() {
       public void run() {
         try {
-          got[0] = ResourceAllocator.getPool("raTest").reserveWaitSecs(10);
+          got[0] = ra.reserveWaitSecs(10);
         } catch (ResourceException e) {
         }
       }
@@ -111,10 +82,11 @@ public class ResourceAllocatorTest {
     ra.release(b);
     assertEquals(0, ra.getCurrentActiveConnections());
     ra.shrink();
-    assertEquals(3, made);
+    // the connections made so far
+    assertEquals(3, ra.getTotalConnections());
     ra.reserve();
     ra.reserve();
     ra.reserve();
-    assertEquals("shrunk to one, the pool grows again", 5, made);
+    assertEquals("shrunk to one, the pool grows again", 5, ra.getTotalConnections());
   }
 }

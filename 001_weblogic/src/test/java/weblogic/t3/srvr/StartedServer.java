@@ -103,8 +103,9 @@ public class StartedServer {
       call(s, "runStartupClasses");
       call(s, "startListenThreads");
       call(s, "waitForListenThreads");
-      // With no ListenThreadStartDelaySecs that wait is skipped; READY goes out once the port is bound.
-      for (ListenThread l = (ListenThread) get(s, "listener"); l != null && !l.isListening(); ) Thread.sleep(50);
+      // With no ListenThreadStartDelaySecs that wait is skipped; READY goes out once the port is bound
+      // (or the listen thread has ended, its port taken, as the server's start goes on then).
+      for (ListenThread l = (ListenThread) get(s, "listener"); l != null && !l.isListening() && l.isAlive(); ) Thread.sleep(50);
     } finally {
       weblogic.security.acl.internal.Security.popUser();
     }
@@ -182,10 +183,11 @@ public class StartedServer {
   /**
    * Writes the domain's config.xml (the elements inside Domain; none when null) in dir and starts
    * main there, with the arguments that begin with -D as JVM settings and the others as its
-   * arguments; returns once the server listens or has ended well. Closing its output stream ends it.
+   * arguments; returns once the server listens or has ended well (what it prints after READY goes to
+   * server.out). Closing its output stream ends it.
    * With ADMIN among the arguments, its output is left to the caller, who reads the replies there.
    */
-  public static Process launch(File dir, String domainXml, String[] args) throws Exception {
+  public static Process launch(final File dir, String domainXml, String[] args) throws Exception {
     if (domainXml != null) {
       File cfg = new File(dir, "config" + File.separator + "mydomain");
       cfg.mkdirs();
@@ -221,7 +223,10 @@ public class StartedServer {
     final BufferedReader rest = r;
     Thread drain = new Thread() {
       public void run() {
-        try { while (rest.readLine() != null) ; } catch (java.io.IOException e) { }
+        try {
+          FileWriter out = new FileWriter(new File(dir, "server.out"));
+          for (String l; (l = rest.readLine()) != null; out.flush()) out.write(l + "\n");
+        } catch (java.io.IOException e) { }
       }
     };
     drain.setDaemon(true);
