@@ -17,6 +17,7 @@ import java.util.Properties;
 import javax.sql.XAConnection;
 import javax.transaction.RollbackException;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -118,6 +119,12 @@ public class PoolTest {
     }
     Pg.exec("create table if not exists pool_test (id serial, note varchar(80))");
     ConnectionPool.startup(config("poolA", "org.postgresql.Driver", 1, 2, "pool_test"));
+  }
+
+  /** The tests that follow in this JVM name the naming of their own. */
+  @AfterClass
+  public static void tearDown() {
+    System.clearProperty(javax.naming.Context.INITIAL_CONTEXT_FACTORY);
   }
 
   @Test
