@@ -29,34 +29,35 @@ import weblogic.rmi.spi.OutboundResponse;
  */
 public final class Naming implements InitialReferenceConstants {
   private static boolean serving = false;
+  private static boolean named = false;
 
   private Naming() {
   }
 
   public static void bind(String name, java.rmi.Remote obj) throws AlreadyBoundException, RemoteException {
-    serve();
     try {
-      new InitialContext().bind(name, obj);
+      context().bind(name, obj);
     } catch (NameAlreadyBoundException e) {
       throw new AlreadyBoundException(name);
     } catch (NamingException e) {
       throw new RemoteException("Binding of " + name + " failed", e);
     }
+    serve();
   }
 
   public static void rebind(String name, java.rmi.Remote obj) throws RemoteException {
-    serve();
     try {
-      new InitialContext().rebind(name, obj);
+      context().rebind(name, obj);
     } catch (NamingException e) {
       throw new RemoteException("Binding of " + name + " failed", e);
     }
+    serve();
   }
 
   public static void unbind(String name) throws NotBoundException {
     lookupLocal(name);
     try {
-      new InitialContext().unbind(name);
+      context().unbind(name);
     } catch (NamingException e) {
       throw new NotBoundException(name);
     }
@@ -88,22 +89,39 @@ public final class Naming implements InitialReferenceConstants {
 
   private static java.rmi.Remote lookupLocal(String name) throws NotBoundException {
     try {
-      return (java.rmi.Remote) new InitialContext().lookup(name);
+      return (java.rmi.Remote) context().lookup(name);
     } catch (NamingException e) {
       throw new NotBoundException(name);
     }
   }
 
   /**
-   * Makes this JVM answer lookups: it listens for peers and serves its naming tree (unless it
+   * This JVM's naming tree: a JVM that is not a server makes it on first use, and serves it once
+   * it answers lookups.
+   */
+  private static synchronized InitialContext context() throws NamingException {
+    if (!named && !Kernel.isServer()) {
+      try {
+        new weblogic.jndi.internal.NamingService().initialize();
+      } catch (weblogic.server.ServiceFailureException e) {
+        NamingException ne = new NamingException("No naming tree");
+        ne.setRootCause(e);
+        throw ne;
+      }
+    }
+    named = true;
+    return new InitialContext();
+  }
+
+  /**
+   * Makes this JVM answer lookups, once what it binds is bound: it listens for peers (unless it
    * does already, as a server does) and takes lookup requests at the boot services id.
    */
   private static synchronized void serve() throws RemoteException {
     if (serving) return;
-    if (!Kernel.isServer()) {
+    if (weblogic.interop.Kernel.getIt() == null && !Kernel.isServer()) {
       try {
-        if (weblogic.interop.Kernel.getIt() == null) Class.forName("weblogic.rjvm.InteropServer").newInstance();
-        new weblogic.jndi.internal.NamingService().initialize();
+        Class.forName("weblogic.rjvm.InteropServer").newInstance();
       } catch (Exception e) {
         throw new RemoteException("Cannot listen for lookups", e);
       }
