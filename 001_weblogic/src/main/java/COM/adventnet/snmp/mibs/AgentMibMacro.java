@@ -95,11 +95,12 @@ public class AgentMibMacro extends MibMacro{
 				((AgentMibModule)module).commentIsSignificant=false;
                 continue;
             }
-            // SYNTAX reverses that order: comments are off while the syntax is parsed, and the
-            // flag is left on after this clause.
+            // SYNTAX keeps comments off while the syntax is parsed, then reads its trailing
+            // comment the same way.
             if (tok.equals("SYNTAX")) {
 				((AgentMibModule)module).commentIsSignificant=false;
                 parseOTSyntax((AgentMibModule)module,st,node);
+				((AgentMibModule)module).commentIsSignificant=true;
 				tok=((AgentMibModule)module).getToken(st);
 				if (tok == null) {
 					((AgentMibModule)module).errorToken("OBJECT-TYPE: Unexpected end of data", st);
@@ -109,7 +110,7 @@ public class AgentMibMacro extends MibMacro{
 					comment.syntax=tok;
 					tok=((AgentMibModule)module).getToken(st);
 				}
-				((AgentMibModule)module).commentIsSignificant=true;
+				((AgentMibModule)module).commentIsSignificant=false;
                 continue;
             }
             if (tok.equals("ACCESS") || tok.equals("MAX-ACCESS")) {
@@ -330,8 +331,9 @@ public class AgentMibMacro extends MibMacro{
     		System.err.println("SYNTAX Should not be null for OBJECT-TYE "+node.label+" Line: "+st.lineno());
         	((AgentMibModule)module).success =false;
 		}
-    // These checks sit inside the no-syntax branch, so a missing ACCESS, STATUS or INDEX is
-    // reported only for nodes without a leaf syntax.
+    }
+    // These checks apply to every node, so a missing ACCESS, STATUS or INDEX is
+    // reported whatever the syntax.
     if ( node.access == -999) {
 		System.err.println("ACCESS Should not be null for OBJECT-TYE "+node.label+" Line: "+st.lineno());
         ((AgentMibModule)module).success =false;
@@ -343,7 +345,6 @@ public class AgentMibMacro extends MibMacro{
     if (node.rowName != null && node.indexNames == null) {
 		System.err.println("INDEX should not be null for RowObjects "+node.label+" Line: "+st.lineno());
         ((AgentMibModule)module).success =false;
-    }
     }
 	node.comment=comment;
 	((AgentMibModule)module).changeRoot(node,st);

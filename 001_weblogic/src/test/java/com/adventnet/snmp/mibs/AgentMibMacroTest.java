@@ -63,4 +63,17 @@ public class AgentMibMacroTest {
       assertTrue(e.getMessage(), e.getMessage().startsWith("Unknown Syntax 'BadEntry'"));
     }
   }
+
+  @Test
+  public void aLeafWithoutStatusIsRefused() throws Exception {
+    String text = "BAD-MIB DEFINITIONS ::= BEGIN\n"
+        + "bad OBJECT IDENTIFIER ::= { enterprises 4243 }\n"
+        + "badName OBJECT-TYPE\n SYNTAX DisplayString\n MAX-ACCESS read-only\n ::= { bad 1 }\nEND\n";
+    try {
+      new AgentMibOperations().loadMibModule("bad", new StringReader(text));
+      fail();
+    } catch (MibException e) {
+      assertTrue(e.getMessage(), e.getMessage().startsWith("Errors in MIB module"));
+    }
+  }
 }
