@@ -153,9 +153,11 @@ public class AgentMibNode extends MibNode {
 
               public String toTagString(){
               StringBuffer htmlStrBuffer = new StringBuffer( String.valueOf( super.toTagString()));
-              // getAgentClauseString returns null when there are no clauses, and StringBuffer
-              // appends that as the text "null".
-              htmlStrBuffer.append("\n").append( getAgentClauseString( this ));
+              // getAgentClauseString returns null when there are no clauses, so the clause
+              // text is appended only when present.
+              String clauseStr = getAgentClauseString( this );
+              if( clauseStr != null )
+              htmlStrBuffer.append("\n").append( clauseStr );
               return htmlStrBuffer.toString();
               }
 
@@ -699,7 +701,7 @@ public class AgentMibNode extends MibNode {
                            }
                          if((compliance.objectWriteSyntax != null)&&(compliance.objectWriteSyntax.size() > j)&&
                              (!(compliance.objectWriteSyntax.elementAt(j).equals(" ")))){
-                              strbuffer.append("WRITE-SYNATX\t");
+                              strbuffer.append("WRITE-SYNTAX\t");
                               strbuffer.append(compliance.objectWriteSyntax.elementAt(j)); 
                               strbuffer.append(" \n");
                          } 
@@ -894,6 +896,21 @@ public class AgentMibNode extends MibNode {
                     throw new AgentRuntimeException("Node "+tableColumnNode+" has null syntax\n");
                   }
 
+                   if( mibType == 0 ) {
+                        if((syntax.equals("Counter32")) || (syntax.equals("Counter64"))){
+                            syntax = "Counter";
+                        }  
+                        else if(syntax.equals("Gauge32")){
+                           syntax = "Gauge";
+                        }
+                   } else if ( mibType == 1 ) {
+                          if(syntax.equals("Counter")){
+                              syntax = "Counter32";
+                          }
+                          else if(syntax.equals("Gauge")){
+                               syntax = "Gauge32";
+                          } 
+                    }
              tableStrBuffer2.append("\t"+tableColumnNode.label+"  "+ syntax+"\n");
              tableStrBuffer2.append("\t}\n");
                // After the SEQUENCE, every column, the last one included, is written in full by a
