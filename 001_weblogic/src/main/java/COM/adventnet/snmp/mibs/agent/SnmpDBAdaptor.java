@@ -175,6 +175,9 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
         utils_2.messageTrace("inside process get request");
         version = request.getVersion();
         MibNode temp = mibOps.getMibNode(var.getObjectID());
+        if (temp == null) {
+            AgentUtil.throwNoSuchInstance(request.getVersion());
+        }
         int[] parent = temp.getParent().getOID();
         String toRet = null;
 
@@ -198,6 +201,9 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
 
         }
         byte syntax = temp.getSyntax().getType();
+        if (syntax == 2 && toRet == null) {
+            AgentUtil.throwNoSuchInstance(request.getVersion());
+        }
         var.setVariable(getSnmpVar(syntax, toRet));
     }
 
@@ -242,6 +248,9 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
         } else {
             utils_2.messageTrace("" + "node is unidentifible = " + temp.getLabel());
             nextNode = temp.getNextLeafNode();
+            if (nextNode == null) {
+                AgentUtil.throwNoNextObject();
+            }
             utils_2.messageTrace("unidentifible = " + nextNode.getLabel());
             var.setObjectID(new SnmpOID(nextNode.getOID()));
             if (nextNode.isScalar()) {
@@ -342,16 +351,16 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
                     }
                     if (i == 0) {
                         nextConditions.append(myNode[i].getLabel() + ">" + retVal[i]);
-                        conditions.append(myNode[i].getLabel() + "=" + retVal[i]);
                     }
+                    conditions.append((i > 0 ? " AND " : "") + myNode[i].getLabel() + "=" + retVal[i]);
                 } else {
                     utils_2.messageTrace("222222");
                     if (sVar != null)
                         retVal[i] = escapeQuotes((String) sVar[i].getVarObject());
                     if (i == 0) {
                         nextConditions.append(myNode[i].getLabel() + ">'" + retVal[i] + "'");
-                        conditions.append(myNode[i].getLabel() + "=" + "'" + retVal[i] + "'");
                     }
+                    conditions.append((i > 0 ? " AND " : "") + myNode[i].getLabel() + "=" + "'" + retVal[i] + "'");
 
                 }
                 utils_2.messageTrace("Decoded Index Value = " + retVal[i]);
@@ -376,7 +385,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
                             if (type[0] == 2) {
                                 strCond = indexTypes.toString() + "=" + inlineTemp;
                             } else {
-                                strCond = indexTypes.toString() + "=" + "'" + inlineTemp + "'";
+                                strCond = indexTypes.toString() + "=" + "'" + escapeQuotes(inlineTemp) + "'";
                             }
                             sqlQuery = "select " + myNode[i].getLabel() + " FROM " + tableName + " where (" + strCond + ")";
                             utils_2.messageTrace("3 " + sqlQuery);
@@ -408,7 +417,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
                         if (type[0] == 2) {
                             strCond = indexTypes.toString() + "=" + inlineTemp;
                         } else {
-                            strCond = indexTypes.toString() + "=" + "'" + inlineTemp + "'";
+                            strCond = indexTypes.toString() + "=" + "'" + escapeQuotes(inlineTemp) + "'";
                         }
                         sqlQuery = "select " + temp.getLabel() + " FROM " + tableName + " where (" + strCond + ")";
                         utils_2.messageTrace("3 " + sqlQuery);
@@ -439,7 +448,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
                             if (type[0] == 2) {
                                 strCond = indexTypes.toString() + "=" + inlineTemp;
                             } else {
-                                strCond = indexTypes.toString() + "=" + "'" + inlineTemp + "'";
+                                strCond = indexTypes.toString() + "=" + "'" + escapeQuotes(inlineTemp) + "'";
                             }
                             sqlQuery = "select " + myNode[i].getLabel() + " FROM " + tableName + " where (" + strCond + ")";
                             utils_2.messageTrace("3 " + sqlQuery);
@@ -471,7 +480,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
                             if (type[0] == 2) {
                                 strCond = indexTypes.toString() + "=" + inlineTemp;
                             } else {
-                                strCond = indexTypes.toString() + "=" + "'" + inlineTemp + "'";
+                                strCond = indexTypes.toString() + "=" + "'" + escapeQuotes(inlineTemp) + "'";
                             }
                             sqlQuery = "select " + temp.getLabel() + " FROM " + tableName + " where (" + strCond + ")";
                             utils_2.messageTrace("3 " + sqlQuery);
@@ -511,7 +520,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
                                     if (type[0] == 2) {
                                         strCond = indexTypes.toString() + "=" + inlineTemp;
                                     } else {
-                                        strCond = indexTypes.toString() + "=" + "'" + inlineTemp + "'";
+                                        strCond = indexTypes.toString() + "=" + "'" + escapeQuotes(inlineTemp) + "'";
                                     }
 
                                     sqlQuery = "select " + myNode[i].getLabel() + " FROM " + tableName + " where (" + strCond + ")";
@@ -543,7 +552,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
                                 if (type[0] == 2) {
                                     strCond = indexTypes.toString() + "=" + inlineTemp;
                                 } else {
-                                    strCond = indexTypes.toString() + "=" + "'" + inlineTemp + "'";
+                                    strCond = indexTypes.toString() + "=" + "'" + escapeQuotes(inlineTemp) + "'";
                                 }
 
                                 sqlQuery = "select " + temp.getLabel() + " FROM " + tableName + " where (" + strCond + ")";
@@ -618,7 +627,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
                 if (type == 2) {
                     strCond = indexTypes.toString() + "=" + inlineTemp;
                 } else {
-                    strCond = indexTypes.toString() + "=" + "'" + inlineTemp + "'";
+                    strCond = indexTypes.toString() + "=" + "'" + escapeQuotes(inlineTemp) + "'";
                 }
 
                 sqlQuery = "select " + ((MibNode) indexVector.elementAt(i)).getLabel() + " FROM " + tableName + " where (" + strCond + ")";
@@ -649,7 +658,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
             if (type == 2) {
                 strCond = indexTypes.toString() + "=" + inlineTemp;
             } else {
-                strCond = indexTypes.toString() + "=" + "'" + inlineTemp + "'";
+                strCond = indexTypes.toString() + "=" + "'" + escapeQuotes(inlineTemp) + "'";
             }
 
             sqlQuery = "select " + temp.getLabel() + " FROM " + tableName + " where (" + strCond + ")";
@@ -748,6 +757,9 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
             utils_2.messageTrace("var = " + temp1);
         }
         MibNode temp = mibOps.getMibNode(var.getObjectID());
+        if (temp == null) {
+            AgentUtil.throwNoSuchInstance(version);
+        }
         if (temp.getAccess() == 43690 || temp.getAccess() == 0) {
             AgentUtil.throwNoAccess(version);
         }
@@ -816,6 +828,8 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
             }
             utils_2.messageTrace("Decoded Index Value = " + retVal[i]);
         }
+        if (tableNameIsNull)
+            tableName = getNameOfTheTable(temp);
         sqlQuery = "select " + temp.getLabel() + " from " + tableName + " where " + conditions.toString();
         utils_2.messageTrace("sql Query toret " + sqlQuery);
         try {
