@@ -1,5 +1,9 @@
 package weblogic.common;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.Hashtable;
@@ -49,6 +53,28 @@ public class ParamSet implements Serializable {
 
   public int size() {
     return names.size();
+  }
+
+  private void writeObject(ObjectOutputStream out) throws IOException {
+    out.defaultWriteObject();
+    Vector none = new Vector();
+    for (int i = 0; i < names.size(); i++) {
+      if (values.get(names.elementAt(i)) == NONE) none.addElement(names.elementAt(i));
+    }
+    out.writeObject(none);
+  }
+
+  private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    Vector none;
+    try {
+      none = (Vector) in.readObject();
+    } catch (OptionalDataException e) {
+      return;
+    }
+    for (int i = 0; i < none.size(); i++) {
+      values.put(none.elementAt(i), NONE);
+    }
   }
 
   public String toString() {
