@@ -39,6 +39,8 @@ public class T3Client {
       rjvm = ConnectionManager.connect(InetAddress.getByName(u.getHost()), u.getPort());
     } catch (URISyntaxException e) {
       throw new T3Exception("Not a server URL t3://host:port: " + url, e);
+    } catch (T3Exception e) {
+      throw e;
     } catch (IOException e) {
       throw new T3Exception("Cannot connect to " + url + ": " + e, e);
     }
