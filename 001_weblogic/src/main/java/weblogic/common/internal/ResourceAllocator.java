@@ -142,9 +142,9 @@ private javax.management.ObjectName objName = null;
         allowShrinking(shrinking);
 
 		this.rf = rf;
+        checkAdminPermissions();
 		makeResources(initialCapacity);
 
-        checkAdminPermissions();
         try {
             //Bind thyself to the JNDI tree for ordered names access.
             Environment env = new Environment();
@@ -171,6 +171,7 @@ private javax.management.ObjectName objName = null;
             // bind leaves no entry that getPool could return.
             pools.put(poolName, this);
 		} catch (Exception e) {
+            disposeOfConnections(false);
             throw new ResourceException(
                 "Failed to make pool: '"+this.poolName+"'", e);
 		} finally {
@@ -205,6 +206,7 @@ private javax.management.ObjectName objName = null;
                 ((ConnectionEnv)resourcesAllocated[i]).destroy(true);
 
                 ++needReplacing;
+                --size;
                 resourcesBorrowed[i] = false;
                 resourcesAllocated[i] = null;
             }
@@ -495,6 +497,10 @@ private void logInfo(String msg, Throwable t)
             for( int idx=0; idx<capacity; idx++ ) {
                 if( resourcesBorrowed[idx] ) ++lastUsageCount;
             }
+            if( poolHistorySize <= 0 ) {
+                runningAverage = lastUsageCount;
+                return lastUsageCount;
+            }
             if( poolHistCollected < poolHistorySize ) {
                 poolUseHistory[poolHistCollected++] = lastUsageCount;
             } else {
@@ -696,7 +702,7 @@ private void logInfo(String msg, Throwable t)
 		// capacityIncrement, otherwise block on the queue.
 		if( (ret=resourcesFree.get()) != null ) {
 			markBorrowed(ret);
-            if(countRequest) ++requested;
+            if(countRequest) synchronized(this) { ++requested; }
             if(testOnReserve) {
 				if(testTable==null || testTable.equals("")) {
 					logInfo("Pool set for testOnReserve but "+
@@ -741,7 +747,7 @@ private void logInfo(String msg, Throwable t)
 		makeResources(capacityIncrement);
 		if( (ret=resourcesFree.get()) != null) {
 			markBorrowed(ret);
-			++requested;
+			synchronized(this) { ++requested; }
  			if(testOnReserve) {
 				if(testTable==null || testTable.equals("")) {
 					logInfo(
@@ -783,14 +789,16 @@ private void logInfo(String msg, Throwable t)
 		boolean needed = true;
 		long timerStart = System.currentTimeMillis();
 		try{
-			++waiters;
-			if( waiters > waitersHigh ) waitersHigh = waiters;
+			synchronized(this) {
+				++waiters;
+				if( waiters > waitersHigh ) waitersHigh = waiters;
+			}
 			// wtime is in seconds. Zero or less waits with no time limit.
 			if(wtime>0) ret=resourcesFree.getW(wtime*1000);
 			else ret=resourcesFree.getW();
 			if(ret != null){
 				markBorrowed(ret);
-				++requested;
+				synchronized(this) { ++requested; }
 				int tmpLongestTime =
                     ((int)((System.currentTimeMillis()- timerStart)+500))/1000;
 				if( tmpLongestTime > longestWaitSecs ) longestWaitSecs =
@@ -838,7 +846,7 @@ private void logInfo(String msg, Throwable t)
 			}
 		}finally{
 			// Runs in finally so the waiter count falls even if marking or testing throws.
-			--waiters;
+			synchronized(this) { --waiters; }
 		}
 		if(needed) return ret;
 		else if(!enabled) throw new
@@ -998,9 +1006,9 @@ private void logInfo(String msg, Throwable t)
         logInfo(
             "Connection pool shutdown of: '"+poolName+"' by: '"+
             Security.getCurrentUser().getName()+"'");
-        // Set first so that new reserve calls fail while connections are being disposed of.
-        enabled = false;
+        // Set before disposal so that new reserve calls fail while connections are being disposed of.
         if(hard) disable(true);//Done to get bad ref back into pool to drop
+        enabled = false;
         disposeOfConnections(hard);
         ctx.unbind("weblogic.jdbc.connectionPool."+poolName);
         pools.remove(poolName);

@@ -39,6 +39,35 @@ public class ResourceAllocatorTest {
     assertEquals(new String(Files.readAllBytes(new File(dir, "server.err").toPath())), 0, p.exitValue());
   }
 
+  @Test
+  public void hardDisableAtCapacityAndNoUseHistory() throws Exception {
+    File dir = tmp.getRoot();
+    String domain = "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + StartedServer.freePort() + "\"/>\n"
+      + "<JDBCConnectionPool Name=\"raHard\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\" Targets=\"myserver\""
+      + " Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"2\""
+      + " CapacityIncrement=\"1\" ShrinkingEnabled=\"true\" ShrinkPeriodMinutes=\"0\"/>\n";
+    Process p = StartedServer.launch(dir, domain, new String[] { getClass().getName(), "hard" });
+    assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
+    assertEquals(new String(Files.readAllBytes(new File(dir, "server.err").toPath())), 0, p.exitValue());
+  }
+
+  /** Hard disable of a full pool replaces the users' connections; a pool keeping no use history still shrinks. */
+  public static void hard(String[] args) throws Exception {
+    weblogic.security.acl.internal.Security.pushUser(weblogic.security.SecurityService.getSecurityService().getSUID());
+    ResourceAllocator ra = ResourceAllocator.getPool("raHard");
+    ra.reserve();
+    ra.reserve();
+    ra.disableDroppingUsers();
+    ra.enable();
+    Object a = ra.reserveNoWait();
+    Object b = ra.reserveNoWait();
+    assertEquals(4, ra.getTotalConnections());
+    ra.release(a);
+    ra.release(b);
+    ra.trigger(null);
+    assertEquals("shrunk to the initial capacity", 1, ra.getInfo(0));
+  }
+
   /** The job, in the server once it is up. */
   public static void pool(String[] args) throws Exception {
     weblogic.security.acl.internal.Security.pushUser(weblogic.security.SecurityService.getSecurityService().getSUID());
