@@ -135,7 +135,7 @@ public class DeployerImpl_WLStub  extends AbstractStub
             }
 
             // Blocks until the reply arrives; an exception thrown on the server surfaces here.
-            ob.sendReceive();
+            ib = ob.sendReceive();
 
         } catch (Throwable t) {
 
@@ -223,7 +223,7 @@ public class DeployerImpl_WLStub  extends AbstractStub
 
             }
 
-            ob.sendReceive();
+            ib = ob.sendReceive();
 
         } catch (Throwable t) {
 
@@ -265,8 +265,6 @@ public class DeployerImpl_WLStub  extends AbstractStub
 
             synchronized(lock) {
                 if (initialized) return;
-                initialized = true;
-            }
 
             deployEJBMethod = (deployerClass != null ? deployerClass : (deployerClass = classForName("weblogic.j2ee.Deployer"))).getMethod(
                 "deployEJB",
@@ -289,6 +287,8 @@ public class DeployerImpl_WLStub  extends AbstractStub
                     fileClass != null ? fileClass : (fileClass = classForName("java.io.File"))});
 
             methods[2] = undeployMethod;
+                initialized = true;
+            }
 
 
 
@@ -358,7 +358,7 @@ public class DeployerImpl_WLStub  extends AbstractStub
 
             }
 
-            ob.sendReceive();
+            ib = ob.sendReceive();
 
         } catch (Throwable t) {
 

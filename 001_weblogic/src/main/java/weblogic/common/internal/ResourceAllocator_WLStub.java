@@ -73,7 +73,7 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
          throw new java.rmi.MarshalException("error marshalling arguments", ex);
       }
   
-      outboundRequest.sendReceive();
+      inboundResponse=outboundRequest.sendReceive();
 
     }
     // See if Throwable is declared in throws clause **************
@@ -115,7 +115,7 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
          throw new java.rmi.MarshalException("error marshalling arguments", ex);
       }
   
-      outboundRequest.sendReceive();
+      inboundResponse=outboundRequest.sendReceive();
 
     }
     // See if Throwable is declared in throws clause **************
@@ -152,7 +152,7 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
          throw new java.rmi.MarshalException("error marshalling arguments", ex);
       }
   
-      outboundRequest.sendReceive();
+      inboundResponse=outboundRequest.sendReceive();
 
     }
     // See if Throwable is declared in throws clause **************
@@ -174,8 +174,8 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
     }
   }
   /**
-   * Runs the reflective lookups once per class. The flag is set inside the lock before the lookups
-   * start, so only the first caller resolves the Methods and later callers return at once. A
+   * Runs the reflective lookups once per class. The lookups run inside the lock and the flag is set
+   * only after they finish, so only the first caller resolves the Methods and later callers wait. A
    * method missing from Pool becomes NoSuchMethodError, which is unchecked, so the constructors
    * need no throws clause for it.
    */
@@ -184,8 +184,6 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
     try {
       synchronized (lock) {
         if (initialized) return;
-        initialized=true;
-      }
       // Each slot index here is the number the matching stub method sends: 0 reserve, 1
       // reserveNoWait, 2 reserveWaitSecs, 3 getProperties, 4 disableDroppingUsers, 5
       // disableFreezingUsers, 6 enable, 7 reset, 8 shrink, 9 shutdownHard, 10 shutdownSoft.
@@ -214,6 +212,8 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
       methods[9]=shutdownHardMethod;
       shutdownSoftMethod=(poolClass!=null ? poolClass : (poolClass=loadClass("weblogic.jdbc.common.Pool"))).getMethod("shutdownSoft");
       methods[10]=shutdownSoftMethod;
+        initialized=true;
+      }
     }
     catch(java.lang.NoSuchMethodException ex) { throw new java.lang.NoSuchMethodError(ex.toString()); }
   }
@@ -435,7 +435,7 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
          throw new java.rmi.MarshalException("error marshalling arguments", ex);
       }
   
-      outboundRequest.sendReceive();
+      inboundResponse=outboundRequest.sendReceive();
 
     }
     // See if Throwable is declared in throws clause **************
@@ -472,7 +472,7 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
          throw new java.rmi.MarshalException("error marshalling arguments", ex);
       }
   
-      outboundRequest.sendReceive();
+      inboundResponse=outboundRequest.sendReceive();
 
     }
     // See if Throwable is declared in throws clause **************
@@ -509,7 +509,7 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
          throw new java.rmi.MarshalException("error marshalling arguments", ex);
       }
   
-      outboundRequest.sendReceive();
+      inboundResponse=outboundRequest.sendReceive();
 
     }
     // See if Throwable is declared in throws clause **************
@@ -546,7 +546,7 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
          throw new java.rmi.MarshalException("error marshalling arguments", ex);
       }
   
-      outboundRequest.sendReceive();
+      inboundResponse=outboundRequest.sendReceive();
 
     }
     // See if Throwable is declared in throws clause **************

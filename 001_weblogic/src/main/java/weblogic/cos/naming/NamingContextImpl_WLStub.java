@@ -97,7 +97,7 @@ public class NamingContextImpl_WLStub extends AbstractStub implements NamingCont
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -157,7 +157,7 @@ public class NamingContextImpl_WLStub extends AbstractStub implements NamingCont
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -273,7 +273,7 @@ public class NamingContextImpl_WLStub extends AbstractStub implements NamingCont
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -300,8 +300,8 @@ public class NamingContextImpl_WLStub extends AbstractStub implements NamingCont
 
    /**
     * Looks up the nine Method objects once and stores each both in its own field and in its slot
-    * of methods. The flag is set under the lock before the lookups, so only the first caller
-    * performs them, and later callers return at the unlocked check without taking the lock.
+    * of methods. The lookups run under the lock and the flag is set after them, so only the first
+    * caller performs them, and later callers return at the unlocked check without taking the lock.
     */
    private static void ensureInitialized() {
       if (!initialized) {
@@ -310,9 +310,6 @@ public class NamingContextImpl_WLStub extends AbstractStub implements NamingCont
                if (initialized) {
                   return;
                }
-
-               initialized = true;
-            }
 
             // Each slot index written below must equal the operation number that the matching stub
             // method passes to getOutboundRequest, since both identify the same remote operation.
@@ -336,6 +333,8 @@ public class NamingContextImpl_WLStub extends AbstractStub implements NamingCont
             methods[7] = rebindContextMethod;
             unbindMethod = (namingContextClass != null ? namingContextClass : (namingContextClass = classForName("weblogic.cos.naming.NamingContext"))).getMethod("unbind", nameComponentArrayClass != null ? nameComponentArrayClass : (nameComponentArrayClass = classForName("[Lorg.omg.CosNaming.NameComponent;")));
             methods[8] = unbindMethod;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError(e.toString());
          }
@@ -426,7 +425,7 @@ public class NamingContextImpl_WLStub extends AbstractStub implements NamingCont
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -483,7 +482,7 @@ public class NamingContextImpl_WLStub extends AbstractStub implements NamingCont
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -601,7 +600,7 @@ public class NamingContextImpl_WLStub extends AbstractStub implements NamingCont
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;

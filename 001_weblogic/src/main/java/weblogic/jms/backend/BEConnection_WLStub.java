@@ -238,7 +238,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -379,7 +379,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -435,7 +435,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -495,7 +495,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -637,7 +637,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -677,11 +677,6 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
                if (initialized) {
                   return;
                }
-
-               // The flag is set before the lookups start, so they run at most once per loaded
-               // class. Any caller that takes the lock afterwards returns at once.
-               initialized = true;
-            }
 
             // Each lookup stores the Method in two places: its own field, which the remote calls
             // pass to getOutboundRequest, and the methods slot whose index those calls send. For
@@ -750,6 +745,8 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             methods[26] = startMethod;
             stopMethod = (beConnectionRemoteClass == null ? (beConnectionRemoteClass = loadClass("weblogic.jms.backend.BEConnectionRemote")) : beConnectionRemoteClass).getMethod("stop", jmsIdClass == null ? (jmsIdClass = loadClass("weblogic.jms.common.JMSID")) : jmsIdClass);
             methods[27] = stopMethod;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError(e.toString());
          }
@@ -1202,7 +1199,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1513,7 +1510,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1574,7 +1571,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1768,7 +1765,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1822,7 +1819,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1876,7 +1873,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1930,7 +1927,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1984,7 +1981,7 @@ public class BEConnection_WLStub extends AbstractStub implements BEConnectionRem
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;

@@ -56,11 +56,9 @@ public class BEMessageListEnumerator_WLStub extends weblogic.rmi.internal.Abstra
     if (initialized) return;
     try {
       synchronized(lock) {
-        // The flag is set under the lock so that only one thread does the lookups; the lookups
-        // themselves run outside the lock.
+        // The lookups run under the lock and the flag is set after them, so only one thread does
+        // the lookups.
         if (initialized) return;
-        initialized = true;
-      }
     
       // Descriptors are taken from java.util.Enumeration, the interface the remote calls are made
       // through.
@@ -70,6 +68,8 @@ public class BEMessageListEnumerator_WLStub extends weblogic.rmi.internal.Abstra
       nextElementMethod = (enumerationClass != null ?
              enumerationClass : (enumerationClass = loadClass("java.util.Enumeration"))).getMethod("nextElement",new java.lang.Class[]{});
       methods[1] = nextElementMethod;
+        initialized = true;
+      }
     }
     catch(java.lang.NoSuchMethodException nsm) {
       // Enumeration methods declare no checked exceptions, so a failed lookup becomes an Error.

@@ -50,13 +50,13 @@ public class BEMessageList_WLStub extends weblogic.rmi.internal.AbstractStub
     try {
       synchronized(lock) {
         if (initialized) return;
-        initialized = true;
-      }
     
       // The descriptor comes from the MessageListRemote interface.
       messagesMethod = (messageListRemoteClass != null ?
              messageListRemoteClass : (messageListRemoteClass = loadClass("weblogic.jms.common.MessageListRemote"))).getMethod("messages",new java.lang.Class[]{});
       methods[0] = messagesMethod;
+        initialized = true;
+      }
     }
     catch(java.lang.NoSuchMethodException nsm) {
       throw new java.lang.NoSuchMethodError(nsm.toString());

@@ -94,20 +94,19 @@ public class BEServerSessionPool_WLStub extends AbstractStub implements BEServer
    private static void ensureInitialized() {
       if (!initialized) {
          try {
-            // The flag is set under the lock, so only the first caller goes on to resolve the
-            // Method objects; later callers return at once.
+            // The lookups run under the lock and the flag is set after them, so only the first
+            // caller resolves the Method objects; later callers wait until they are done.
             synchronized(lock) {
                if (initialized) {
                   return;
                }
 
-               initialized = true;
-            }
-
             getServerSessionMethod = (bEServerSessionPoolRemoteClass != null ? bEServerSessionPoolRemoteClass : (bEServerSessionPoolRemoteClass = class$("weblogic.jms.backend.BEServerSessionPoolRemote"))).getMethod("getServerSession", jvmidClass != null ? jvmidClass : (jvmidClass = class$("weblogic.rjvm.JVMID")));
             methods[0] = getServerSessionMethod;
             closeMethod = (bEServerSessionPoolRemoteClass != null ? bEServerSessionPoolRemoteClass : (bEServerSessionPoolRemoteClass = class$("weblogic.jms.backend.BEServerSessionPoolRemote"))).getMethod("close");
             methods[1] = closeMethod;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError(e.toString());
          }

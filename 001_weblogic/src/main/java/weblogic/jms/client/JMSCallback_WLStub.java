@@ -51,8 +51,6 @@ private static java.lang.reflect.Method methods[]=
     synchronized(lock) {
     // Rechecked under the lock so only one caller goes on to the lookups.
     if (initialized) return;
-    initialized=true;
-    } // END synchronized (lock)
 
     pushEnvelopeMethod=
       (jmsCallbackRemoteClass != null ?
@@ -90,6 +88,8 @@ private static java.lang.reflect.Method methods[]=
                          classForName("javax.jms.JMSException")) } );
 
     methods[2] = pushExceptionWithIdsMethod;
+    initialized=true;
+    } // END synchronized (lock)
     } catch (NoSuchMethodException nsme) {
       throw new NoSuchMethodError(nsme.toString());
     } // END try

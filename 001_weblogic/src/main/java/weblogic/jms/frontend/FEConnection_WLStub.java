@@ -205,7 +205,7 @@ public class FEConnection_WLStub
 
       // The reply carries no value. Only an exception from the far side matters, and it is sorted
       // by the catch block below.
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -258,7 +258,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -386,7 +386,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -513,7 +513,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -904,7 +904,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -947,8 +947,6 @@ public class FEConnection_WLStub
         if (initialized) {
           return;
         }
-        initialized = true;
-      }
 
       Class clz;
 
@@ -1073,6 +1071,8 @@ public class FEConnection_WLStub
       clz = feConnectionRemoteClass != null ? feConnectionRemoteClass : (feConnectionRemoteClass = loadClass("weblogic.jms.frontend.FEConnectionRemote"));
       stopMethod = clz.getMethod("stop", new Class[] {  });
       methods[28] = stopMethod;
+        initialized = true;
+      }
     } catch (NoSuchMethodException e) {
       throw new NoSuchMethodError(e.toString());
     }
@@ -1176,7 +1176,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -1297,7 +1297,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -1351,7 +1351,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -1540,7 +1540,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -1595,7 +1595,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -1649,7 +1649,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -1704,7 +1704,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -1760,7 +1760,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -1817,7 +1817,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -1870,7 +1870,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -1921,7 +1921,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;
@@ -1972,7 +1972,7 @@ public class FEConnection_WLStub
         throw new MarshalException("error marshalling arguments", ex);
       }
 
-      _wl_request_msg.sendReceive();
+      _wl__result_msg = _wl_request_msg.sendReceive();
 
     } catch (Throwable e) {
       _wl_local_ex = e;

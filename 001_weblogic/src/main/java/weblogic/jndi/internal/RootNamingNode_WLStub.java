@@ -56,8 +56,7 @@ public class RootNamingNode_WLStub extends AbstractStub implements NamingNode, R
             RootNamingNode_WLStub.rebindMethod, RootNamingNode_WLStub.renameMethod,
             RootNamingNode_WLStub.unbindMethod };
     /**
-     * Guards only the initialized flag; the reflective lookups themselves run after the lock is
-     * released.
+     * Guards the initialized flag and the reflective lookups, which run while it is held.
      */
     private static volatile Object lock = new Object();
     private static volatile boolean initialized = false;
@@ -219,9 +218,6 @@ public class RootNamingNode_WLStub extends AbstractStub implements NamingNode, R
                 if (RootNamingNode_WLStub.initialized) {
                     return;
                 }
-                // The flag becomes true before the Method fields below are assigned.
-                RootNamingNode_WLStub.initialized = true;
-            }
             // Each ternary reuses a cached Class or loads and caches it. The same pattern repeats
             // for every lookup below.
             RootNamingNode_WLStub.lookupMethod = ((RootNamingNode_WLStub.namingNodeClass != null) ? RootNamingNode_WLStub.namingNodeClass : (RootNamingNode_WLStub.namingNodeClass = loadClass("weblogic.jndi.internal.NamingNode"))).getMethod("lookup", new Class[] { (RootNamingNode_WLStub.stringClass != null) ? RootNamingNode_WLStub.stringClass : (RootNamingNode_WLStub.stringClass = loadClass("java.lang.String")), (RootNamingNode_WLStub.hashtableClass != null) ? RootNamingNode_WLStub.hashtableClass : (RootNamingNode_WLStub.hashtableClass = loadClass("java.util.Hashtable")) });
@@ -263,6 +259,8 @@ public class RootNamingNode_WLStub extends AbstractStub implements NamingNode, R
             // rather than destroySubcontext.
             RootNamingNode_WLStub.unbindMethod = ((RootNamingNode_WLStub.namingNodeClass != null) ? RootNamingNode_WLStub.namingNodeClass : (RootNamingNode_WLStub.namingNodeClass = loadClass("weblogic.jndi.internal.NamingNode"))).getMethod("unbind", new Class[] { (RootNamingNode_WLStub.stringClass != null) ? RootNamingNode_WLStub.stringClass : (RootNamingNode_WLStub.stringClass = loadClass("java.lang.String")), (RootNamingNode_WLStub.objectClass != null) ? RootNamingNode_WLStub.objectClass : (RootNamingNode_WLStub.objectClass = loadClass("java.lang.Object")), (RootNamingNode_WLStub.hashtableClass != null) ? RootNamingNode_WLStub.hashtableClass : (RootNamingNode_WLStub.hashtableClass = loadClass("java.util.Hashtable")) });
             methods[14] = RootNamingNode_WLStub.unbindMethod;
+                RootNamingNode_WLStub.initialized = true;
+            }
         }
         catch (NoSuchMethodException e) {
             // NoSuchMethodException is checked and the constructors do not declare it, so a

@@ -190,13 +190,9 @@ public class ServerNamingNode_WLStub extends AbstractStub implements NamingNode,
             // Only one thread gets past this block to fill the table. Every other caller either
             // sees the flag already set or returns here.
             synchronized(lock) {
-               if (!initialized) {
-                  // The flag is set before the lookups below run.
-                  initialized = true;
-               } else {
+               if (initialized) {
                   return;
                }
-            }
 
             // Methods are looked up on the NamingNode interface by exact parameter types. A
             // signature change there surfaces as NoSuchMethodError on the first stub construction.
@@ -234,6 +230,8 @@ public class ServerNamingNode_WLStub extends AbstractStub implements NamingNode,
             ServerNamingNode_WLStub.methods[13] = renameMethod;
             unbindMethod = (class$weblogic$jndi$internal$NamingNode != null ? class$weblogic$jndi$internal$NamingNode : (class$weblogic$jndi$internal$NamingNode = class$("weblogic.jndi.internal.NamingNode"))).getMethod("unbind", class$java$lang$String != null ? class$java$lang$String : (class$java$lang$String = class$("java.lang.String")), class$java$lang$Object != null ? class$java$lang$Object : (class$java$lang$Object = class$("java.lang.Object")), class$java$util$Hashtable != null ? class$java$util$Hashtable : (class$java$util$Hashtable = class$("java.util.Hashtable")));
             ServerNamingNode_WLStub.methods[14] = unbindMethod;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             // Turned into an Error because no caller, including the constructors, declares a
             // checked exception for this.

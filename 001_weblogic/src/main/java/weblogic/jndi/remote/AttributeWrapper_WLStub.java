@@ -82,7 +82,7 @@ public class AttributeWrapper_WLStub extends AbstractStub
         } catch (java.io.IOException $e) {
           throw new java.rmi.MarshalException("error marshalling arguments", $e);
         }
-        $request.sendReceive();
+        $response = $request.sendReceive();
       } catch (java.lang.Throwable $t) {
         // Error and RuntimeException pass through unchanged. Everything else is checked and not
         // declared by add, so it reaches the caller wrapped in RemoteRuntimeException. That
@@ -177,7 +177,7 @@ public class AttributeWrapper_WLStub extends AbstractStub
         } catch (java.io.IOException $e) {
           throw new java.rmi.MarshalException("error marshalling arguments", $e);
         }
-        $request.sendReceive();
+        $response = $request.sendReceive();
       } catch (java.lang.Throwable $t) {
         if ($t instanceof Error)
           throw (Error) $t;
@@ -852,23 +852,21 @@ public class AttributeWrapper_WLStub extends AbstractStub
   };
 
   /**
-   * The lock guards only the initialized flag, not the lookups that follow it.
+   * The lock guards the initialized flag and the lookups that follow it.
    */
   private static volatile Object lock = new Object();
   private static volatile boolean initialized = false;
 
   /**
    * Fills the Method fields and the methods table from javax.naming.directory.Attribute. The flag
-   * is tested once without the lock and again inside it, and it is set before the lookups. So only
-   * the first caller performs them, and every later call returns at the first test.
+   * is tested once without the lock and again inside it, and it is set after the lookups, which run
+   * inside the lock. So only the first caller performs them, and later calls return at a test.
    */
   private static void ensureInitialized() {
     if (initialized) return;
     try {
       synchronized (lock) {
         if (initialized) return;
-        initialized = true;
-      }
       // Each lookup is followed by storing the same Method in its slot. These slots are the
       // numbers passed to getOutboundRequest, for example slot 0 for add(Object).
       addObjectMethod = (attributeClass == null ? (attributeClass = loadClass("javax.naming.directory.Attribute")) : attributeClass).getMethod("add", new Class[] {objectClass == null ? (objectClass = loadClass("java.lang.Object")) : objectClass});
@@ -905,6 +903,8 @@ public class AttributeWrapper_WLStub extends AbstractStub
       methods[14] = addIndexMethod;
       clearMethod = (attributeClass == null ? (attributeClass = loadClass("javax.naming.directory.Attribute")) : attributeClass).getMethod("clear");
       methods[15] = clearMethod;
+        initialized = true;
+      }
     } catch (NoSuchMethodException nsme) {
       // A missing method becomes NoSuchMethodError, which is unchecked. That lets
       // ensureInitialized run from the constructors without a throws clause.

@@ -99,8 +99,6 @@ public class AttributesWrapper_WLStub extends AbstractStub implements RemoteAttr
         if (initialized) {
           return;
         }
-        initialized = true;
-      }
 
       // Resolve the remote methods against javax.naming.directory.Attributes
       isCaseIgnoredMethod = (attributesClass!=null? attributesClass : (attributesClass = loadClass("javax.naming.directory.Attributes")))
@@ -139,6 +137,8 @@ public class AttributesWrapper_WLStub extends AbstractStub implements RemoteAttr
           .getMethod("remove",
               stringClass!=null? stringClass : (stringClass = loadClass("java.lang.String")));
       methods[8] = removeMethod;
+        initialized = true;
+      }
     } catch (NoSuchMethodException exc) {
       // A missing method means Attributes lacks a signature the stub relies on. This static method
       // declares no checked exceptions, so the failure surfaces as an Error.

@@ -72,8 +72,7 @@ public class ContextWrapper_WLStub extends AbstractStub
    */
   private static Method[] methods = { addToEnvironmentMethod, lookupStringMethod, lookupNameMethod, lookupLinkStringMethod, lookupLinkNameMethod, removeFromEnvironmentMethod, composeNameStringMethod, getNameInNamespaceMethod, getEnvironmentMethod, createSubcontextStringMethod, createSubcontextNameMethod, composeNameNameMethod, getNameParserStringMethod, getNameParserNameMethod, listStringMethod, listNameMethod, listBindingsStringMethod, listBindingsNameMethod, bindStringMethod, bindNameMethod, closeMethod, destroySubcontextStringMethod, destroySubcontextNameMethod, rebindStringMethod, rebindNameMethod, renameStringMethod, renameNameMethod, unbindStringMethod, unbindNameMethod };
   /**
-   * Guards only the check-and-set of initialized in ensureInitialized. The reflective lookups
-   * themselves run outside the lock.
+   * Guards the check of initialized in ensureInitialized and the reflective lookups after it.
    */
   private static volatile Object lock = new Object();
 
@@ -258,7 +257,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         catch (IOException localIOException2) {
           throw new MarshalException("error marshalling arguments", localIOException2);
         }
-        outboundRequest.sendReceive();
+        inboundResponse = outboundRequest.sendReceive();
         return;
       } catch (Throwable localThrowable) {
         if ((localThrowable instanceof Error))
@@ -320,7 +319,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         catch (IOException localIOException2) {
           throw new MarshalException("error marshalling arguments", localIOException2);
         }
-        outboundRequest.sendReceive();
+        inboundResponse = outboundRequest.sendReceive();
         return;
       } catch (Throwable localThrowable) {
         if ((localThrowable instanceof Error))
@@ -370,7 +369,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         catch (IOException localIOException1) {
           throw new MarshalException("error marshalling arguments", localIOException1);
         }
-        outboundRequest.sendReceive();
+        inboundResponse = outboundRequest.sendReceive();
         return;
       } catch (Throwable localThrowable) {
         if ((localThrowable instanceof Error))
@@ -730,7 +729,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         catch (IOException localIOException2) {
           throw new MarshalException("error marshalling arguments", localIOException2);
         }
-        outboundRequest.sendReceive();
+        inboundResponse = outboundRequest.sendReceive();
         return;
       } catch (Throwable localThrowable) {
         if ((localThrowable instanceof Error))
@@ -790,7 +789,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         catch (IOException localIOException2) {
           throw new MarshalException("error marshalling arguments", localIOException2);
         }
-        outboundRequest.sendReceive();
+        inboundResponse = outboundRequest.sendReceive();
         return;
       } catch (Throwable localThrowable) {
         if ((localThrowable instanceof Error))
@@ -831,10 +830,6 @@ public class ContextWrapper_WLStub extends AbstractStub
         // Rechecked under the lock, so only one thread ever gets past this point and runs the
         // lookups below.
         if (initialized) return;
-        // The flag is set before the lookups run, so they are attempted at most once per loaded
-        // class, even when one of them fails.
-        initialized = true;
-      }
 
       // Each Method is looked up on javax.naming.Context with exact parameter types. Overloads
       // such as lookup(String) and lookup(Name) therefore resolve to separate entries and separate
@@ -926,6 +921,8 @@ public class ContextWrapper_WLStub extends AbstractStub
       unbindNameMethod = (contextClass != null ? contextClass : (contextClass = loadClass("javax.naming.Context"))).getMethod("unbind", new Class[] { nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")) });
 
       methods[28] = unbindNameMethod;
+        initialized = true;
+      }
     }
     catch (NoSuchMethodException localNoSuchMethodException) {
       // A Context lacking one of these signatures becomes a NoSuchMethodError. It is unchecked, so
@@ -1839,7 +1836,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         catch (IOException localIOException2) {
           throw new MarshalException("error marshalling arguments", localIOException2);
         }
-        outboundRequest.sendReceive();
+        inboundResponse = outboundRequest.sendReceive();
         return;
       } catch (Throwable localThrowable) {
         if ((localThrowable instanceof Error))
@@ -1900,7 +1897,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         catch (IOException localIOException2) {
           throw new MarshalException("error marshalling arguments", localIOException2);
         }
-        outboundRequest.sendReceive();
+        inboundResponse = outboundRequest.sendReceive();
         return;
       } catch (Throwable localThrowable) {
         if ((localThrowable instanceof Error))
@@ -2037,7 +2034,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         catch (IOException localIOException2) {
           throw new MarshalException("error marshalling arguments", localIOException2);
         }
-        outboundRequest.sendReceive();
+        inboundResponse = outboundRequest.sendReceive();
         return;
       } catch (Throwable localThrowable) {
         if ((localThrowable instanceof Error))
@@ -2098,7 +2095,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         catch (IOException localIOException2) {
           throw new MarshalException("error marshalling arguments", localIOException2);
         }
-        outboundRequest.sendReceive();
+        inboundResponse = outboundRequest.sendReceive();
         return;
       } catch (Throwable localThrowable) {
         if ((localThrowable instanceof Error))
@@ -2156,7 +2153,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         catch (IOException localIOException2) {
           throw new MarshalException("error marshalling arguments", localIOException2);
         }
-        outboundRequest.sendReceive();
+        inboundResponse = outboundRequest.sendReceive();
         return;
       } catch (Throwable localThrowable) {
         if ((localThrowable instanceof Error))
@@ -2216,7 +2213,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         catch (IOException localIOException2) {
           throw new MarshalException("error marshalling arguments", localIOException2);
         }
-        outboundRequest.sendReceive();
+        inboundResponse = outboundRequest.sendReceive();
         return;
       } catch (Throwable localThrowable) {
         if ((localThrowable instanceof Error))

@@ -278,9 +278,8 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
 					throw new MarshalException("error marshalling arguments", e);
 				}
 
-				// The void operations ignore what sendReceive returns and read no result.
-				// inboundresponse stays null, so the close in finally is skipped.
-				request.sendReceive();
+				// The void operations read no result; the reply is kept so the finally closes it.
+				inboundresponse = request.sendReceive();
 			} catch (Throwable ex) {
 				if (ex instanceof Error) {
 					throw (Error) ex;
@@ -330,7 +329,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
 					throw new MarshalException("error marshalling arguments", e);
 				}
 
-				request.sendReceive();
+				inboundresponse = request.sendReceive();
 			} catch (Throwable ex) {
 				if (ex instanceof Error) {
 					throw (Error) ex;
@@ -377,7 +376,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
 					throw new MarshalException("error marshalling arguments", e);
 				}
 
-				request.sendReceive();
+				inboundresponse = request.sendReceive();
 			} catch (Throwable ex) {
 				if (ex instanceof Error) {
 					throw (Error) ex;
@@ -425,7 +424,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
 					throw new MarshalException("error marshalling arguments", e);
 				}
 
-				request.sendReceive();
+				inboundresponse = request.sendReceive();
 			} catch (Throwable ex) {
 				if (ex instanceof Error) {
 					throw (Error) ex;
@@ -470,7 +469,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
 					throw new MarshalException("error marshalling arguments", e);
 				}
 
-				request.sendReceive();
+				inboundresponse = request.sendReceive();
 			} catch (Throwable ex) {
 				if (ex instanceof Error) {
 					throw (Error) ex;
@@ -953,8 +952,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
 				} catch (IOException ex) {
 					throw new MarshalException("error marshalling arguments", ex);
 				}
-				// The return value of sendReceive is not kept.
-				request.sendReceive();
+				response = request.sendReceive();
 
 			} catch (Throwable ex) {
 				if (ex instanceof Error) {
@@ -1009,7 +1007,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
 				} catch (IOException ex) {
 					throw new MarshalException("error marshalling arguments", ex);
 				}
-				request.sendReceive();
+				response = request.sendReceive();
 
 			} catch (Throwable ex) {
 				if (ex instanceof Error) {
@@ -1050,10 +1048,6 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
             if(initialized) {
                return;
             }
-            // Setting the flag while still holding the lock makes this thread the only one that
-            // goes on to the lookups below. The lookups themselves then run outside the lock.
-            initialized = true;
-         }
          // Each class$ field is filled by class$ the first time it is null and reused afterwards,
          // so a type named in many signatures, such as String, is resolved once. Methods declared
          // on Context are looked up on Context, and the DirContext-only ones on DirContext. Each
@@ -1201,6 +1195,8 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
          // $method_54, so the table holds exactly 55 entries.
          $method_54 = (class$javax$naming$Context != null ? class$javax$naming$Context : (class$javax$naming$Context = weblogic.jndi.remote.DirContextWrapper_WLStub.class$("javax.naming.Context"))).getMethod("unbind", new Class[]{class$javax$naming$Name != null ? class$javax$naming$Name : (class$javax$naming$Name = weblogic.jndi.remote.DirContextWrapper_WLStub.class$("javax.naming.Name"))});
          methods[54] = $method_54;
+            initialized = true;
+         }
       }
       catch(NoSuchMethodException noSuchMethodException) {
          // NoSuchMethodException is checked, so it is rethrown as the unchecked NoSuchMethodError
@@ -2780,7 +2776,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
 
             // The reply is not read because the method is void. It only has to arrive without an
             // exception.
-            outboundRequest.sendReceive();
+            response = outboundRequest.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;
@@ -2845,7 +2841,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            outboundRequest.sendReceive();
+            response = outboundRequest.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;
@@ -2909,7 +2905,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            outboundRequest.sendReceive();
+            response = outboundRequest.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;
@@ -2971,7 +2967,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            outboundRequest.sendReceive();
+            response = outboundRequest.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;
@@ -3034,7 +3030,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            outboundRequest.sendReceive();
+            response = outboundRequest.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;
@@ -3098,7 +3094,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            outboundRequest.sendReceive();
+            response = outboundRequest.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;
@@ -3160,7 +3156,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            outboundRequest.sendReceive();
+            response = outboundRequest.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;
@@ -3224,7 +3220,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            outboundRequest.sendReceive();
+            response = outboundRequest.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;
@@ -3364,7 +3360,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
                 } catch (IOException t) {
                     throw new MarshalException("error marshalling arguments", t);
                 }
-                request.sendReceive();
+                response = request.sendReceive();
             } catch (Throwable t) {
                 if (t instanceof Error)
                     throw (Error) t;
@@ -3415,7 +3411,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
                 } catch (IOException t) {
                     throw new MarshalException("error marshalling arguments", t);
                 }
-                request.sendReceive();
+                response = request.sendReceive();
             } catch (Throwable t) {
                 if (t instanceof Error)
                     throw (Error) t;
@@ -4150,7 +4146,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            outboundRequest.sendReceive();
+            response = outboundRequest.sendReceive();
          } catch (Throwable e) {
             // Errors and unchecked exceptions pass through unchanged, NamingException is declared,
             // and any other checked exception is wrapped.
@@ -4212,7 +4208,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            outboundRequest.sendReceive();
+            response = outboundRequest.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;

@@ -148,7 +148,7 @@ public class AdminMBeanHomeImpl_WLStub extends AbstractStub implements MBeanHome
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            request.sendReceive();
+            response = request.sendReceive();
          } catch (Throwable e) {
             // MBeanHome methods do not declare RemoteException. Errors and runtime exceptions pass
             // through as they are, and any other Throwable, including RemoteException,
@@ -542,7 +542,7 @@ public class AdminMBeanHomeImpl_WLStub extends AbstractStub implements MBeanHome
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            request.sendReceive();
+            response = request.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error) e;
@@ -589,7 +589,7 @@ public class AdminMBeanHomeImpl_WLStub extends AbstractStub implements MBeanHome
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            request.sendReceive();
+            response = request.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error) e;
@@ -628,11 +628,6 @@ public class AdminMBeanHomeImpl_WLStub extends AbstractStub implements MBeanHome
                if (initialized) {
                   return;
                }
-
-               // Set while holding the lock and before the lookups below. The lookups themselves
-               // run outside the lock.
-               initialized = true;
-            }
 
             getDomainNameMethod = (mbeanHomeClass != null ? mbeanHomeClass : (mbeanHomeClass = loadClass("weblogic.management.MBeanHome"))).getMethod("getDomainName");
             // Slot 0. Each methods[n] assignment below pairs with the number its stub method
@@ -715,6 +710,8 @@ public class AdminMBeanHomeImpl_WLStub extends AbstractStub implements MBeanHome
             deleteMBeanByBeanMethod = (mbeanHomeClass != null ? mbeanHomeClass : (mbeanHomeClass = loadClass("weblogic.management.MBeanHome"))).getMethod("deleteMBean", webLogicMBeanClass != null ? webLogicMBeanClass : (webLogicMBeanClass = loadClass("weblogic.management.WebLogicMBean")));
             // Last slot, 31, which fills the 32-entry table.
             methods[31] = deleteMBeanByBeanMethod;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             // A missing method means MBeanHome no longer has a signature this stub expects. It is
             // raised as NoSuchMethodError because neither the constructors nor wl_getMethods

@@ -153,15 +153,13 @@ public class MBeanHomeImpl_WLStub extends AbstractStub implements MBeanHome, Rem
 
   // Resolves the MBeanHome methods once; each array index is the request id used by the matching stub method.
   private static void ensureInitialized() {
-    // Fast path that skips the lock once any thread has claimed initialization.
+    // Fast path that skips the lock once initialization has finished.
     if (initialized) return;
     try {
-    	// The second check inside the lock lets exactly one thread claim initialization. Every
+    	// The second check inside the lock lets exactly one thread run the lookups. Every
     	// later caller returns at the first or second check.
     	synchronized (lock) {
     		if (initialized) return;
-    		initialized = true;
-    	}
 	
       // Each getMethod call selects one overload by its exact parameter types, so every Class[]
       // here must match the MBeanHome signature exactly. The slot it is stored in is the request
@@ -253,6 +251,8 @@ public class MBeanHomeImpl_WLStub extends AbstractStub implements MBeanHome, Rem
       methods[30] = deleteMBeanByObjectNameMethod;
       deleteMBeanByWebLogicMBeanMethod = (mbeanHomeClass != null ? mbeanHomeClass : (mbeanHomeClass = loadClass("weblogic.management.MBeanHome"))).getMethod("deleteMBean", new Class[] {(webLogicMBeanClass != null ? webLogicMBeanClass : (webLogicMBeanClass = loadClass("weblogic.management.WebLogicMBean")))});
       methods[31] = deleteMBeanByWebLogicMBeanMethod;
+    		initialized = true;
+    	}
     } catch (java.lang.NoSuchMethodException e) {
       throw new java.lang.NoSuchMethodError(e.toString());
     }
@@ -312,7 +312,7 @@ public class MBeanHomeImpl_WLStub extends AbstractStub implements MBeanHome, Rem
           }
 
           // The remote method is void, so the reply is not read.
-          request.sendReceive();
+          response = request.sendReceive();
 
           return;
         } catch (java.lang.Throwable wl_ex) {
@@ -712,7 +712,7 @@ public class MBeanHomeImpl_WLStub extends AbstractStub implements MBeanHome, Rem
         }
 
         // The remote method is void; the reply carries no value to read.
-        request.sendReceive();
+        wl_response = request.sendReceive();
 
         return;
       } catch (java.lang.Throwable wl_ex) {
@@ -761,7 +761,7 @@ public class MBeanHomeImpl_WLStub extends AbstractStub implements MBeanHome, Rem
           throw new java.rmi.MarshalException("error marshalling arguments", ex);
         }
 
-        request.sendReceive();
+        wl_response = request.sendReceive();
 
         return;
       } catch (java.lang.Throwable wl_ex) {

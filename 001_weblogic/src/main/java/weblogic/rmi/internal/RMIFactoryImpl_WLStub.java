@@ -101,9 +101,10 @@ public class RMIFactoryImpl_WLStub extends AbstractStub implements RMIFactoryRem
     try {
       // This is double-checked locking on the volatile flag. Only the first caller gets past it to
       // do the reflective lookup below.
-      synchronized(lock) { if (initialized) return; initialized = true; }
+      synchronized(lock) { if (initialized) return;
       createMethod = (remoteFactoryClass != null ? remoteFactoryClass : (remoteFactoryClass = loadClass("weblogic.rmi.internal.RMIFactoryRemote"))).getMethod("create",stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")), stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")), Boolean.TYPE);
       methods[0] = createMethod;
+      initialized = true; }
     } catch (NoSuchMethodException ex){
       // If create(String, String, boolean) is missing, the interface and this stub disagree, and
       // the failure is raised as a linkage error.

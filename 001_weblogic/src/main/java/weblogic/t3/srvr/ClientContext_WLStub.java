@@ -60,8 +60,8 @@ implements RemoteClientContext, Remote, Externalizable, Stub
 	}
 
 	/**
-	 * The flag is checked again inside the lock, so only the first caller performs the reflective
-	 * lookups and later callers return at once.
+	 * The flag is checked again inside the lock and set only after the reflective lookups, so only
+	 * the first caller performs them and later callers wait until they are done.
 	 */
 	private static void ensureInitialized() {
 		if (initialized) {
@@ -72,8 +72,6 @@ implements RemoteClientContext, Remote, Externalizable, Stub
 				if (initialized) {
 					return;
 				}
-				initialized = true;
-			}
 			// The names and parameter types must match RemoteClientContext's signatures exactly. A
 			// mismatch surfaces as NoSuchMethodError.
 			getParamsMethod = (remoteClientContextClass != null ? remoteClientContextClass : (remoteClientContextClass = classForName("weblogic.t3.srvr.RemoteClientContext"))).getMethod("getParams", new Class[] { 
@@ -98,6 +96,8 @@ implements RemoteClientContext, Remote, Externalizable, Stub
 				boolean.class
 			});
 			methods[4] = setVerboseMethod;
+				initialized = true;
+			}
 		} catch (NoSuchMethodException e) {
 			// Turns the checked NoSuchMethodException into an Error, since the constructors
 			// declare no such exception.

@@ -427,9 +427,8 @@ public class CoordinatorImpl_WLStub extends AbstractStub implements Coordinator,
             }
 
             // commit waits for the reply with sendReceive, unlike the one-way acknowledgements.
-            // The reply carries no value and is not kept.
-            request.sendReceive();
-            response = null;
+            // The reply carries no value; it is kept only so the finally block can close it.
+            response = request.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;
@@ -503,9 +502,6 @@ public class CoordinatorImpl_WLStub extends AbstractStub implements Coordinator,
                   return;
                }
 
-               initialized = true;
-            }
-
             recoverMethod = (subCoordinatorClass != null ? subCoordinatorClass : (subCoordinatorClass = loadClass("weblogic.transaction.internal.SubCoordinator"))).getMethod("recover", stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")), stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             methods[0] = recoverMethod;
             ackCommitMethod = (coordinatorOnewayClass != null ? coordinatorOnewayClass : (coordinatorOnewayClass = loadClass("weblogic.transaction.internal.CoordinatorOneway"))).getMethod("ackCommit", xidClass != null ? xidClass : (xidClass = loadClass("javax.transaction.xa.Xid")), stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
@@ -547,6 +543,8 @@ public class CoordinatorImpl_WLStub extends AbstractStub implements Coordinator,
             methods[15] = startRollbackNamesMethod;
             startRollbackContextMethod = (coordinatorOnewayClass != null ? coordinatorOnewayClass : (coordinatorOnewayClass = loadClass("weblogic.transaction.internal.CoordinatorOneway"))).getMethod("startRollback", propagationContextClass != null ? propagationContextClass : (propagationContextClass = loadClass("weblogic.transaction.internal.PropagationContext")));
             methods[16] = startRollbackContextMethod;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             throw new NoSuchMethodError(e.toString());
          }
@@ -719,7 +717,7 @@ public class CoordinatorImpl_WLStub extends AbstractStub implements Coordinator,
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            // recover is the only call here that keeps the reply. It is held in response so the
+            // recover is the only call here that reads the reply. It is held in response so the
             // finally block below can close it.
             response = request.sendReceive();
 
@@ -800,8 +798,7 @@ public class CoordinatorImpl_WLStub extends AbstractStub implements Coordinator,
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            request.sendReceive();
-            response = null;
+            response = request.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;
@@ -867,8 +864,7 @@ public class CoordinatorImpl_WLStub extends AbstractStub implements Coordinator,
                throw new MarshalException("error marshalling arguments", e);
             }
 
-            request.sendReceive();
-            response = null;
+            response = request.sendReceive();
          } catch (Throwable e) {
             if (e instanceof Error) {
                throw (Error)e;

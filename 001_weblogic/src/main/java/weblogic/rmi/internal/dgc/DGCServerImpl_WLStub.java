@@ -116,8 +116,6 @@ public class DGCServerImpl_WLStub
         if (initialized) {
           return;
         }
-        initialized = true;
-      }
 
       enrollMethod = (dgcServerClass != null ? dgcServerClass : (dgcServerClass = loadClass("weblogic.rmi.internal.dgc.DGCServer"))).getMethod("enroll", new Class[] { 
         intArrayClass != null ? intArrayClass : (intArrayClass = loadClass("[I")) });
@@ -128,6 +126,8 @@ public class DGCServerImpl_WLStub
       unenrollMethod = ((dgcServerClass != null ? dgcServerClass : (dgcServerClass = loadClass("weblogic.rmi.internal.dgc.DGCServer"))).getMethod("unenroll", new Class[] { 
         intArrayClass != null ? intArrayClass : (intArrayClass = loadClass("[I")) }));
       methods[2] = unenrollMethod;
+        initialized = true;
+      }
     } catch (NoSuchMethodException e) {
       // Turned into an unchecked error so that the constructors and wl_getMethods need not declare
       // it.

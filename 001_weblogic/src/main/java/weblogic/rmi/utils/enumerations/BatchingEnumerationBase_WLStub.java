@@ -63,8 +63,8 @@ public class BatchingEnumerationBase_WLStub extends AbstractStub
 
 
 	/**
-	 * Resolves the two interface methods by reflection. The flag is set under the lock before the
-	 * lookups run, so they run at most once per class.
+	 * Resolves the two interface methods by reflection. The lookups run under the lock and the flag
+	 * is set after them, so they run once per class.
 	 */
 	private static void ensureInitialized()
     {
@@ -80,16 +80,14 @@ public class BatchingEnumerationBase_WLStub extends AbstractStub
                     if (BatchingEnumerationBase_WLStub.initialized)
                     {
                         return;
-                    } else
-                    {
-                        BatchingEnumerationBase_WLStub.initialized = true;
                     }
-                }
 
                 BatchingEnumerationBase_WLStub.hasMoreElementsMethod = ((BatchingEnumerationBase_WLStub.remoteBatchingEnumerationClass) != null ? BatchingEnumerationBase_WLStub.remoteBatchingEnumerationClass : (BatchingEnumerationBase_WLStub.remoteBatchingEnumerationClass = BatchingEnumerationBase_WLStub.classForName("weblogic.rmi.utils.enumerations.RemoteBatchingEnumeration"))).getMethod( "hasMoreElements", new Class[] { } );
                 BatchingEnumerationBase_WLStub.methods[0] = BatchingEnumerationBase_WLStub.hasMoreElementsMethod; 
                 BatchingEnumerationBase_WLStub.nextBatchMethod = ((BatchingEnumerationBase_WLStub.remoteBatchingEnumerationClass) != null ? BatchingEnumerationBase_WLStub.remoteBatchingEnumerationClass : (BatchingEnumerationBase_WLStub.remoteBatchingEnumerationClass = BatchingEnumerationBase_WLStub.classForName("weblogic.rmi.utils.enumerations.RemoteBatchingEnumeration"))).getMethod( "nextBatch", new Class[] { Integer.TYPE } );
                 BatchingEnumerationBase_WLStub.methods[1] = BatchingEnumerationBase_WLStub.nextBatchMethod; 
+                    BatchingEnumerationBase_WLStub.initialized = true;
+                }
             } catch (NoSuchMethodException noSuchMethod) {
                 // A method missing from the interface is raised as an error rather than a checked
                 // exception.

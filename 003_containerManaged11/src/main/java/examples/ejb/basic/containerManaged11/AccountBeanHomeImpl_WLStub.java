@@ -133,14 +133,12 @@ public class AccountBeanHomeImpl_WLStub extends AbstractStub implements RemoteHo
    private static void ensureInitialized() {
       if (!initialized) {
          try {
-            // The flag is claimed under the lock, so only the first caller runs the lookups below.
+            // The lookups run under the lock and the flag is set after them, so only the first
+            // caller runs them.
             synchronized(lock) {
                if (initialized) {
                   return;
                }
-
-               initialized = true;
-            }
 
             Class declaringClass;
             // Each Class is loaded by name on first use and cached in a static field, so later
@@ -287,6 +285,8 @@ public class AccountBeanHomeImpl_WLStub extends AbstractStub implements RemoteHo
             method = declaringClass.getMethod("undeploy", new Class[0]);
             undeployMethod = method;
             methods[13] = method;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             // The lookup failure becomes an Error, so it leaves the constructors without a throws
             // clause.
