@@ -97,7 +97,7 @@ public class NamingContextImpl implements NamingContext {
   // naming ///////////////////////////////////////////////////////////////
 
   private static String key(NameComponent c) {
-    return c.id + "." + c.kind;
+    return String.valueOf(c.id).length() + ":" + c.id + "." + c.kind;
   }
 
   private static NameComponent[] rest(NameComponent[] n) {
