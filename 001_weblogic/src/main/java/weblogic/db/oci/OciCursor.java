@@ -163,8 +163,10 @@ public class OciCursor {
   }
 
   private void describe(java.sql.ResultSet r) throws SQLException {
+    if (rs != null && rs != r) rs.close();
     rs = r;
     onRow = false;
+    rowsProcessed = 0;
     java.sql.ResultSetMetaData md = r.getMetaData();
     selectcols = new OciColumn[md.getColumnCount() + 1];
     for (int i = 1; i < selectcols.length; i++) selectcols[i] = new OciColumn(md.getColumnLabel(i), md.getColumnType(i));
