@@ -39,7 +39,7 @@ public class OciValue {
           ? new OciLob(((java.sql.Blob)value).getBytes(1, (int)((java.sql.Blob)value).length()))
           : new OciLob(((java.sql.Clob)value).getSubString(1, (int)((java.sql.Clob)value).length()));
       } catch (SQLException e) {
-        return null;
+        throw new RuntimeException(e.getMessage(), e);
       }
     }
     return value;
