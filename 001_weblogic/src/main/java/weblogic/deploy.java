@@ -88,9 +88,9 @@ public final class deploy extends Tool {
     private String domain;
     private ApplicationMBean appMBean;
     private boolean appMBeanFound = false;
-    private boolean deploymentErrors = false;
-    private String deploymentError = "";
-    boolean logNotificationReceived = false;
+    private volatile boolean deploymentErrors = false;
+    private volatile String deploymentError = "";
+    volatile boolean logNotificationReceived = false;
     private boolean ddebug = Boolean.getBoolean("deploy.debug");
     private ErrorCollectionException errors = new ErrorCollectionException();
     private static HashMap deploymentTargets = new HashMap();
@@ -141,6 +141,8 @@ public final class deploy extends Tool {
                     throw new DeploymentException(ce.getMessage());
                 }
             }
+            if (appMBean == null)
+                throw new DeploymentException("Could not find " + applicationName);
             verifyComponents(appMBean);
             upload(sourceURL);
             DeploymentListener dl = new DeploymentListener();
@@ -151,7 +153,8 @@ public final class deploy extends Tool {
             } catch (Exception e) {}
             if (appMBean != null) {
                 try {
-                    appMBean.setPath(getUploadedSourceName());
+                    if (getUploadedSourceName() != null)
+                        appMBean.setPath(getUploadedSourceName());
                 } catch (InvalidAttributeValueException ivm) {
                     throw new DeploymentException(ivm);
                 }
@@ -166,7 +169,8 @@ public final class deploy extends Tool {
             deployApplication(appMBean);
             // Remove notification listener
             try {
-                lbc.removeNotificationListener(dl);
+                if (lbc != null)
+                    lbc.removeNotificationListener(dl);
             } catch (ListenerNotFoundException t) {}
             if (deploymentErrors) {
                 // undeploy
@@ -398,7 +402,7 @@ public final class deploy extends Tool {
               String adminHost = serverRun.getAdminServerHost();
 
               // the admin host may be given as host/ipaddress
-                int loc = adminHost.indexOf("/");
+                int loc = (adminHost == null) ? -1 : adminHost.indexOf("/");
                 if (loc != -1)
                     adminHost = adminHost.substring(0, loc);
 
@@ -713,7 +717,7 @@ public final class deploy extends Tool {
 
     private static void printRemote(Throwable t) {
         t.printStackTrace();
-        if (t instanceof RemoteRuntimeException) {
+        if (t instanceof RemoteException) {
             System.err.println("----- nested exception ------");
             RemoteException re = (RemoteException)t;
             if (re.detail != null)
@@ -731,10 +735,10 @@ public final class deploy extends Tool {
         for (Iterator key = deploymentTargets.keySet().iterator(); key.hasNext(); ) {
             System.out.print(prefix);
            String s =  (String)key.next();
-            String servers[] = (String [])deploymentTargets.get(s);
+            Object servers[] = ((Set)deploymentTargets.get(s)).toArray();
             for (int i = 0; i < servers.length; i++) {
 
-                System.out.print(servers[i]);
+                System.out.print(((ServerMBean)servers[i]).getName());
                 if ((i + 1) < servers.length)
                     System.out.print(",");
             }
@@ -857,12 +861,14 @@ public final class deploy extends Tool {
     {
         try {
             ComponentMBean comp[] = appMBean.getComponents();
-            for (int i = 0 ; i < comp.length; i++) {
+            comps: for (int i = 0 ; i < comp.length; i++) {
                 String compName = comp[i].getName();
                 if (ddebug)
                     System.out.println("Component = " + compName);
                 if (!deploymentTargets.isEmpty()) {
                     Set targets = (HashSet)deploymentTargets.get(compName);
+                    if (targets == null)
+                        continue;
                     Iterator it = targets.iterator();
                     while (it.hasNext()) {
                         ServerMBean aServer = (ServerMBean)it.next();
@@ -885,7 +891,7 @@ public final class deploy extends Tool {
                                 if (ddebug)
                                     System.out.println("Component target list contains " +
                                                        aServer.getName());
-                                return;
+                                continue comps;
                             }
                         }
                         if (ddebug)
@@ -992,6 +998,11 @@ public final class deploy extends Tool {
         final String bndry = "---------------------------7d01b33320494";
         java.net.HttpURLConnection con = null;
         java.io.File finalresult = null;
+        OutputStream out0 = null;
+        BufferedInputStream in0 = null;
+        BufferedReader in = null;
+        if (filename == null)
+            return finalresult;
 
         String adminUrl = adminServerHttpUrl;
        if (ddebug)
@@ -1015,13 +1026,13 @@ public final class deploy extends Tool {
             con.setRequestProperty("username", getUserName());
             con.setRequestProperty("password", getPassword());
             con.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + bndry);
-            OutputStream out0 = con.getOutputStream();
+            out0 = con.getOutputStream();
             PrintStream out = new PrintStream(out0);
             String BOUNDARY = "--" + bndry + "\r\n";
             String dis = BOUNDARY + "Content-Disposition: form-data; name=\"file\"; filename=\"" + actualName + "\"\r\n";
             String con_type = "Content-Type: application/x-zip-compressed\r\n";
             out.print(dis + con_type + "\r\n");
-            BufferedInputStream in0 = new BufferedInputStream(filename.openStream());
+            in0 = new BufferedInputStream(filename.openStream());
             DataOutputStream out1 = new DataOutputStream(out0);
             byte[] buf = new byte[4096];
             int len = 0;
@@ -1035,7 +1046,7 @@ public final class deploy extends Tool {
             out.close();
             out1.close();
             in0.close();
-            BufferedReader in = new BufferedReader(
+            in = new BufferedReader(
                               new InputStreamReader(con.getInputStream()));
             String line;
             while ((line = in.readLine()) != null) {
@@ -1047,6 +1058,13 @@ public final class deploy extends Tool {
             in.close();
         } catch (MalformedURLException mue) {
             errors.add(mue);
+        } finally {
+            if (in0 != null)
+                in0.close();
+            if (out0 != null)
+                out0.close();
+            if (in != null)
+                in.close();
         }
 
         return finalresult;
@@ -1145,9 +1163,10 @@ public final class deploy extends Tool {
                     logNotificationReceived = true;
                 } else {
                     Throwable ex = logNotification.getThrowable();
-                    errors.add(ex);
+                    if (ex != null)
+                        errors.add(ex);
                     deploymentErrors = true;
-                    deploymentError += (ex.getMessage()) + PlatformConstants.EOL;
+                    deploymentError += (ex != null ? ex.getMessage() : logNotification.getMessage()) + PlatformConstants.EOL;
                     if (msgId.equals("160001") || msgId.equals("160005"))
                     logNotificationReceived = true;
                 }

@@ -109,6 +109,11 @@ public class DeployTest {
       // the component is given to the EJB deployer again, and its descriptors are imported with no error
       String updated = new String(Files.readAllBytes(new File(dir, "server.err").toPath()), "ISO-8859-1");
       assertTrue(updated, updated.indexOf("Unable to start EJB Service", log.length()) > 0 && !updated.contains("ConfigurationException"));
+      // an update with a name alone deploys the application from where it is
+      s = deploy(new String[] { "update", "system", "hello" });
+      assertTrue(s, s.contains("Done updating hello"));
+      s = deploy(new String[] { "-component", "nosuch:myserver", "update", "system", "nosuch" });
+      assertTrue(s, s.contains("Could not find nosuch"));
       s = deploy(new String[] { "undeploy", "system", "hello" });
       assertTrue(s, s.contains("Undeployed hello."));
       s = deploy(new String[] { "list", "system" });
