@@ -43,7 +43,7 @@ public final class HashMapCache implements EJBCache
 		return (EnterpriseBean) cache.get(primaryKey);
 	}
 
-	public void printContents()
+	public synchronized void printContents()
 	{
 		Iterator itr = cache.entrySet().iterator();
 		System.out.println("-----------------------------cache-----------------");
