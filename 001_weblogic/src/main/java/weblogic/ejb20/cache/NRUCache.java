@@ -391,6 +391,9 @@ public final class NRUCache implements EJBCache, Schedulable, Triggerable {
             } catch (Exception ex) {
                 // On activation failure the key is unmapped and the caller sees a miss.
                 cache.remove(pk);
+                n.setFree();
+                n.setBean(null);
+                n.setKey(null);
                 EJBLogger.logExceptionDuringEJBActivate(ex);
                 return null;
             }

@@ -99,6 +99,26 @@ public class CacheAndLockTest {
    }
 
    @Test
+   public void nruCacheKeepsAKeyPutAgainAfterAFailedActivation() throws Exception {
+      NRUCache c = new NRUCache(null);
+      c.setup(info(16), new Swap());
+      for (int i = 0; i < 16; i++) {
+         c.put(new Integer(i), i != 1 ? new Bean() : new Bean() {
+            public void ejbActivate() { throw new EJBException("cannot activate"); }
+         });
+         c.release(new Integer(i));
+      }
+      // two reclaims passivate beans 0 and 1 into the free queue, in that order
+      c.trigger(null);
+      c.trigger(null);
+      assertNull(c.get(new Integer(1)));
+      // the caller loads bean 1 again, then another key takes a free node
+      c.put(new Integer(1), new Bean());
+      c.put("other", new Bean());
+      assertTrue(c.contains(new Integer(1)));
+   }
+
+   @Test
    public void hashMapCacheKeepsOneBeanPerKey() {
       HashMapCache c = new HashMapCache();
       Bean a = new Bean(), b = new Bean();
