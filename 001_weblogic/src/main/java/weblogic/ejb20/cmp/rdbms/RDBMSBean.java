@@ -151,7 +151,7 @@ public class RDBMSBean {
       List l = new ArrayList();
       for (Iterator i = finders.iterator(); i.hasNext();) {
          Finder f = (Finder) i.next();
-         if (f.getName().startsWith("ejbSelect")) l.add(f);
+         if (f.getName().startsWith("ejbFind" + ejbName + "_")) l.add(f);
       }
       return l.iterator();
    }
