@@ -932,7 +932,7 @@ public final class RDBMSCodeGenerator
          }
       }
 
-      return this.lvl() + dataObject + " = " + rhs + ";" + PlatformConstants.EOL;
+      return this.lvl() + varName + " = " + rhs + ";" + PlatformConstants.EOL;
    }
 
    public String assignPkFieldsToPkVar() {
@@ -2984,7 +2984,7 @@ public final class RDBMSCodeGenerator
 	}
 
 	// generates an ejbSelect method that returns a cmp field;
-	// generation errors of the body are swallowed
+	// generation errors of the body are passed on
 	private String implementEJBSelectField(Finder curFinder)
 	throws CodeGenerationException
 	{
@@ -3019,6 +3019,7 @@ public final class RDBMSCodeGenerator
 			if (verbose) {
 				Debug.say("finderMethod cought CodeGenerationException : "+e);
 			}
+			throw e;
 		}
 
 		s.append(PlatformConstants.EOL + "}" + PlatformConstants.EOL);
@@ -3115,7 +3116,7 @@ public final class RDBMSCodeGenerator
 	{
 		// finderList must be set before this is called.
 		Iterator it = finderList.iterator();
-		StringBuffer s = null;
+		StringBuffer s = new StringBuffer();
 
 		if (it.hasNext()) {
 			s = new StringBuffer();
@@ -4821,8 +4822,7 @@ public final class RDBMSCodeGenerator
             Iterator cols = fkCols.iterator();
             while (cols.hasNext()) {
                String fkCol = (String) cols.next();
-               // The column name is escaped before the variable name is looked up for it.
-               fkCol = RDBMSUtils.escQuotedID(fkCol);
+               // The column name is used as it is to look up the variable name, as in setRDBMSBean.
                String fkVar = bean.variableForField(fkField, fkCol);
                params.add(fkVar);
             }
@@ -4891,8 +4891,8 @@ public final class RDBMSCodeGenerator
 
       // Start walking the tree.
       int finderType = f.getQueryType();
-      // i counts top-level parameter nodes and becomes the JDBC parameter index of each, so the
-      // first node is bound at 1.
+      // i is the JDBC parameter index; it advances per top-level node and per further bean key
+      // field, so the first node is bound at 1.
       int i = 0;
       List parameterList = null;
       ParamNode node = null, subNode = null;
@@ -4949,12 +4949,14 @@ public final class RDBMSCodeGenerator
                }
             }
 
-            // Every sub-node of one bean parameter is bound with the same index i.
+            // Each sub-node of one bean parameter is bound at its own index, starting at i.
             for (subParamIter = node.getParamSubList().iterator(); subParamIter.hasNext();) {
                subNode = (ParamNode) subParamIter.next();
                if (verbose)
                   Debug.say(" process Bean param node: " + subNode.toString());
                writePrepStmtSet(out, i, subNode.getParamName(), subNode.getParamClass());
+               if (subParamIter.hasNext())
+                  i++;
             }
 
          } else if (node.isSelectInEntity()) {

@@ -77,4 +77,53 @@ public class CodeGeneratorTest {
       assertEquals(text, 0, rc);
       assertTrue(new File(dir, "gen/orders/OrderBean_Impl.class").exists());
    }
+
+   /** A key of two fields, id and amount. */
+   public static class OrderKey implements java.io.Serializable {
+      public String id;
+      public double amount;
+   }
+
+   @Test
+   public void keyFieldsOfABeanParameterTakeOneIndexEach() throws Exception {
+      final CMPBeanDescriptor plain = descriptor();
+      CMPBeanDescriptor bd = (CMPBeanDescriptor) java.lang.reflect.Proxy.newProxyInstance(
+         CMPBeanDescriptor.class.getClassLoader(), new Class[] {CMPBeanDescriptor.class},
+         new java.lang.reflect.InvocationHandler() {
+            public Object invoke(Object p, java.lang.reflect.Method m, Object[] a) throws Throwable {
+               if (m.getName().equals("getPrimaryKeyClass")) return OrderKey.class;
+               if (m.getName().equals("hasComplexPrimaryKey")) return Boolean.TRUE;
+               if (m.getName().equals("getPrimaryKeyFieldNames")) return Arrays.asList(new String[] {"id", "amount"});
+               return m.invoke(plain, a);
+            }
+         });
+      RDBMSBean bean = new RDBMSBean();
+      bean.setEjbName("OrderBean");
+      bean.setAbstractSchemaName("OrderBean");
+      bean.setTableName("orders");
+      bean.addFieldColumnMapping("id", "order_id");
+      bean.addFieldColumnMapping("amount", "amount");
+      bean.setCMPBeanDescriptor(bd);
+      Finder f = new Finder("findOther", "FROM OrderBean AS o WHERE o = ?1 OR o.amount > ?2");
+      f.setParameterClassTypes(new Class[] {javax.ejb.EJBObject.class, double.class});
+      f.setReturnClassType(java.util.Collection.class);
+      bean.addFinder(f);
+      File dir = new File(System.getProperty("java.io.tmpdir"), "cmpgen" + System.nanoTime());
+      RDBMSCodeGenerator g = new RDBMSCodeGenerator();
+      g.setRootDirectoryName(dir.getPath());
+      g.setTargetDirectory(dir.getPath());
+      g.setCMPBeanDescriptor(bd);
+      g.setRDBMSBean(bean);
+      g.setFinderList(bean.getFinders());
+      g.setPrimaryKeyFields(bd.getPrimaryKeyFieldNames());
+      g.setParameterMap(new HashMap());
+      g.setEjbSelectInternalList(new ArrayList());
+      g.generate(new ArrayList());
+      String text = new String(java.nio.file.Files.readAllBytes(new File(dir, "gen/orders/OrderBean_Impl.java").toPath()), "UTF-8");
+      // the bean parameter's two key fields, then the amount
+      assertTrue(text, text.indexOf("WL0.order_id = ?  AND WL0.amount = ?") != -1);
+      assertTrue(text, text.indexOf(".setString(1, ") != -1);
+      assertTrue(text, text.indexOf(".setDouble(2, ") != -1);
+      assertTrue(text, text.indexOf(".setDouble(3, ") != -1);
+   }
 }
