@@ -1137,9 +1137,8 @@ public ExpressionParser(ParserSharedInputState state) {
 			try {
 				e = fp.parse(t.getText());
 			} catch (Exception ex) {
-			  // A failed nested parse is only reported. The null result is still added, and the
-			  // list then holds one null element.
-			  this.reportError(ex.toString()); 
+			  // A failed nested parse ends this parse with its message.
+			  throw new RecognitionException(ex.toString());
 			}
 			vect.addElement(e); 
 		}
@@ -1591,6 +1590,7 @@ public ExpressionParser(ParserSharedInputState state) {
 		boolean neg = false;
 		expr = additiveExpression();
 		while (true) {
+			neg = false;
 			switch ( LA(1)) {
 			case 15:
 			case 16:
