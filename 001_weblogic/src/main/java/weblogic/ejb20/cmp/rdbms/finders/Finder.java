@@ -150,11 +150,17 @@ public class Finder {
 
    /** Columns the SELECT reads: the primary key, then the fields of the group it loads. */
    public int getGroupColumnCount() {
-      int n = bean.getPrimaryKeyFields().size();
-      if (groupName != null && bean.getFieldGroup(groupName) != null) {
-         n += bean.getFieldGroup(groupName).getCmpFields().size();
+      List cols = new ArrayList();
+      for (Iterator i = bean.getPrimaryKeyFields().iterator(); i.hasNext();) {
+         cols.add(bean.getCmpColumnForField((String) i.next()));
       }
-      return n;
+      if (groupName != null && bean.getFieldGroup(groupName) != null) {
+         for (Iterator i = bean.getFieldGroup(groupName).getCmpFields().iterator(); i.hasNext();) {
+            String c = bean.getCmpColumnForField((String) i.next());
+            if (!cols.contains(c)) cols.add(c);
+         }
+      }
+      return cols.size();
    }
 
    /** An ejbSelect that runs for one bean, whose key is a hidden parameter. */
