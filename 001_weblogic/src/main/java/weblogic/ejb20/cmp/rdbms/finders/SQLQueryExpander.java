@@ -935,7 +935,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 	                + " Could not get TableName for Alias: '" + alias + "'");
 		subSelectBuf.append(tableName).append(" ").append(alias);
 		finder.addTableAliasExclusionList(alias);
-		if ( aliasIt.hasNext()) subSelectBuf.append(", ");
+		if ( aliasIt.hasNext() || it.hasNext()) subSelectBuf.append(", ");
 		else subSelectBuf.append(" ");
 	    }
 	}
@@ -1158,7 +1158,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 	        throw new IllegalExpressionException(3
 					    , " Expression has null term1");
 	    StringBuffer sb = new StringBuffer("(");
-	    sb.append(toSQL(expr.term1));
+	    sb.append(toSQL(expr.term1)).append(" ").append(connector).append(" ");
 	    for (i = 0; i < size; i++) {
 	        sb.append(toSQL((Expression) expr.terms.elementAt(i)));
 	        if (i < size - 1)

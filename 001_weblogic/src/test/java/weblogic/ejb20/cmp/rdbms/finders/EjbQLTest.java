@@ -122,4 +122,13 @@ public class EjbQLTest {
       assertEquals("x", ((Expression) rf.terms.get(3)).getSval());
       assertEquals(ExpressionTypes.ISNOTNULL, e.term2.term1.term2.type());
    }
+
+   @Test
+   public void subqueryListsTheTablesOfEachVariable() throws Exception {
+      String q = "FROM AccountBean AS o WHERE o.balance > "
+         + "(SELECT a.balance FROM AccountBean AS a, AccountBean AS b WHERE a.balance > b.balance)";
+      assertEquals("SELECT WL0.id FROM ejbAccounts WL0 WHERE (WL0.bal > "
+                   + "(SELECT WL1.bal FROM ejbAccounts WL1, ejbAccounts WL2 WHERE (WL1.bal > WL2.bal)) )",
+                   finder(accountBean(), "findX", q, new Class[0]).getSQLQuery());
+   }
 }
