@@ -102,7 +102,7 @@ public class BeanLoader {
     Element root = null;        // root element
 
     try {
-      document = builder.parse(new InputSource(isr));
+      document = builder.parse(new InputSource(is));
       root = document.getDocumentElement();
     } catch (Exception e) {
       // Some parse failures carry no message. Those are replaced by a readable one so the
@@ -527,6 +527,11 @@ public class BeanLoader {
 
     // The options object is attached whether or not find-for-update was present.
     finder.setFinderOptions(finder_options);
+
+    // throw ece here if any exceptions were caught
+    if (ece.getExceptions().size() > 0) {
+      throw ece;
+    }
   }
 
   /**

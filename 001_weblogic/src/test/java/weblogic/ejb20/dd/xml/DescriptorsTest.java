@@ -186,4 +186,11 @@ public class DescriptorsTest {
       assertTrue(l.getRDBMSBean().getFinders().isEmpty());
       assertEquals(1, l.getLog().getErrors().size());
    }
+
+   @Test
+   public void rdbmsDescriptorIsReadInItsDeclaredEncoding() throws Exception {
+      String xml = RDBMS.replace("<?xml version=\"1.0\"?>", "<?xml version=\"1.0\" encoding=\"ISO-8859-1\"?>")
+         .replace("ejbAccounts", "ejbKont\u00f6");
+      assertEquals("ejbKont\u00f6", new BeanLoader().getRDBMSBean(new java.io.ByteArrayInputStream(xml.getBytes("ISO-8859-1"))).getTableName());
+   }
 }
