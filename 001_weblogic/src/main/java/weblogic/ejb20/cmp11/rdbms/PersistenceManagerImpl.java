@@ -37,7 +37,12 @@ public final class PersistenceManagerImpl implements PersistenceManager {
    public Connection getConnection() throws SQLException {
       Connection c = new weblogic.jdbc.jts.Driver().connect("jdbc:weblogic:jts:" + desc.getPoolName(), new java.util.Properties());
       if (desc.getTransactionIsolation() != null) {
-         c.setTransactionIsolation(desc.getTransactionIsolation().intValue());
+         try {
+            c.setTransactionIsolation(desc.getTransactionIsolation().intValue());
+         } catch (SQLException e) {
+            releaseResources(c, null, null);
+            throw e;
+         }
       }
       return c;
    }
