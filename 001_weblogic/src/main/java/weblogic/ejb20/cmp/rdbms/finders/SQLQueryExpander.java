@@ -1608,7 +1608,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 	    case 19:
 	         return Long.toString(expr.getIval());
 	    case 18:
-		       return "'" + expr.getSval() + "'";
+		       return "'" + expr.getSval().replace("'", "''") + "'";
  	    case 33:
                          return root(expr);
 	    case 26:

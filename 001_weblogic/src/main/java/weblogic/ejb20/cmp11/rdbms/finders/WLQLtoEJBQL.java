@@ -50,7 +50,7 @@ public final class WLQLtoEJBQL {
          int end = text.indexOf(c, pos + 1);
          if (end == -1) throw error("Unclosed string");
          pos = end + 1;
-         return "'" + text.substring(start + 1, end) + "'";
+         return "'" + text.substring(start + 1, end).replace("'", "''") + "'";
       }
       if (c == '(' || c == ')') {
          pos++;

@@ -131,4 +131,11 @@ public class EjbQLTest {
                    + "(SELECT WL1.bal FROM ejbAccounts WL1, ejbAccounts WL2 WHERE (WL1.bal > WL2.bal)) )",
                    finder(accountBean(), "findX", q, new Class[0]).getSQLQuery());
    }
+
+   @Test
+   public void quoteInAWlqlLiteralStaysInTheSQL() throws Exception {
+      String q = weblogic.ejb20.cmp11.rdbms.finders.WLQLtoEJBQL.doWLQLtoEJBQL("(= accountType \"O'Brien\")");
+      assertEquals("SELECT WL0.id FROM ejbAccounts WL0 WHERE (WL0.type = 'O''Brien')",
+                   finder(accountBean(), "findX", q, new Class[0]).getSQLQuery());
+   }
 }
