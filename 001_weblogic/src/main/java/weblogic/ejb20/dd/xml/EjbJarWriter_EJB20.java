@@ -3003,16 +3003,16 @@ public final class EjbJarWriter_EJB20
 
     GeneratingContext ctxt1;
 
-    // true writes "durable" and false writes "nondurable", all lower case, unlike the capitalized
-    // text of the other flag elements. A null Boolean throws NullPointerException here.
+    // true writes "Durable" and false writes "NonDurable", capitalized like the text of the other
+    // flag elements. A null Boolean throws NullPointerException here.
     if (durability.booleanValue()) {
       ctxt1 = context.newTextNode();
-      ctxt1.setValue("durable");
+      ctxt1.setValue("Durable");
       ctxt1.release();
     }
     else {
       ctxt1 = context.newTextNode();
-      ctxt1.setValue("nondurable");
+      ctxt1.setValue("NonDurable");
       ctxt1.release();
     }
   }
