@@ -410,7 +410,12 @@ public final class Deployer
 	    ts.delete();
 	  }
 	  // now renew the timestamps
-	  fileHash.store(new FileOutputStream(ts), null);
+	  FileOutputStream tsOut = new FileOutputStream(ts);
+	  try {
+	    fileHash.store(tsOut, null);
+	  } finally {
+	    tsOut.close();
+	  }
 
 	} catch (IOException e) {
 
@@ -475,7 +480,7 @@ public final class Deployer
 
         // Get the EJBComponentRuntime MBean, creating one if it
         // does not exist yet.
-        mbeanName = parentMBean.getName();
+        mbeanName = mBean.getName();
 
         MBeanHome mbh = null;
         EJBComponentRuntimeMBean rt = null;
@@ -485,8 +490,8 @@ public final class Deployer
                                  mbeanName,
                                  "EJBComponentRuntime");
         } catch (InstanceNotFoundException infe) {
-          // A runtime MBean that is not registered yet is created here under the parent MBean's
-          // name.
+          // A runtime MBean that is not registered yet is created here under the component
+          // MBean's name, the one undeploy looks up.
           ComponentMBean cmb = new ComponentMBean(mbeanName,
                                   "EJBComponentRuntime");
           rt = cmb;
@@ -871,7 +876,12 @@ public final class Deployer
 
     try {
       Properties p = new Properties();
-      p.load(new FileInputStream(ts));
+      FileInputStream tsIn = new FileInputStream(ts);
+      try {
+        p.load(tsIn);
+      } finally {
+        tsIn.close();
+      }
       return p;
 
     } catch (IOException e) {
@@ -954,6 +964,12 @@ public final class Deployer
       }
     } catch (IOException e) {
       EJBLogger.logErrorGeneratedFiles(deploymentName, e);
+    } finally {
+      try {
+        resourceStream.close();
+      } catch (IOException e) {
+        // ignore
+      }
     }
     // Also returns true when reading the resource failed, so EJBC is skipped in that case too.
     return true;
