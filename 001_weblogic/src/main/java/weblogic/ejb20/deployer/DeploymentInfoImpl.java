@@ -685,7 +685,7 @@ private void processDefaultMethodMPs(DD dd, Collection mps)
    */
   private boolean selectForUpdateFromIsoLevel(String isoLevel)
   {
-	if (isoLevel.equals("TRANSACTION_READ_COMMITTED_FOR_UPDATE")) {
+	if (isoLevel.equalsIgnoreCase("TRANSACTION_READ_COMMITTED_FOR_UPDATE")) {
 	  return true;
 	}
 	else {
