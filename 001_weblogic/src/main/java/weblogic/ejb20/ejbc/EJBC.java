@@ -55,8 +55,10 @@ public class EJBC {
     ErrorCollectionException errors = new ErrorCollectionException();
     for (Iterator i = dd.getAllBeans().iterator(); i.hasNext();) {
       EJBean b = (EJBean) i.next();
-      check(errors, b, b.getBeanClassName() + "HomeImpl");
-      check(errors, b, b.getBeanClassName() + "EOImpl");
+      if (b.getHomeInterfaceName() != null) {
+        check(errors, b, b.getBeanClassName() + "HomeImpl");
+        check(errors, b, b.getBeanClassName() + "EOImpl");
+      }
       if (b instanceof EntityBean && !((EntityBean) b).isBeanManagedPersistence()
           && ((EntityBean) b).getCMPDescriptor().getPersistenceUse() != null) {
         String name = b.getBeanClassName() + "_"
@@ -86,7 +88,12 @@ public class EJBC {
         if (t.getIdentifier().equals(cmp.getPersistenceUse().getIdentifier())) storage = t.getFileName();
       }
       WebLogicCmp20Loader_WLS510 l = new WebLogicCmp20Loader_WLS510();
-      l.process(new InputStreamReader(loader.getResourceAsStream(storage), "UTF-8"));
+      InputStreamReader r = new InputStreamReader(loader.getResourceAsStream(storage), "UTF-8");
+      try {
+        l.process(r);
+      } finally {
+        r.close();
+      }
       for (Iterator i = l.getLog().getErrors().iterator(); i.hasNext();) errors.add(new EJBCException(fail + i.next()));
       if (!l.getLog().getErrors().isEmpty()) return;
       CMPBeanDescriptor bd = new CMPBeanDescriptorImpl(new EntityBeanInfoImpl(b, loader)) {
