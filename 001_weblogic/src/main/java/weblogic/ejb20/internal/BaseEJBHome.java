@@ -72,7 +72,7 @@ public abstract class BaseEJBHome implements BaseEJBHomeIntf, RemoteHome {
          String sig = null;
          if (n.startsWith("eo_")) {
             n = n.substring(3);
-            int u = n.indexOf('_');
+            int u = findMethod(instanceClass, n, "") != null ? -1 : n.lastIndexOf('_');
             methodName = u == -1 ? n : n.substring(0, u);
             sig = u == -1 ? "" : n.substring(u + 1);
             // a remove through the remote object runs the bean's ejbRemove
@@ -81,7 +81,7 @@ public abstract class BaseEJBHome implements BaseEJBHomeIntf, RemoteHome {
                sig = "";
             }
          } else {
-            int u = n.indexOf('_');
+            int u = findMethod(instanceClass, n, "") != null ? -1 : n.lastIndexOf('_');
             methodName = u == -1 ? n : n.substring(0, u);
             sig = u == -1 ? "" : n.substring(u + 1);
             // a remove through the home takes a key or a handle, the bean's ejbRemove none
