@@ -88,7 +88,7 @@ public abstract class BaseEJBObject
 				"Security violation: insufficient permission to access "+
 				"method");
 		}
-		// On a RemoteException below, the catch pops this again. On a normal return it stays
+		// On an exception below, a catch pops this again. On a normal return it stays
 		// pushed until the finally in postInvoke pops it, so every successful preInvoke must be
 		// followed by postInvoke.
 		ejbHome.pushEnvironment();
@@ -121,6 +121,12 @@ public abstract class BaseEJBObject
 		} catch (RemoteException re) {
 			ejbHome.popEnvironment();
 			throw re;
+		} catch (RuntimeException re) {
+			ejbHome.popEnvironment();
+			throw re;
+		} catch (Error err) {
+			ejbHome.popEnvironment();
+			throw err;
 		}
 	}
 
