@@ -107,9 +107,10 @@ final class DBManager implements BeanManager, EJBSwap, PoolIntf {
    public EnterpriseBean preInvoke(InvocationWrapper wrap) throws RemoteException {
       Object pk = wrap.getPrimaryKey();
       Transaction tx = wrap.getInvokeTx();
+      boolean held = false;
       if (locks != null) {
          try {
-            locks.lock(pk, owner(wrap), tx instanceof weblogic.transaction.Transaction
+            held = locks.lock(pk, owner(wrap), tx instanceof weblogic.transaction.Transaction
                        ? (int) Math.max(0, ((weblogic.transaction.Transaction) tx).getTimeToLiveMillis()) : noTxWait);
          } catch (LockTimedOutException e) {
             throw new RemoteException("The bean with primary key '" + pk + "' is in use", e);
@@ -126,7 +127,7 @@ final class DBManager implements BeanManager, EJBSwap, PoolIntf {
          return bean;
       } catch (Exception e) {
          cache.remove(pk);
-         unlock(pk, owner(wrap));
+         if (!held) unlock(pk, owner(wrap));
          throw new RemoteException("Cannot load the bean with primary key '" + pk + "'", e);
       }
    }
