@@ -63,8 +63,17 @@ final class TxManager
 
         // Runs outside the lock. A duplicate is silently ignored, while a registration after
         // undeploy rolls the transaction back instead.
-        if (addedListener)
-            invokeTx.registerSynchronization(listener);
+        if (addedListener) {
+            boolean registered = false;
+            try {
+                invokeTx.registerSynchronization(listener);
+                registered = true;
+            } finally {
+                // A listener the transaction did not accept never gets afterCompletion.
+                if (!registered)
+                    synchronized (this.listeners) { this.listeners.remove(listener); }
+            }
+        }
         else if (this.isDead)
             invokeTx.rollback();
     }
