@@ -243,6 +243,8 @@ public final class WebLogicCmp20Loader_WLS510 extends CMPLoader
             log.logError(CMPLoader.fmt
             .invalidFinderDecl(currentMethodName, currentQueryText, 
               StackTraceUtils.throwable2StackTrace(ife)));
+            // reset for the next finder
+            resetFinderParams();
         }
 
     }
