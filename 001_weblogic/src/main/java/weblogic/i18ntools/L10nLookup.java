@@ -23,7 +23,7 @@ public class L10nLookup extends Properties {
     private static final String path = "/weblogic/i18n/i18n.properties";
     private static final String userPath = "/i18n_user.properties";
 
-    private static L10nLookup l10nLookup = null;
+    private static volatile L10nLookup l10nLookup = null;
     private Vector subSystems;
     static Class l10nLookupClass;
 
@@ -129,8 +129,10 @@ public class L10nLookup extends Properties {
             Enumeration e = elements();
 	    while (e.hasMoreElements()) {
 	        String value = (String)e.nextElement();
-		// Every value must contain a ':' or substring(0, -1) throws. The subsystem is the text
+		// Values with no ':' are skipped. The subsystem is the text
 		// before the first ':', and duplicates are kept out.
+		if (value.indexOf(':') < 0)
+		    continue;
 		String subSystem = value.substring(0,value.indexOf(':'));
 		if (!subSystems.contains(subSystem)) {
 		    subSystems.add(subSystem);
@@ -149,7 +151,7 @@ public class L10nLookup extends Properties {
                 if (l10nLookup == null) {
                     // Creating the instance also creates the static logger, which the verbose
                     // calls just below depend on.
-                    l10nLookup = new L10nLookup();
+                    L10nLookup lookup = new L10nLookup();
                     if (verbose) {
                         logger.logPropertiesPath(path);
                         logger.logUserPropPath(userPath);
@@ -160,25 +162,26 @@ public class L10nLookup extends Properties {
                         // A missing resource gives a null stream, and the load is then skipped
                         // without any message.
                         if (inputStream != null)
-                            l10nLookup.load(inputStream);
+                            lookup.load(inputStream);
                     } catch (IOException e) {
                         // A failure reading the built-in file is always reported, while a failure
                         // on the user file is reported only when verbose.
                         logger.logNoProps(path, e);
                     }
-                    l10nLookup.closeIS(inputStream);
+                    lookup.closeIS(inputStream);
 
                     // The user file is loaded second, so its entries replace built-in entries with
                     // the same message id.
                     try {
                         inputStream =(l10nLookupClass!=null?l10nLookupClass:(l10nLookupClass=loadClass("weblogic.i18ntools.L10nLookup"))).getResourceAsStream(userPath);
                         if (inputStream != null)
-                            l10nLookup.load(inputStream);
+                            lookup.load(inputStream);
                     } catch (IOException e) {
                         if (verbose)
                             logger.logNoUserProps(userPath);
                     }
-                    l10nLookup.closeIS(inputStream);
+                    lookup.closeIS(inputStream);
+                    l10nLookup = lookup;
                 }
             }
         }
