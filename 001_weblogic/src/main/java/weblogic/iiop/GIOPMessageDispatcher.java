@@ -89,7 +89,9 @@ public class GIOPMessageDispatcher implements MessageDispatcher {
   }
 
   private static byte[] octets(In in) {
-    byte[] b = new byte[in.read_long()];
+    int n = in.read_long();
+    if (n < 0 || n > in.size) throw new MARSHAL("Bad sequence length " + n, 0, CompletionStatus.COMPLETED_NO);
+    byte[] b = new byte[n];
     in.read_octet_array(b, 0, b.length);
     return b;
   }
@@ -174,10 +176,12 @@ public class GIOPMessageDispatcher implements MessageDispatcher {
   /** The body of a received message, aligned from the message's start. */
   static final class In extends IIOPInputStream {
     private final boolean secure;
+    final int size;
 
     In(byte[] m, boolean little, boolean secure) {
       super(m, HEADER, m.length, little);
       this.secure = secure;
+      this.size = m.length - HEADER;
     }
 
     public boolean isSecure() {
