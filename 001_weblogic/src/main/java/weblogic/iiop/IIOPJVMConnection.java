@@ -131,6 +131,10 @@ public class IIOPJVMConnection extends MsgAbbrevJVMConnection implements Muxable
     boolean little = (byteAt(6) & 1) != 0;
     int b0 = byteAt(8), b1 = byteAt(9), b2 = byteAt(10), b3 = byteAt(11);
     int body = little ? (b3 << 24) | (b2 << 16) | (b1 << 8) | b0 : (b0 << 24) | (b1 << 16) | (b2 << 8) | b3;
+    if (body < 0) {
+      close();
+      return -1;
+    }
     int size = HEADER + body;
     return Chunk.size(head) >= size ? size : -1;
   }
