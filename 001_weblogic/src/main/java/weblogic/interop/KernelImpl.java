@@ -96,7 +96,16 @@ public abstract class KernelImpl extends Kernel {
       if (k == null) k = new weblogic.rjvm.InteropServer();
       KernelImpl kernel = (KernelImpl) k;
       Socket s = new Socket(addr, port);
-      Runnable reader = kernel.start(s);
+      Runnable reader;
+      try {
+        reader = kernel.start(s);
+      } catch (IOException e) {
+        try {
+          s.close();
+        } catch (IOException ignore) {
+        }
+        throw e;
+      }
       r = (RJVMImpl) reader;
       kernel.execute(reader);
       connections.put(key, r);
