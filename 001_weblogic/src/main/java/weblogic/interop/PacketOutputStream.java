@@ -29,6 +29,7 @@ public class PacketOutputStream extends OutputStream
     patchInt (pos - start);
     patchInt (header);
     start = pos;
+    if (pos + 8 > buf.length) buf = grow (pos + 8);
     pos += 8;
   }
 
