@@ -5,6 +5,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FilenameFilter;
 import java.io.IOException;
+import java.nio.file.Path;
 
 import weblogic.common.T3Exception;
 
@@ -23,7 +24,12 @@ public class T3FileSystemProxyImpl implements T3FileSystemProxy {
   }
 
   private File file(String path) {
-    return new File(root, path);
+    File f = new File(root, path);
+    Path base = new File(root).toPath().toAbsolutePath().normalize();
+    if (!f.toPath().toAbsolutePath().normalize().startsWith(base)) {
+      throw new SecurityException("Path " + path + " is outside file system " + name);
+    }
+    return f;
   }
 
   public boolean absoluteExists(String path) { return new File(path).exists(); }
