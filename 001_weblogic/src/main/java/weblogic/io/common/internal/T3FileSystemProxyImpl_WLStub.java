@@ -298,7 +298,7 @@ public class T3FileSystemProxyImpl_WLStub extends AbstractStub implements T3File
 				catch (IOException ex) { throw new MarshalException("error marshalling arguments", ex); }
 				finally { }
 				// The reply carries no value, so nothing is read from it.
-				__out.sendReceive();
+				__response = __out.sendReceive();
 			}
 			catch (Throwable __ex)
 			{
@@ -360,7 +360,7 @@ public class T3FileSystemProxyImpl_WLStub extends AbstractStub implements T3File
 				catch (RemoteException ex) { throw ex; }
 				catch (IOException ex) { throw new MarshalException("error marshalling arguments", ex); }
 				finally { }
-				__out.sendReceive();
+				__response = __out.sendReceive();
 			}
 			catch (Throwable __ex)
 			{
@@ -1698,8 +1698,6 @@ public class T3FileSystemProxyImpl_WLStub extends AbstractStub implements T3File
 			synchronized(T3FileSystemProxyImpl_WLStub.lock)
 			{
 				if(T3FileSystemProxyImpl_WLStub.initialized) return;
-				T3FileSystemProxyImpl_WLStub.initialized = true;
-			}
 			// The interface class is resolved once through classForName and cached in proxyClass
 			// for the lookups that follow.
 			T3FileSystemProxyImpl_WLStub.absoluteExistsMethod = (T3FileSystemProxyImpl_WLStub.proxyClass != null ? T3FileSystemProxyImpl_WLStub.proxyClass : (T3FileSystemProxyImpl_WLStub.proxyClass = classForName("weblogic.io.common.internal.T3FileSystemProxy"))).getMethod("absoluteExists", new Class[] { T3FileSystemProxyImpl_WLStub.stringClass != null ? T3FileSystemProxyImpl_WLStub.stringClass : (T3FileSystemProxyImpl_WLStub.stringClass = classForName("java.lang.String")) });
@@ -1752,6 +1750,8 @@ public class T3FileSystemProxyImpl_WLStub extends AbstractStub implements T3File
 			T3FileSystemProxyImpl_WLStub.methods[21] = T3FileSystemProxyImpl_WLStub.createInputStreamMethod;
 			T3FileSystemProxyImpl_WLStub.createOutputStreamMethod = (T3FileSystemProxyImpl_WLStub.proxyClass != null ? T3FileSystemProxyImpl_WLStub.proxyClass : (T3FileSystemProxyImpl_WLStub.proxyClass = classForName("weblogic.io.common.internal.T3FileSystemProxy"))).getMethod("createOutputStream", new Class[] { T3FileSystemProxyImpl_WLStub.stringClass != null ? T3FileSystemProxyImpl_WLStub.stringClass : (T3FileSystemProxyImpl_WLStub.stringClass = classForName("java.lang.String")), T3FileSystemProxyImpl_WLStub.stringClass != null ? T3FileSystemProxyImpl_WLStub.stringClass : (T3FileSystemProxyImpl_WLStub.stringClass = classForName("java.lang.String")), Integer.TYPE });
 			T3FileSystemProxyImpl_WLStub.methods[22] = T3FileSystemProxyImpl_WLStub.createOutputStreamMethod;
+			T3FileSystemProxyImpl_WLStub.initialized = true;
+			}
 		}
 		catch (NoSuchMethodException e)
 		{
@@ -1826,7 +1826,8 @@ T3FileSystemProxyImpl_WLStub.createInputStreamMethod,
 T3FileSystemProxyImpl_WLStub.createOutputStreamMethod
 };
 	/**
-	 * Guards only the check-and-set of initialized.
+	 * Guards the check of initialized, the lookups that fill the Method fields, and the setting of
+	 * initialized once they are done.
 	 */
 	private static volatile Object lock = new Object();
 	private static volatile boolean initialized = false;
