@@ -237,6 +237,8 @@ public abstract class Component {
             while ((bytesRead = inputStream.read(buf)) != -1) {
                 outputStream.write(buf, 0, bytesRead);
             }
+            outputStream.close();
+            outputStream = null;
             return componentFile;
         } catch (Exception e) {
             throw new weblogic.management.DeploymentException(
