@@ -487,7 +487,10 @@ public final class deploy extends Tool {
 
             try {
                 Thread.sleep(200);
-            } catch (InterruptedException ex) { }
+            } catch (InterruptedException ex) {
+                Thread.currentThread().interrupt();
+                throw new DeploymentException("Interrupted while waiting for deployment");
+            }
         } while (true);
     }
 

@@ -100,8 +100,8 @@ public class DeployerImpl implements Deployer
     }
 
     /**
-     * Polls every 200 ms for at most 1000*60*2 = 120000 ms, then throws. An interrupt does not end
-     * the wait.
+     * Polls every 200 ms for at most 1000*60*2 = 120000 ms, then throws. An interrupt ends the wait
+     * with an exception and keeps the interrupt status set.
      */
     private void hopeFor(Condition thing) throws ManagementException
     {
@@ -121,6 +121,8 @@ public class DeployerImpl implements Deployer
             }
             catch (InterruptedException e)
             {
+                Thread.currentThread().interrupt();
+                throw new ManagementException("Interrupted while waiting for deployment");
             }
         }
 
