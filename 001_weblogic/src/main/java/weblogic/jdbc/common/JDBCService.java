@@ -90,7 +90,12 @@ public class JDBCService implements ServerService, DeploymentHandler {
 
   private static void bind(String jndiName, Object ds, DeploymentMBean deployment) throws DeploymentException {
     try {
-      context().bind(jndiName, ds);
+      Context ctx = context();
+      try {
+        ctx.bind(jndiName, ds);
+      } finally {
+        ctx.close();
+      }
     } catch (NamingException e) {
       throw new DeploymentException("Could not bind data source " + deployment.getName(), e);
     }
@@ -99,8 +104,13 @@ public class JDBCService implements ServerService, DeploymentHandler {
   public void removeDeployment(DeploymentMBean deployment) throws UndeploymentException {
     if (deployment instanceof JDBCTxDataSourceMBean || deployment instanceof JDBCDataSourceMBean) {
       try {
-        context().unbind(deployment instanceof JDBCDataSourceMBean ? ((JDBCDataSourceMBean) deployment).getJNDIName()
-          : ((JDBCTxDataSourceMBean) deployment).getJNDIName());
+        Context ctx = context();
+        try {
+          ctx.unbind(deployment instanceof JDBCDataSourceMBean ? ((JDBCDataSourceMBean) deployment).getJNDIName()
+            : ((JDBCTxDataSourceMBean) deployment).getJNDIName());
+        } finally {
+          ctx.close();
+        }
       } catch (NamingException e) {
         throw new UndeploymentException("Could not unbind data source " + deployment.getName(), e);
       }
