@@ -32,7 +32,7 @@ System.out.println("Warning, could not close stream");
 		}
 	}
 
-	public byte[] getBlock(int id) {
+	public byte[] getBlock(int id) throws java.rmi.RemoteException {
 		String sid = Integer.toString(id);
 		InputStreamContainer isc = null;
 		synchronized(this) {
@@ -48,7 +48,7 @@ System.out.println("Warning, could not close stream");
 			try {
 				num_read = isc.is.read(ret);
 			} catch (IOException ioe) {
-				ioe.printStackTrace();
+				throw new java.rmi.RemoteException("could not read block from stream " + sid, ioe);
 			}
 			if (num_read < 0) {
 				return null;
