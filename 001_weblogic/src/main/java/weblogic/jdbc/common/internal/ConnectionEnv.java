@@ -56,12 +56,16 @@ public class ConnectionEnv implements Manufacturable {
 	public Hashtable arrays = new Hashtable();                // for arrays
 	public ResourceAllocator pool=null;          // for returning this connection to the pool
 
+	private static synchronized long nextCounter() {
+		return counter++;
+	}
+
 
 	/**
 	 * this function maintains our correct hashtable entries.
 	 */
 	public String addArray(IArrayHolder stmt) {
-		String key = "Array"+Long.toString(counter++);
+		String key = "Array"+Long.toString(nextCounter());
 		arrays.put(key, stmt);
 		return key;
 	}
@@ -70,7 +74,7 @@ public class ConnectionEnv implements Manufacturable {
 	 * this function maintains our correct hashtable entries.
 	 */
 	public String addBlob(IBlobHolder stmt) {
-		String key = "Blob"+Long.toString(counter++);
+		String key = "Blob"+Long.toString(nextCounter());
 		blobs.put(key, stmt);
 		return key;
 	}
@@ -79,7 +83,7 @@ public class ConnectionEnv implements Manufacturable {
 	 * this function maintains our correct hashtable entries.
 	 */
 	public String addClob(IClobHolder stmt) {
-		String key = "Clob"+Long.toString(counter++);
+		String key = "Clob"+Long.toString(nextCounter());
 		clobs.put(key, stmt);
 		return key;
 	}
@@ -88,7 +92,7 @@ public class ConnectionEnv implements Manufacturable {
 	 * this function maintains our correct hashtable entries.
 	 */
 	public String addReader(Reader stmt) {
-		String key = Long.toString(counter++);
+		String key = Long.toString(nextCounter());
 		readers.put(key, stmt);
 		return key;
 	}
@@ -98,7 +102,7 @@ public class ConnectionEnv implements Manufacturable {
 	 * this function maintains our correct hashtable entries.
 	 */
 	public String addResultSet(ResultSetHolder rs) {
-		String key = Long.toString(counter++);
+		String key = Long.toString(nextCounter());
 		resultsets.put(key, rs);
 		return key;
 	}
@@ -108,7 +112,7 @@ public class ConnectionEnv implements Manufacturable {
 	 */
 	public String addStatement(StatementHolder stmt) {
 		StatementEnv se = new StatementEnv(this, stmt);
-		String key = se.getClass().getName()+"-"+Long.toString(counter++);
+		String key = se.getClass().getName()+"-"+Long.toString(nextCounter());
 		stmtcontexts.put(key, se);
 		return key;
 	}
@@ -117,7 +121,7 @@ public class ConnectionEnv implements Manufacturable {
 	 * this function maintains our correct hashtable entries.
 	 */
 	public String addStream(byte[] stmt) {
-		String key = Long.toString(counter++);
+		String key = Long.toString(nextCounter());
 		streams.put(key, stmt);
 		return key;
 	}
@@ -126,7 +130,7 @@ public class ConnectionEnv implements Manufacturable {
 	 * this function maintains our correct hashtable entries.
 	 */
 	public String addWriter(Writer stmt) {
-		String key = Long.toString(counter++);
+		String key = Long.toString(nextCounter());
 		writers.put(key, stmt);
 		return key;
 	}
@@ -226,6 +230,10 @@ public class ConnectionEnv implements Manufacturable {
 		}
 		try {
 			readers.clear();
+		} catch (Exception e) {
+		}
+		try {
+			writers.clear();
 		} catch (Exception e) {
 		}
 		try {
