@@ -81,14 +81,14 @@ public class BlockGetterImpl_WLStub
                 // Check again.
                 if( initialized )
                     return;
-                initialized = true;
-            }
             getBlockMethod = (blockGetterClass != null ? blockGetterClass : (blockGetterClass = loadClass("weblogic.jdbc.common.internal.BlockGetter"))).getMethod("getBlock", new Class[] { Integer.TYPE });
             methods[0] = getBlockMethod;
             registerMethod = (blockGetterClass != null ? blockGetterClass : (blockGetterClass = loadClass("weblogic.jdbc.common.internal.BlockGetter"))).getMethod("register", new Class[] { (inputStreamClass != null ? inputStreamClass : (inputStreamClass = loadClass("java.io.InputStream"))), Integer.TYPE });
             methods[1] = registerMethod;
             closeMethod = (blockGetterClass != null ? blockGetterClass : (blockGetterClass = loadClass("weblogic.jdbc.common.internal.BlockGetter"))).getMethod("close", new Class[] { Integer.TYPE });
             methods[2] = closeMethod;
+                initialized = true;
+            }
         } catch (java.lang.NoSuchMethodException e) {
             throw new java.lang.NoSuchMethodError(e.toString());
         }

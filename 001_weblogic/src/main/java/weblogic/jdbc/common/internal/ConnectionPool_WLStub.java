@@ -40,7 +40,7 @@ public class ConnectionPool_WLStub
     { poolExistsMethod, getPoolMethod, createPoolMethod, };
 
     /**
-     * The lock makes sure only one caller claims initialization. Later calls return early once the
+     * The lock makes sure only one caller runs the lookups. Later calls return early once the
      * flag has been read as true.
      */
     static private volatile Object lock = new Object();
@@ -108,7 +108,7 @@ public class ConnectionPool_WLStub
             {
                 throw new MarshalException("error marshalling arguments", ioe);
             }
-            result = request.sendReceive();
+            result = _wl_ib_response = request.sendReceive();
         } catch(Throwable _wl_th)
         {
             // Errors and runtime exceptions pass through untouched. Because the method declares
@@ -145,8 +145,6 @@ public class ConnectionPool_WLStub
                 synchronized (lock)
                 {
                     if (initialized) return;
-                    else initialized = true;
-                }
                 // inited the Method objects
                 poolExistsMethod = 
                 (jdbcServicesClass != null
@@ -188,6 +186,8 @@ public class ConnectionPool_WLStub
                 });
                 // Slot 2 matches the index createPool sends.
                 methods[2] = createPoolMethod;
+                initialized = true;
+                }
                 // end of Method objects init
             } catch(NoSuchMethodException nsme)
             {

@@ -66,10 +66,6 @@ public class RmiDataSource_WLStub extends AbstractStub implements RemoteDataSour
                 if (RmiDataSource_WLStub.initialized) {
                     return;
                 }
-                // The flag is set before the lookups below run, so only the first caller performs
-                // them.
-                RmiDataSource_WLStub.initialized = true;
-            }
             // Class objects are loaded on first use and cached in the static fields, so later
             // lookups reuse them.
             RmiDataSource_WLStub.getLogWriterMethod = ((RmiDataSource_WLStub.dataSourceClass != null) ? RmiDataSource_WLStub.dataSourceClass : (RmiDataSource_WLStub.dataSourceClass = classForName("javax.sql.DataSource"))).getMethod("getLogWriter", (Class[])new Class[0]);
@@ -84,6 +80,8 @@ public class RmiDataSource_WLStub extends AbstractStub implements RemoteDataSour
             RmiDataSource_WLStub.methods[4] = RmiDataSource_WLStub.setLogWriterMethod;
             RmiDataSource_WLStub.setLoginTimeoutMethod = ((RmiDataSource_WLStub.dataSourceClass != null) ? RmiDataSource_WLStub.dataSourceClass : (RmiDataSource_WLStub.dataSourceClass = classForName("javax.sql.DataSource"))).getMethod("setLoginTimeout", Integer.TYPE);
             RmiDataSource_WLStub.methods[5] = RmiDataSource_WLStub.setLoginTimeoutMethod;
+                RmiDataSource_WLStub.initialized = true;
+            }
         }
         catch (NoSuchMethodException e) {
             // Rethrown unchecked so the constructors need not declare it, and a missing DataSource

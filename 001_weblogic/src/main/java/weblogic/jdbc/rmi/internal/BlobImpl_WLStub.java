@@ -91,11 +91,6 @@ public class BlobImpl_WLStub extends AbstractStub implements Blob, Remote, Exter
                     if (BlobImpl_WLStub.initialized) {
                         return;
                     }
-                    // The flag is set inside the lock but before any lookup runs, so the lookups
-                    // run at most once per class. If one of them throws, later calls do not retry,
-                    // and the remaining Method fields and array slots stay null.
-                    BlobImpl_WLStub.initialized = true;
-                }
                 BlobImpl_WLStub.getBytesMethod = ((BlobImpl_WLStub.javaSqlBlobClass != null) ? BlobImpl_WLStub.javaSqlBlobClass : (BlobImpl_WLStub.javaSqlBlobClass = loadClass("java.sql.Blob"))).getMethod("getBytes", Long.TYPE, Integer.TYPE);
                 BlobImpl_WLStub.methods[0] = BlobImpl_WLStub.getBytesMethod;
                 BlobImpl_WLStub.getBinaryStreamMethod = ((BlobImpl_WLStub.javaSqlBlobClass != null) ? BlobImpl_WLStub.javaSqlBlobClass : (BlobImpl_WLStub.javaSqlBlobClass = loadClass("java.sql.Blob"))).getMethod("getBinaryStream", (Class[]) new Class[0]);
@@ -118,6 +113,8 @@ public class BlobImpl_WLStub extends AbstractStub implements Blob, Remote, Exter
                 // javaSqlBlobClass for both the owner and the argument.
                 BlobImpl_WLStub.positionBlobMethod = ((BlobImpl_WLStub.javaSqlBlobClass != null) ? BlobImpl_WLStub.javaSqlBlobClass : (BlobImpl_WLStub.javaSqlBlobClass = loadClass("java.sql.Blob"))).getMethod("position", (BlobImpl_WLStub.javaSqlBlobClass != null) ? BlobImpl_WLStub.javaSqlBlobClass : (BlobImpl_WLStub.javaSqlBlobClass = loadClass("java.sql.Blob")), Long.TYPE);
                 BlobImpl_WLStub.methods[7] = BlobImpl_WLStub.positionBlobMethod;
+                    BlobImpl_WLStub.initialized = true;
+                }
             } catch (NoSuchMethodException e) {
                 // NoSuchMethodException is checked; rethrowing it as an Error lets the
                 // constructors and wl_getMethods avoid declaring it. This happens only if a listed

@@ -95,8 +95,6 @@ public class ClobImpl_WLStub extends AbstractStub implements Clob, Remote, Exter
       {
         if (initialized)
           return;
-        initialized = true;
-      }
       // Methods of java.sql.Clob are looked up there, and the rest on
       // weblogic.jdbc.rmi.internal.Clob. If a signature changes in either interface, getMethod
       // fails here.
@@ -124,6 +122,8 @@ public class ClobImpl_WLStub extends AbstractStub implements Clob, Remote, Exter
       methods[9] = positionStringMethod;
       positionClobMethod = (sqlClobClass != null ? sqlClobClass : (sqlClobClass = class$("java.sql.Clob"))).getMethod("position", new Class[] { sqlClobClass != null ? sqlClobClass : (sqlClobClass = class$("java.sql.Clob")), Long.TYPE });
       methods[10] = positionClobMethod;
+        initialized = true;
+      }
     }
     catch (NoSuchMethodException e)
     {

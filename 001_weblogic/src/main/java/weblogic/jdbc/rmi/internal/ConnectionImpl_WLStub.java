@@ -384,8 +384,6 @@ public class ConnectionImpl_WLStub extends AbstractStub implements Connection, R
                 if (initialized) {
                    return;
                 }
-                initialized = true;
-             }
              // getMethod matches the exact parameter list; an empty Class array selects the
              // no-argument form.
              getAutoCommitMethod = (connectionClass != null ? connectionClass :  (connectionClass = loadClass("java.sql.Connection"))).
@@ -508,6 +506,8 @@ public class ConnectionImpl_WLStub extends AbstractStub implements Connection, R
                 (mapClass != null ? mapClass :  (mapClass = loadClass("java.util.Map")))
              });
              methods[23] = setTypeMapMethod;
+                initialized = true;
+             }
          }
          catch (java.lang.NoSuchMethodException e) {
             // A missing Connection method is rethrown as NoSuchMethodError. It is unchecked, so it

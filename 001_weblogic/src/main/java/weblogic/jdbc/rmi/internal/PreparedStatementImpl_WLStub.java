@@ -178,7 +178,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
     private static volatile Object lock = new Object();
 
     /**
-     * Becomes true once a thread has claimed initialization. It is never reset.
+     * Becomes true once the lookups are done. It is never reset.
      */
     private static volatile boolean initialized = false;
 
@@ -279,7 +279,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             }
             // Void call: any result payload is not read. A remote SQLException surfaces as a
             // thrown exception.
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             // Errors and runtime exceptions pass through unwrapped, so an Error from classForName
             // or ensureInitialized keeps its type.
@@ -336,7 +336,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -374,7 +374,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -412,7 +412,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -450,7 +450,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -488,7 +488,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -526,7 +526,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -555,22 +555,18 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
      * getOutboundRequest, so reordering either side breaks the pairing.
      */
     private static void ensureInitialized() {
-        // Fast path: the volatile read lets later calls skip the lock once some thread has claimed
-        // initialization.
+        // Fast path: the volatile read lets later calls skip the lock once the lookups are
+        // done.
         if (initialized) {
             return;
         }
         try {
-            // The flag is checked again under the lock, so only the thread that flips it runs the
-            // lookups below.
+            // The flag is checked again under the lock, so only one thread runs the lookups
+            // below.
             synchronized (lock) {
                 if (initialized) {
                     return;
                 }
-                // The flag is set before the lookups finish, so a lookup failure below does not
-                // reset it and later calls return early.
-                initialized = true;
-            }
             // Each overload is named by its exact parameter types. For example, execute(String) is
             // taken from java.sql.Statement and the no-argument execute() from
             // java.sql.PreparedStatement, because getMethod only matches the exact signature
@@ -711,6 +707,8 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             methods[64] = setUnicodeStreamInputMethod;
             setUnicodeStreamBlockMethod = (rmiPreparedStatementClass != null ? rmiPreparedStatementClass : (rmiPreparedStatementClass = classForName("weblogic.jdbc.rmi.internal.PreparedStatement"))).getMethod("setUnicodeStream", new Class[] { Integer.TYPE, blockGetterClass != null ? blockGetterClass : (blockGetterClass = classForName("weblogic.jdbc.common.internal.BlockGetter")), Integer.TYPE, Integer.TYPE });
             methods[65] = setUnicodeStreamBlockMethod;
+                initialized = true;
+            }
         } catch (NoSuchMethodException e) {
             // A missing method means the interfaces no longer match this stub. The failure is
             // rethrown as an Error so it is not a checked exception and propagates out of the
@@ -1736,7 +1734,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -1786,7 +1784,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -1836,7 +1834,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -1883,7 +1881,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -1931,7 +1929,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -1981,7 +1979,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2028,7 +2026,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2075,7 +2073,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2122,7 +2120,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2170,7 +2168,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2218,7 +2216,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2265,7 +2263,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2310,7 +2308,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2357,7 +2355,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2406,7 +2404,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2453,7 +2451,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2498,7 +2496,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2543,7 +2541,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2588,7 +2586,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2635,7 +2633,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2682,7 +2680,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2729,7 +2727,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2774,7 +2772,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2819,7 +2817,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2866,7 +2864,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2915,7 +2913,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -2963,7 +2961,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3011,7 +3009,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3060,7 +3058,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3105,7 +3103,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3152,7 +3150,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3199,7 +3197,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3246,7 +3244,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3293,7 +3291,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3341,7 +3339,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3388,7 +3386,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3436,7 +3434,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3484,7 +3482,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;
@@ -3534,7 +3532,7 @@ public class PreparedStatementImpl_WLStub extends AbstractStub implements Prepar
             } catch (IOException e) {
                 throw new MarshalException("error marshalling arguments", e);
             }
-            request.sendReceive();
+            response = request.sendReceive();
         } catch (Throwable e) {
             if (e instanceof Error) {
                 throw (Error) e;

@@ -63,7 +63,7 @@ public class ResultSetMetaDataImpl_WLStub
         isNullableMethod
     };
 
-    // The lock only guards the flip of initialized. The reflective lookups are not done under it.
+    // The lookups run under the lock; initialized is set once they are done.
     private static volatile Object lock = new Object();
     // volatile, so a later check outside the lock sees the flag once the first caller has set it.
     private static volatile boolean initialized = false;
@@ -95,9 +95,6 @@ public class ResultSetMetaDataImpl_WLStub
             try {
                 synchronized (lock) {
                     if (initialized) return;
-                    // The flag is set inside the lock but before the lookups below. Only the first
-                    // caller runs the lookups, and they run outside the lock.
-                    initialized = true;                }
 
                 // Methods are looked up on java.sql.ResultSetMetaData, not on the same-package
                 // ResultSetMetaData this stub implements. The class is loaded once and cached in
@@ -188,6 +185,8 @@ public class ResultSetMetaDataImpl_WLStub
                     (resultSetMetaDataClass!=null?resultSetMetaDataClass:(resultSetMetaDataClass=loadClass("java.sql.ResultSetMetaData"))).
                     getMethod("isNullable",    new Class[] {Integer.TYPE});
                 methods[20] = isNullableMethod;
+                    initialized = true;
+                }
             } catch (NoSuchMethodException e) {
                 // This is rethrown as an unchecked Error so the no-arg constructor and
                 // wl_getMethods, which declare nothing, can call this method.

@@ -134,7 +134,7 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          // Errors and runtime exceptions pass through unchanged, and SQLException passes through
          // because the Statement signature declares it. Any other checked throwable, including the
@@ -178,8 +178,8 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         // The reply is not read here and response is never assigned in this method.
-         request.sendReceive();
+         // The reply is not read here; it is closed in the finally block.
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -214,7 +214,7 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -249,7 +249,7 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -284,7 +284,7 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -320,10 +320,6 @@ public class StatementImpl_WLStub
                if (initialized) {
                   return;
                }
-
-               // The flag is set before the lookups run, not after them.
-               initialized = true;
-            }
 
             // Each lookup is by name and parameter types on java.sql.Statement. The result is
             // stored both in its own field and at its slot in methods, so each pair of lines has
@@ -387,6 +383,8 @@ public class StatementImpl_WLStub
             methods[26] = setMaxRowsMethod;
             setQueryTimeoutMethod = (statementClass != null ? statementClass : (statementClass = classForName("java.sql.Statement"))).getMethod("setQueryTimeout", Integer.TYPE);
             methods[27] = setQueryTimeoutMethod;
+               initialized = true;
+            }
          } catch (NoSuchMethodException e) {
             // The checked exception becomes an Error, so the constructors and wl_getMethods need
             // not declare it. It is raised only if java.sql.Statement lacks one of the names and
@@ -1151,7 +1149,7 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1196,7 +1194,7 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1241,7 +1239,7 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1286,7 +1284,7 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1329,7 +1327,7 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1372,7 +1370,7 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
@@ -1417,7 +1415,7 @@ public class StatementImpl_WLStub
             throw new MarshalException("error marshalling arguments", e);
          }
 
-         request.sendReceive();
+         response = request.sendReceive();
       } catch (Throwable e) {
          if (e instanceof Error) {
             throw (Error)e;
