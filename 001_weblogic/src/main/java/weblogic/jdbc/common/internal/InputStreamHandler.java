@@ -38,10 +38,11 @@ public class InputStreamHandler extends java.io.InputStream {
                 return -1;
             }
             try {
-                // A RemoteException is printed and not rethrown.
+                // A RemoteException is printed and rethrown.
                 bytes = blockGetter.getBlock(id);
             } catch (java.rmi.RemoteException e) {
                 e.printStackTrace();
+                throw e;
             }
             if ( bytes == null ) {
                 eof = true;
