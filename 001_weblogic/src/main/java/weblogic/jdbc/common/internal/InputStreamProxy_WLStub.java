@@ -64,8 +64,6 @@ public class InputStreamProxy_WLStub
                 synchronized (lock)
                 {
                     if (initialized) return;
-                    else initialized = true;
-                }
                 // inited the Method objects
                 setBlockGetterMethod = 
                 (remoteInputStreamProxyClass != null
@@ -84,6 +82,8 @@ public class InputStreamProxy_WLStub
                     int.class
                 });
                 methods[0] = setBlockGetterMethod;
+                initialized = true;
+                }
                 // end of Method objects init
             } catch(NoSuchMethodException nsme)
             {
@@ -143,7 +143,7 @@ public class InputStreamProxy_WLStub
             {
                 throw new MarshalException("error marshalling arguments", ioe);
             }
-            result = request.sendReceive();
+            _wl_ib_response = request.sendReceive();
         } catch(Throwable _wl_th)
         {
             if (_wl_th instanceof Error) throw (Error)_wl_th;
