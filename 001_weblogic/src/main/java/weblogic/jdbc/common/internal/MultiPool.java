@@ -45,7 +45,8 @@ public class MultiPool {
     if (pools.length == 0) throw new java.sql.SQLException("MultiPool " + name + " has no pools");
     int start;
     synchronized (this) {
-      start = loadBalance ? next++ % pools.length : 0;
+      start = loadBalance ? next % pools.length : 0;
+      next = (start + 1) % pools.length;
     }
     Exception last = null;
     for (int i = 0; i < pools.length; i++) {
