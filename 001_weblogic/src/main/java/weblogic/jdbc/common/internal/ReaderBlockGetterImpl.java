@@ -23,7 +23,7 @@ public class ReaderBlockGetterImpl implements ReaderBlockGetter {
     return lastId;
   }
 
-  public char[] getBlock(int id) {
+  public char[] getBlock(int id) throws java.rmi.RemoteException {
     Reader r;
     int size;
     synchronized (this) {
@@ -37,7 +37,7 @@ public class ReaderBlockGetterImpl implements ReaderBlockGetter {
       try {
         n = r.read(buf);
       } catch (IOException e) {
-        return null;
+        throw new java.rmi.RemoteException("error reading block for id " + id, e);
       }
       if (n < 0) return null;
       if (n == size) return buf;

@@ -3,7 +3,9 @@ package weblogic.jdbc.rmi.internal;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -64,5 +66,47 @@ public class RemoteJdbcTest {
     assertEquals("clob text", sb.toString());
     c.close();
     assertTrue(db.isClosed());
+  }
+
+  /** A stream that breaks after its first block fails the client's read: it does not end it early. */
+  @Test
+  public void aStreamThatBreaksMidwayFailsTheRead() throws Exception {
+    Object blob = OIDManager.getOIDManager().getServerReference(new BlobImpl(new javax.sql.rowset.serial.SerialBlob(new byte[4]) {
+      public InputStream getBinaryStream() {
+        return new java.io.FilterInputStream(new java.io.ByteArrayInputStream(new byte[] { 1, 2, 3, 4 })) {
+          public int read(byte[] b, int off, int len) throws IOException {
+            int n = super.read(b, off, len);
+            if (n < 0) throw new IOException("broken");
+            return n;
+          }
+        };
+      }
+    }, false, 4)).getStub();
+    InputStream in = new BlobStub((Blob)blob, false).getBinaryStream();
+    try {
+      while (in.read() >= 0) ;
+      fail("the broken stream read as ended");
+    } catch (IOException expected) {
+    }
+
+    Object clob = OIDManager.getOIDManager().getServerReference(new ClobImpl(new javax.sql.rowset.serial.SerialClob(new char[4]) {
+      public java.io.Reader getCharacterStream() {
+        return new java.io.FilterReader(new java.io.StringReader("clob")) {
+          public int read(char[] b, int off, int len) throws IOException {
+            int n = super.read(b, off, len);
+            if (n < 0) throw new IOException("broken");
+            return n;
+          }
+        };
+      }
+    }, false, 4)).getStub();
+    int id = ((Clob)clob).registerStream(ClobImpl.CHARACTER_STREAM);
+    weblogic.jdbc.common.internal.ReaderBlockGetter rbg = ((Clob)clob).getReaderBlockGetter();
+    assertEquals("clob", new String(rbg.getBlock(id)));
+    try {
+      rbg.getBlock(id);
+      fail("the broken reader read as ended");
+    } catch (java.rmi.RemoteException expected) {
+    }
   }
 }
