@@ -31,6 +31,8 @@ import weblogic.security.acl.Security;
 public class T3Executor implements MsgExecutor {
   private static long counter = 1;
   private static final Hashtable contexts = new Hashtable();
+  // the peer-gone listener of each connection context and the JVM it listens to
+  private static final Hashtable listeners = new Hashtable();
 
   // the verbs of ResultSetMsg that are calls of the same name on the result set: verb, name, arity
   private static final String CALLS =
@@ -139,6 +141,8 @@ public class T3Executor implements MsgExecutor {
    * work rolled back, and its ConnectionEnv goes back to its pool (or its connection is closed).
    */
   private static void close(String id) {
+    Object[] l = (Object[]) listeners.remove(id);
+    if (l != null) ((RJVM) l[0]).removePeerGoneListener((PeerGoneListener) l[1]);
     ConnectionEnv ce = (ConnectionEnv) contexts.remove(id);
     if (ce != null) ce.destroy();
   }
@@ -169,11 +173,16 @@ public class T3Executor implements MsgExecutor {
       id = Long.toString(counter++);
       contexts.put(id, ce);
     }
-    if (origin != null) origin.addPeerGoneListener(new PeerGoneListener() {
-      public void peerGone(PeerGoneEvent e) {
-        close(id);
-      }
-    });
+    if (origin != null) {
+      PeerGoneListener l = new PeerGoneListener() {
+        public void peerGone(PeerGoneEvent e) {
+          listeners.remove(id);
+          close(id);
+        }
+      };
+      listeners.put(id, new Object[] { origin, l });
+      origin.addPeerGoneListener(l);
+    }
     return new Object[] { id, String.valueOf(new DecimalFormatSymbols().getDecimalSeparator()) };
   }
 
