@@ -59,6 +59,10 @@ public class XAConnectionEnvFactory implements T3ResourceFactory {
     try {
       TxHelper.getTransactionManager().registerStaticResource(poolname, x.getXAResource());
     } catch (javax.transaction.SystemException se) {
+      try {
+        ce.conn.jconn.close();
+      } catch (Exception e) {
+      }
       throw new ResourceException("Could not register pool " + poolname + " with the transaction manager: " + se);
     }
     ConnectionPool.log.info("XA connection for pool \"" + poolname + "\" created.");
