@@ -311,6 +311,9 @@ class Connection implements java.sql.Connection {
 	}
 	public void setCatalog(String catalog2) throws SQLException {
 		catalog = catalog2;
+		XAConnection current = xaConn;
+		if (current != null)
+			current.setCatalog(catalog2);
 	}
 	private void setConnStateIfNeeded(java.sql.Connection xaConn)
 		throws SQLException
