@@ -866,66 +866,66 @@ class ResultSet implements java.sql.ResultSet {
 		return rs.wasNull();
 	}
 
-  public int getHoldability() throws java.sql.SQLException { return rs.getHoldability(); }
-  public java.io.Reader getNCharacterStream(java.lang.String a0) throws java.sql.SQLException { return rs.getNCharacterStream(a0); }
-  public java.io.Reader getNCharacterStream(int a0) throws java.sql.SQLException { return rs.getNCharacterStream(a0); }
-  public java.sql.NClob getNClob(java.lang.String a0) throws java.sql.SQLException { return rs.getNClob(a0); }
-  public java.sql.NClob getNClob(int a0) throws java.sql.SQLException { return rs.getNClob(a0); }
-  public java.lang.String getNString(java.lang.String a0) throws java.sql.SQLException { return rs.getNString(a0); }
-  public java.lang.String getNString(int a0) throws java.sql.SQLException { return rs.getNString(a0); }
-  public <T> T getObject(java.lang.String a0, java.lang.Class<T> a1) throws java.sql.SQLException { return rs.getObject(a0, a1); }
-  public <T> T getObject(int a0, java.lang.Class<T> a1) throws java.sql.SQLException { return rs.getObject(a0, a1); }
-  public java.sql.RowId getRowId(java.lang.String a0) throws java.sql.SQLException { return rs.getRowId(a0); }
-  public java.sql.RowId getRowId(int a0) throws java.sql.SQLException { return rs.getRowId(a0); }
-  public java.sql.SQLXML getSQLXML(java.lang.String a0) throws java.sql.SQLException { return rs.getSQLXML(a0); }
-  public java.sql.SQLXML getSQLXML(int a0) throws java.sql.SQLException { return rs.getSQLXML(a0); }
-  public java.net.URL getURL(java.lang.String a0) throws java.sql.SQLException { return rs.getURL(a0); }
-  public java.net.URL getURL(int a0) throws java.sql.SQLException { return rs.getURL(a0); }
-  public boolean isClosed() throws java.sql.SQLException { return rs.isClosed(); }
+  public int getHoldability() throws java.sql.SQLException { checkIfClosed(); return rs.getHoldability(); }
+  public java.io.Reader getNCharacterStream(java.lang.String a0) throws java.sql.SQLException { checkIfClosed(); return rs.getNCharacterStream(a0); }
+  public java.io.Reader getNCharacterStream(int a0) throws java.sql.SQLException { checkIfClosed(); return rs.getNCharacterStream(a0); }
+  public java.sql.NClob getNClob(java.lang.String a0) throws java.sql.SQLException { checkIfClosed(); return rs.getNClob(a0); }
+  public java.sql.NClob getNClob(int a0) throws java.sql.SQLException { checkIfClosed(); return rs.getNClob(a0); }
+  public java.lang.String getNString(java.lang.String a0) throws java.sql.SQLException { checkIfClosed(); return rs.getNString(a0); }
+  public java.lang.String getNString(int a0) throws java.sql.SQLException { checkIfClosed(); return rs.getNString(a0); }
+  public <T> T getObject(java.lang.String a0, java.lang.Class<T> a1) throws java.sql.SQLException { checkIfClosed(); return rs.getObject(a0, a1); }
+  public <T> T getObject(int a0, java.lang.Class<T> a1) throws java.sql.SQLException { checkIfClosed(); return rs.getObject(a0, a1); }
+  public java.sql.RowId getRowId(java.lang.String a0) throws java.sql.SQLException { checkIfClosed(); return rs.getRowId(a0); }
+  public java.sql.RowId getRowId(int a0) throws java.sql.SQLException { checkIfClosed(); return rs.getRowId(a0); }
+  public java.sql.SQLXML getSQLXML(java.lang.String a0) throws java.sql.SQLException { checkIfClosed(); return rs.getSQLXML(a0); }
+  public java.sql.SQLXML getSQLXML(int a0) throws java.sql.SQLException { checkIfClosed(); return rs.getSQLXML(a0); }
+  public java.net.URL getURL(java.lang.String a0) throws java.sql.SQLException { checkIfClosed(); return rs.getURL(a0); }
+  public java.net.URL getURL(int a0) throws java.sql.SQLException { checkIfClosed(); return rs.getURL(a0); }
+  public boolean isClosed() throws java.sql.SQLException { return isClosed || rs.isClosed(); }
   public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException { return rs.isWrapperFor(a0); }
   public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException { return rs.unwrap(a0); }
-  public void updateArray(java.lang.String a0, java.sql.Array a1) throws java.sql.SQLException { rs.updateArray(a0, a1); }
-  public void updateArray(int a0, java.sql.Array a1) throws java.sql.SQLException { rs.updateArray(a0, a1); }
-  public void updateAsciiStream(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { rs.updateAsciiStream(a0, a1, a2); }
-  public void updateAsciiStream(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException { rs.updateAsciiStream(a0, a1); }
-  public void updateAsciiStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { rs.updateAsciiStream(a0, a1, a2); }
-  public void updateAsciiStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { rs.updateAsciiStream(a0, a1); }
-  public void updateBinaryStream(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { rs.updateBinaryStream(a0, a1, a2); }
-  public void updateBinaryStream(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException { rs.updateBinaryStream(a0, a1); }
-  public void updateBinaryStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { rs.updateBinaryStream(a0, a1, a2); }
-  public void updateBinaryStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { rs.updateBinaryStream(a0, a1); }
-  public void updateBlob(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { rs.updateBlob(a0, a1, a2); }
-  public void updateBlob(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException { rs.updateBlob(a0, a1); }
-  public void updateBlob(java.lang.String a0, java.sql.Blob a1) throws java.sql.SQLException { rs.updateBlob(a0, a1); }
-  public void updateBlob(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { rs.updateBlob(a0, a1, a2); }
-  public void updateBlob(int a0, java.io.InputStream a1) throws java.sql.SQLException { rs.updateBlob(a0, a1); }
-  public void updateBlob(int a0, java.sql.Blob a1) throws java.sql.SQLException { rs.updateBlob(a0, a1); }
-  public void updateCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rs.updateCharacterStream(a0, a1, a2); }
-  public void updateCharacterStream(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException { rs.updateCharacterStream(a0, a1); }
-  public void updateCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rs.updateCharacterStream(a0, a1, a2); }
-  public void updateCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { rs.updateCharacterStream(a0, a1); }
-  public void updateClob(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rs.updateClob(a0, a1, a2); }
-  public void updateClob(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException { rs.updateClob(a0, a1); }
-  public void updateClob(java.lang.String a0, java.sql.Clob a1) throws java.sql.SQLException { rs.updateClob(a0, a1); }
-  public void updateClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rs.updateClob(a0, a1, a2); }
-  public void updateClob(int a0, java.io.Reader a1) throws java.sql.SQLException { rs.updateClob(a0, a1); }
-  public void updateClob(int a0, java.sql.Clob a1) throws java.sql.SQLException { rs.updateClob(a0, a1); }
-  public void updateNCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rs.updateNCharacterStream(a0, a1, a2); }
-  public void updateNCharacterStream(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException { rs.updateNCharacterStream(a0, a1); }
-  public void updateNCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rs.updateNCharacterStream(a0, a1, a2); }
-  public void updateNCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { rs.updateNCharacterStream(a0, a1); }
-  public void updateNClob(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rs.updateNClob(a0, a1, a2); }
-  public void updateNClob(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException { rs.updateNClob(a0, a1); }
-  public void updateNClob(java.lang.String a0, java.sql.NClob a1) throws java.sql.SQLException { rs.updateNClob(a0, a1); }
-  public void updateNClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { rs.updateNClob(a0, a1, a2); }
-  public void updateNClob(int a0, java.io.Reader a1) throws java.sql.SQLException { rs.updateNClob(a0, a1); }
-  public void updateNClob(int a0, java.sql.NClob a1) throws java.sql.SQLException { rs.updateNClob(a0, a1); }
-  public void updateNString(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { rs.updateNString(a0, a1); }
-  public void updateNString(int a0, java.lang.String a1) throws java.sql.SQLException { rs.updateNString(a0, a1); }
-  public void updateRef(java.lang.String a0, java.sql.Ref a1) throws java.sql.SQLException { rs.updateRef(a0, a1); }
-  public void updateRef(int a0, java.sql.Ref a1) throws java.sql.SQLException { rs.updateRef(a0, a1); }
-  public void updateRowId(java.lang.String a0, java.sql.RowId a1) throws java.sql.SQLException { rs.updateRowId(a0, a1); }
-  public void updateRowId(int a0, java.sql.RowId a1) throws java.sql.SQLException { rs.updateRowId(a0, a1); }
-  public void updateSQLXML(java.lang.String a0, java.sql.SQLXML a1) throws java.sql.SQLException { rs.updateSQLXML(a0, a1); }
-  public void updateSQLXML(int a0, java.sql.SQLXML a1) throws java.sql.SQLException { rs.updateSQLXML(a0, a1); }
+  public void updateArray(java.lang.String a0, java.sql.Array a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateArray(a0, a1); }
+  public void updateArray(int a0, java.sql.Array a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateArray(a0, a1); }
+  public void updateAsciiStream(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateAsciiStream(a0, a1, a2); }
+  public void updateAsciiStream(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateAsciiStream(a0, a1); }
+  public void updateAsciiStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateAsciiStream(a0, a1, a2); }
+  public void updateAsciiStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateAsciiStream(a0, a1); }
+  public void updateBinaryStream(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateBinaryStream(a0, a1, a2); }
+  public void updateBinaryStream(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateBinaryStream(a0, a1); }
+  public void updateBinaryStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateBinaryStream(a0, a1, a2); }
+  public void updateBinaryStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateBinaryStream(a0, a1); }
+  public void updateBlob(java.lang.String a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateBlob(a0, a1, a2); }
+  public void updateBlob(java.lang.String a0, java.io.InputStream a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateBlob(a0, a1); }
+  public void updateBlob(java.lang.String a0, java.sql.Blob a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateBlob(a0, a1); }
+  public void updateBlob(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateBlob(a0, a1, a2); }
+  public void updateBlob(int a0, java.io.InputStream a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateBlob(a0, a1); }
+  public void updateBlob(int a0, java.sql.Blob a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateBlob(a0, a1); }
+  public void updateCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateCharacterStream(a0, a1, a2); }
+  public void updateCharacterStream(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateCharacterStream(a0, a1); }
+  public void updateCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateCharacterStream(a0, a1, a2); }
+  public void updateCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateCharacterStream(a0, a1); }
+  public void updateClob(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateClob(a0, a1, a2); }
+  public void updateClob(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateClob(a0, a1); }
+  public void updateClob(java.lang.String a0, java.sql.Clob a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateClob(a0, a1); }
+  public void updateClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateClob(a0, a1, a2); }
+  public void updateClob(int a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateClob(a0, a1); }
+  public void updateClob(int a0, java.sql.Clob a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateClob(a0, a1); }
+  public void updateNCharacterStream(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNCharacterStream(a0, a1, a2); }
+  public void updateNCharacterStream(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNCharacterStream(a0, a1); }
+  public void updateNCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNCharacterStream(a0, a1, a2); }
+  public void updateNCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNCharacterStream(a0, a1); }
+  public void updateNClob(java.lang.String a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNClob(a0, a1, a2); }
+  public void updateNClob(java.lang.String a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNClob(a0, a1); }
+  public void updateNClob(java.lang.String a0, java.sql.NClob a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNClob(a0, a1); }
+  public void updateNClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNClob(a0, a1, a2); }
+  public void updateNClob(int a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNClob(a0, a1); }
+  public void updateNClob(int a0, java.sql.NClob a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNClob(a0, a1); }
+  public void updateNString(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNString(a0, a1); }
+  public void updateNString(int a0, java.lang.String a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateNString(a0, a1); }
+  public void updateRef(java.lang.String a0, java.sql.Ref a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateRef(a0, a1); }
+  public void updateRef(int a0, java.sql.Ref a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateRef(a0, a1); }
+  public void updateRowId(java.lang.String a0, java.sql.RowId a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateRowId(a0, a1); }
+  public void updateRowId(int a0, java.sql.RowId a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateRowId(a0, a1); }
+  public void updateSQLXML(java.lang.String a0, java.sql.SQLXML a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateSQLXML(a0, a1); }
+  public void updateSQLXML(int a0, java.sql.SQLXML a1) throws java.sql.SQLException { checkIfClosed(); conn.getXAConnAndEnlist(); rs.updateSQLXML(a0, a1); }
 }
