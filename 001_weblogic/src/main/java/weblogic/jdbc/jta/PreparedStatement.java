@@ -279,24 +279,24 @@ class PreparedStatement extends Statement implements java.sql.PreparedStatement 
   }
 
 
-  public java.sql.ParameterMetaData getParameterMetaData() throws java.sql.SQLException { return ((java.sql.PreparedStatement)rmStmt).getParameterMetaData(); }
-  public void setAsciiStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setAsciiStream(a0, a1, a2); }
-  public void setAsciiStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setAsciiStream(a0, a1); }
-  public void setBinaryStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setBinaryStream(a0, a1, a2); }
-  public void setBinaryStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setBinaryStream(a0, a1); }
-  public void setBlob(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setBlob(a0, a1, a2); }
-  public void setBlob(int a0, java.io.InputStream a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setBlob(a0, a1); }
-  public void setCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setCharacterStream(a0, a1, a2); }
-  public void setCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setCharacterStream(a0, a1); }
-  public void setClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setClob(a0, a1, a2); }
-  public void setClob(int a0, java.io.Reader a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setClob(a0, a1); }
-  public void setNCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setNCharacterStream(a0, a1, a2); }
-  public void setNCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setNCharacterStream(a0, a1); }
-  public void setNClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setNClob(a0, a1, a2); }
-  public void setNClob(int a0, java.io.Reader a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setNClob(a0, a1); }
-  public void setNClob(int a0, java.sql.NClob a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setNClob(a0, a1); }
-  public void setNString(int a0, java.lang.String a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setNString(a0, a1); }
-  public void setRowId(int a0, java.sql.RowId a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setRowId(a0, a1); }
-  public void setSQLXML(int a0, java.sql.SQLXML a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setSQLXML(a0, a1); }
-  public void setURL(int a0, java.net.URL a1) throws java.sql.SQLException { ((java.sql.PreparedStatement)rmStmt).setURL(a0, a1); }
+  public java.sql.ParameterMetaData getParameterMetaData() throws java.sql.SQLException { checkIfClosed(); return ((java.sql.PreparedStatement)rmStmt).getParameterMetaData(); }
+  public void setAsciiStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setAsciiStream(a0, a1, a2); }
+  public void setAsciiStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setAsciiStream(a0, a1); }
+  public void setBinaryStream(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setBinaryStream(a0, a1, a2); }
+  public void setBinaryStream(int a0, java.io.InputStream a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setBinaryStream(a0, a1); }
+  public void setBlob(int a0, java.io.InputStream a1, long a2) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setBlob(a0, a1, a2); }
+  public void setBlob(int a0, java.io.InputStream a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setBlob(a0, a1); }
+  public void setCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setCharacterStream(a0, a1, a2); }
+  public void setCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setCharacterStream(a0, a1); }
+  public void setClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setClob(a0, a1, a2); }
+  public void setClob(int a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setClob(a0, a1); }
+  public void setNCharacterStream(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setNCharacterStream(a0, a1, a2); }
+  public void setNCharacterStream(int a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setNCharacterStream(a0, a1); }
+  public void setNClob(int a0, java.io.Reader a1, long a2) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setNClob(a0, a1, a2); }
+  public void setNClob(int a0, java.io.Reader a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setNClob(a0, a1); }
+  public void setNClob(int a0, java.sql.NClob a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setNClob(a0, a1); }
+  public void setNString(int a0, java.lang.String a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setNString(a0, a1); }
+  public void setRowId(int a0, java.sql.RowId a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setRowId(a0, a1); }
+  public void setSQLXML(int a0, java.sql.SQLXML a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setSQLXML(a0, a1); }
+  public void setURL(int a0, java.net.URL a1) throws java.sql.SQLException { checkIfClosed(); ((java.sql.PreparedStatement)rmStmt).setURL(a0, a1); }
 }

@@ -315,9 +315,9 @@ class Statement implements java.sql.Statement {
                         + rmStmt);
             }
             try {
-                rmStmt.close();
                 closeAllResultSets();
                 rsets = null;
+                rmStmt.close();
                 if (JdbcDebug.isEnabled(ds, 10)) {
                     JdbcDebug.leave(ds, "Statement.close");
                 }
@@ -379,20 +379,20 @@ class Statement implements java.sql.Statement {
     }
 
 
-  public void closeOnCompletion() throws java.sql.SQLException { rmStmt.closeOnCompletion(); }
-  public int executeUpdate(java.lang.String a0, int[] a1) throws java.sql.SQLException { return rmStmt.executeUpdate(a0, a1); }
-  public int executeUpdate(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { return rmStmt.executeUpdate(a0, a1); }
-  public int executeUpdate(java.lang.String a0, int a1) throws java.sql.SQLException { return rmStmt.executeUpdate(a0, a1); }
-  public boolean execute(java.lang.String a0, int[] a1) throws java.sql.SQLException { return rmStmt.execute(a0, a1); }
-  public boolean execute(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { return rmStmt.execute(a0, a1); }
-  public boolean execute(java.lang.String a0, int a1) throws java.sql.SQLException { return rmStmt.execute(a0, a1); }
-  public java.sql.ResultSet getGeneratedKeys() throws java.sql.SQLException { return rmStmt.getGeneratedKeys(); }
-  public boolean getMoreResults(int a0) throws java.sql.SQLException { return rmStmt.getMoreResults(a0); }
-  public int getResultSetHoldability() throws java.sql.SQLException { return rmStmt.getResultSetHoldability(); }
-  public boolean isCloseOnCompletion() throws java.sql.SQLException { return rmStmt.isCloseOnCompletion(); }
-  public boolean isClosed() throws java.sql.SQLException { return rmStmt.isClosed(); }
-  public boolean isPoolable() throws java.sql.SQLException { return rmStmt.isPoolable(); }
+  public void closeOnCompletion() throws java.sql.SQLException { checkIfClosed(); rmStmt.closeOnCompletion(); }
+  public int executeUpdate(java.lang.String a0, int[] a1) throws java.sql.SQLException { checkIfClosed(); checkIfLocalTxSupported(); conn.getXAConnAndEnlist(); return rmStmt.executeUpdate(a0, a1); }
+  public int executeUpdate(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { checkIfClosed(); checkIfLocalTxSupported(); conn.getXAConnAndEnlist(); return rmStmt.executeUpdate(a0, a1); }
+  public int executeUpdate(java.lang.String a0, int a1) throws java.sql.SQLException { checkIfClosed(); checkIfLocalTxSupported(); conn.getXAConnAndEnlist(); return rmStmt.executeUpdate(a0, a1); }
+  public boolean execute(java.lang.String a0, int[] a1) throws java.sql.SQLException { checkIfClosed(); checkIfLocalTxSupported(); conn.getXAConnAndEnlist(); return rmStmt.execute(a0, a1); }
+  public boolean execute(java.lang.String a0, java.lang.String[] a1) throws java.sql.SQLException { checkIfClosed(); checkIfLocalTxSupported(); conn.getXAConnAndEnlist(); return rmStmt.execute(a0, a1); }
+  public boolean execute(java.lang.String a0, int a1) throws java.sql.SQLException { checkIfClosed(); checkIfLocalTxSupported(); conn.getXAConnAndEnlist(); return rmStmt.execute(a0, a1); }
+  public java.sql.ResultSet getGeneratedKeys() throws java.sql.SQLException { checkIfClosed(); java.sql.ResultSet rs = rmStmt.getGeneratedKeys(); return rs == null ? null : new ResultSet(conn, this, rs); }
+  public boolean getMoreResults(int a0) throws java.sql.SQLException { checkIfClosed(); return rmStmt.getMoreResults(a0); }
+  public int getResultSetHoldability() throws java.sql.SQLException { checkIfClosed(); return rmStmt.getResultSetHoldability(); }
+  public boolean isCloseOnCompletion() throws java.sql.SQLException { checkIfClosed(); return rmStmt.isCloseOnCompletion(); }
+  public boolean isClosed() throws java.sql.SQLException { return isClosed || rmStmt.isClosed(); }
+  public boolean isPoolable() throws java.sql.SQLException { checkIfClosed(); return rmStmt.isPoolable(); }
   public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException { return rmStmt.isWrapperFor(a0); }
-  public void setPoolable(boolean a0) throws java.sql.SQLException { rmStmt.setPoolable(a0); }
+  public void setPoolable(boolean a0) throws java.sql.SQLException { checkIfClosed(); rmStmt.setPoolable(a0); }
   public <T> T unwrap(java.lang.Class<T> a0) throws java.sql.SQLException { return rmStmt.unwrap(a0); }
 }

@@ -14,9 +14,9 @@ import weblogic.transaction.TxHelper;
  * A startup class of the test server: through the transactional data sources txA and txB (over XA
  * pools) that the server bound, rows with the note of its argument are inserted in a transaction
  * that commits (NOTE-commit, one through each), in one that rolls back (NOTE-rollback), and
- * outside a transaction in a local one (NOTE-local, once rolled back, once committed); through
- * txC (over a pool of a plain driver) in one that commits (NOTE-jtscommit) and one that rolls back
- * (NOTE-jtsrollback).
+ * outside a transaction in a local one (NOTE-local, once rolled back, once committed; a statement
+ * closed there reports itself and its result set closed); through txC (over a pool of a plain
+ * driver) in one that commits (NOTE-jtscommit) and one that rolls back (NOTE-jtsrollback).
  */
 public class TxDataSourceJob {
   private static void insert(Connection c, String note) throws SQLException {
@@ -56,6 +56,11 @@ public class TxDataSourceJob {
       c.rollback();
       insert(c, note + "-local");
       c.commit();
+      java.sql.Statement s = c.createStatement();
+      java.sql.ResultSet r = s.executeQuery("select 1");
+      s.close();
+      if (!s.isClosed() || !r.isClosed())
+        throw new IllegalStateException("a closed statement or its result set is not closed");
       c.close();
       javax.sql.DataSource jts = (javax.sql.DataSource) ctx.lookup("txC");
       tm.begin();
