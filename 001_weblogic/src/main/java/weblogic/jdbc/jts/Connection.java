@@ -70,7 +70,8 @@ public final class Connection
       {
         if (conn != null)
         {
-          return conn.createStatement();
+          return conn.createStatement (i,
+                                       i1);
         }
         else
         {
@@ -173,7 +174,7 @@ public final class Connection
           new CallableStatement ((java.sql.CallableStatement)jtsCstmt.jstmt,
                                  cc,
                                  id,
-                                 (weblogic.jdbcbase.jts.Connection) conn);
+                                 this);
 
         return cstmt;
       }
@@ -181,7 +182,9 @@ public final class Connection
       {
         if (conn != null)
         {
-          return conn.prepareCall (str);
+          return conn.prepareCall (str,
+                                   i,
+                                   i1);
         }
         else
         {
@@ -224,7 +227,7 @@ public final class Connection
           new PreparedStatement ((java.sql.PreparedStatement)jtsPstmt.jstmt,
                                  cc,
                                  id,
-                                 (weblogic.jdbcbase.jts.Connection) conn);
+                                 this);
 
         return stmt;
       }
@@ -232,7 +235,9 @@ public final class Connection
       {
         if (conn != null)
         {
-          return conn.prepareStatement (str);
+          return conn.prepareStatement (str,
+                                        i,
+                                        i1);
         }
         else
         {

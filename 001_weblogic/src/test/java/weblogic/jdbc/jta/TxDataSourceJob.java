@@ -16,7 +16,8 @@ import weblogic.transaction.TxHelper;
  * that commits (NOTE-commit, one through each), in one that rolls back (NOTE-rollback), and
  * outside a transaction in a local one (NOTE-local, once rolled back, once committed; a statement
  * closed there reports itself and its result set closed); through txC (over a pool of a plain
- * driver) in one that commits (NOTE-jtscommit) and one that rolls back (NOTE-jtsrollback).
+ * driver) in one that commits (NOTE-jtscommit, and NOTE-jtstyped through a statement prepared with
+ * a result set type and concurrency) and one that rolls back (NOTE-jtsrollback).
  */
 public class TxDataSourceJob {
   private static void insert(Connection c, String note) throws SQLException {
@@ -65,6 +66,12 @@ public class TxDataSourceJob {
       javax.sql.DataSource jts = (javax.sql.DataSource) ctx.lookup("txC");
       tm.begin();
       insert(jts.getConnection(), note + "-jtscommit");
+      tm.commit();
+      tm.begin();
+      PreparedStatement ps = jts.getConnection().prepareStatement("insert into jta_test (note) values (?)",
+        java.sql.ResultSet.TYPE_FORWARD_ONLY, java.sql.ResultSet.CONCUR_READ_ONLY);
+      ps.setString(1, note + "-jtstyped");
+      ps.executeUpdate();
       tm.commit();
       tm.begin();
       insert(jts.getConnection(), note + "-jtsrollback");

@@ -74,6 +74,7 @@ public class TxDataSourceTest {
     assertEquals(err, 0, Pg.count("jta_test", note + "-rollback"));
     assertEquals(err, 1, Pg.count("jta_test", note + "-local"));
     assertEquals(err, 1, Pg.count("jta_test", note + "-jtscommit"));
+    assertEquals(err, 1, Pg.count("jta_test", note + "-jtstyped"));
     assertEquals(err, 0, Pg.count("jta_test", note + "-jtsrollback"));
   }
 }
