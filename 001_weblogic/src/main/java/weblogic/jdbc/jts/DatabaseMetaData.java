@@ -458,21 +458,34 @@ public class DatabaseMetaData
 
   public boolean autoCommitFailureClosesAllResultSets() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.autoCommitFailureClosesAllResultSets(); }
   public boolean generatedKeyAlwaysReturned() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.generatedKeyAlwaysReturned(); }
-  public java.sql.ResultSet getAttributes(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getAttributes(a0, a1, a2, a3); }
-  public java.sql.ResultSet getClientInfoProperties() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getClientInfoProperties(); }
+  private java.sql.ResultSet wrapResultSet(java.sql.ResultSet rs) throws SQLException {
+    try {
+      ResultSetHolder rsh = new ResultSetHolder (rs);
+      String id = cc.addResultSet (rsh);
+      return new ResultSet (rs, cc, id, conn);
+    } catch (Exception e) {
+      conn.checkIfRolledBack();
+      if (e instanceof SQLException) {
+        throw (SQLException) e;
+      }
+      throw new SQLException (StackTraceUtils.throwable2StackTrace(e));
+    }
+  }
+  public java.sql.ResultSet getAttributes(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return wrapResultSet(dbmd.getAttributes(a0, a1, a2, a3)); }
+  public java.sql.ResultSet getClientInfoProperties() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return wrapResultSet(dbmd.getClientInfoProperties()); }
   public int getDatabaseMajorVersion() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getDatabaseMajorVersion(); }
   public int getDatabaseMinorVersion() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getDatabaseMinorVersion(); }
-  public java.sql.ResultSet getFunctionColumns(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getFunctionColumns(a0, a1, a2, a3); }
-  public java.sql.ResultSet getFunctions(java.lang.String a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getFunctions(a0, a1, a2); }
+  public java.sql.ResultSet getFunctionColumns(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return wrapResultSet(dbmd.getFunctionColumns(a0, a1, a2, a3)); }
+  public java.sql.ResultSet getFunctions(java.lang.String a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return wrapResultSet(dbmd.getFunctions(a0, a1, a2)); }
   public int getJDBCMajorVersion() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getJDBCMajorVersion(); }
   public int getJDBCMinorVersion() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getJDBCMinorVersion(); }
-  public java.sql.ResultSet getPseudoColumns(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getPseudoColumns(a0, a1, a2, a3); }
+  public java.sql.ResultSet getPseudoColumns(java.lang.String a0, java.lang.String a1, java.lang.String a2, java.lang.String a3) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return wrapResultSet(dbmd.getPseudoColumns(a0, a1, a2, a3)); }
   public int getResultSetHoldability() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getResultSetHoldability(); }
   public java.sql.RowIdLifetime getRowIdLifetime() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getRowIdLifetime(); }
   public int getSQLStateType() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getSQLStateType(); }
-  public java.sql.ResultSet getSchemas(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getSchemas(a0, a1); }
-  public java.sql.ResultSet getSuperTables(java.lang.String a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getSuperTables(a0, a1, a2); }
-  public java.sql.ResultSet getSuperTypes(java.lang.String a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.getSuperTypes(a0, a1, a2); }
+  public java.sql.ResultSet getSchemas(java.lang.String a0, java.lang.String a1) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return wrapResultSet(dbmd.getSchemas(a0, a1)); }
+  public java.sql.ResultSet getSuperTables(java.lang.String a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return wrapResultSet(dbmd.getSuperTables(a0, a1, a2)); }
+  public java.sql.ResultSet getSuperTypes(java.lang.String a0, java.lang.String a1, java.lang.String a2) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return wrapResultSet(dbmd.getSuperTypes(a0, a1, a2)); }
   public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.isWrapperFor(a0); }
   public boolean locatorsUpdateCopy() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.locatorsUpdateCopy(); }
   public boolean supportsGetGeneratedKeys() throws java.sql.SQLException { conn.checkIfRolledBack(); cc.checkIfEnabled(); return dbmd.supportsGetGeneratedKeys(); }
