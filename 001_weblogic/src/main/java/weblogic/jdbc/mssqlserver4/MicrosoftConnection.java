@@ -23,9 +23,12 @@ public class MicrosoftConnection extends TdsConnection {
     protected void beginLogin(ConnectionInfo connectionInfo)
       throws SQLException {
 	TdsStatement stmt = new TdsStatement(this);
-	stmt.setProtocol(2);
-	stmt.microsoftLogin(connectionInfo);
-	stmt.close();
+	try {
+	    stmt.setProtocol(2);
+	    stmt.microsoftLogin(connectionInfo);
+	} finally {
+	    stmt.close();
+	}
     }
 
     /**
