@@ -21,11 +21,14 @@ public class TdsConnection extends weblogic.jdbcbase.mssqlserver4.TdsConnection 
 
     protected void beginLogin(ConnectionInfo connectionInfo)
       throws SQLException {
-	// Login uses a temporary statement on protocol 1, which is closed once the login call returns.
+	// Login uses a temporary statement on protocol 1, which is closed once the login call finishes, whether or not it succeeds.
 	TdsStatement stmt = new TdsStatement(this);
-	stmt.setProtocol(1);
-	stmt.sybaseLogin(connectionInfo);
-	stmt.close();
+	try {
+	    stmt.setProtocol(1);
+	    stmt.sybaseLogin(connectionInfo);
+	} finally {
+	    stmt.close();
+	}
     }
 
     /**
