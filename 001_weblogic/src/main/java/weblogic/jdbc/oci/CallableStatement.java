@@ -204,11 +204,16 @@ public class CallableStatement extends PreparedStatement implements
             oldcursor.finalize();
             cursorparams.remove(integ);
           }
+          OciCursor cur = null;
           try {
-            OciCursor cur = new OciCursor(ociconn, super.maxfieldsize, ((weblogic.jdbcbase.oci.Connection)super.connection).selPieceLength, true, super.jdk_codeset);
+            cur = new OciCursor(ociconn, super.maxfieldsize, ((weblogic.jdbcbase.oci.Connection)super.connection).selPieceLength, true, super.jdk_codeset);
             ocicursor.bindCursorByPosition(parameterIndex,cur);
             cursorparams.put(integ, cur);
           } catch (Exception e) {
+            if (cur != null) {
+              cur.oci_close();
+              cur.finalize();
+            }
             throw new SQLException(e.getMessage());
           }
           value = 102; // SQLT_CUR
