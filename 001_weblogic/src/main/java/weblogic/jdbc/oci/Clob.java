@@ -33,7 +33,11 @@ public class Clob implements java.sql.Clob
   public long length() throws SQLException { return lob.length(); }
   public String getSubString(long pos, int length) throws SQLException { return lob.getSubString(pos, length); }
   public Reader getCharacterStream() throws SQLException { return new StringReader(lob.getSubString(1, (int)lob.length())); }
-  public InputStream getAsciiStream() throws SQLException { return new ByteArrayInputStream(lob.getSubString(1, (int)lob.length()).getBytes()); }
+  public InputStream getAsciiStream() throws SQLException {
+    String s = lob.getSubString(1, (int)lob.length());
+    try { return new ByteArrayInputStream(codeset == null ? s.getBytes() : s.getBytes(codeset)); }
+    catch (java.io.UnsupportedEncodingException e) { throw new SQLException(e); }
+  }
   public long position(String pattern, long start) throws SQLException {
     int i = lob.getSubString(1, (int)lob.length()).indexOf(pattern, (int)start - 1);
     return i < 0 ? -1 : i + 1;
