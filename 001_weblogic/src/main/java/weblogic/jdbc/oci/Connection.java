@@ -50,9 +50,12 @@ public class Connection extends weblogic.jdbcbase.oci.Connection
     synchronized (ociconn) {
       // temporarily force a large minimum bind size while parsing
       int oldminsize = ociconn.setMinBindSize(33000);
-      ret.private_parse(orasql);
-      // put everything back the way we found it.
-      ociconn.setMinBindSize(oldminsize);
+      try {
+        ret.private_parse(orasql);
+      } finally {
+        // put everything back the way we found it.
+        ociconn.setMinBindSize(oldminsize);
+      }
     }
     return ret;
   }
