@@ -52,15 +52,15 @@ public class PreparedStatement extends Statement implements java.sql.PreparedSta
       char [] chars = new char[length];
       int read = 0;
       try {
-        // Only one read call is made. If the Reader returns fewer chars than requested, the value
-        // is rejected, not read again.
-        read = reader.read(chars, 0, length);
+        // Read calls repeat until length chars have been read or the Reader reaches end of stream.
+        int n;
+        while (read < length && (n = reader.read(chars, read, length - read)) > 0)
+          read += n;
       } catch (java.io.IOException ie) {
         throw new SQLException("Read failed on input stream: " + ie.getMessage() + " Only " + read + " bytes could be read out of " + length + " expected.");
       }
-      // Also rejects length 0, because read then returns 0, and end of stream, where read returns
-      // -1.
-      if (read <= 0)
+      // Rejects end of stream before any chars were read, unless length is 0.
+      if (read <= 0 && length > 0)
         throw new SQLException("Unable to read from Reader");
       else if (read < length)
         throw new SQLException("Only " + read + " chars could be read out of " + length + " expected.");

@@ -77,6 +77,25 @@ public class DriverTest {
   }
 
   @Test
+  public void characterStreamsAreReadWholeWhateverTheReaderReturnsPerCall() throws Exception {
+    Connection c = connect(false, null);
+    PreparedStatement ps = c.prepareStatement("select ? || '.'");
+    ps.setCharacterStream(1, new java.io.FilterReader(new java.io.StringReader("abc")) {
+      public int read(char[] b, int off, int len) throws java.io.IOException {
+        return super.read(b, off, Math.min(len, 1));
+      }
+    }, 3);
+    ResultSet rs = ps.executeQuery();
+    rs.next();
+    assertEquals("abc.", rs.getString(1));
+    ps.setCharacterStream(1, new java.io.StringReader(""), 0);
+    rs = ps.executeQuery();
+    rs.next();
+    assertEquals(".", rs.getString(1));
+    c.close();
+  }
+
+  @Test
   public void valuesAreReadOnlyOnARow() throws Exception {
     Connection c = connect(false, null);
     ResultSet rs = c.createStatement().executeQuery("select 1");
