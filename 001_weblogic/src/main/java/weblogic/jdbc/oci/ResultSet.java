@@ -258,13 +258,13 @@ public class ResultSet extends weblogic.jdbcbase.oci.ResultSet
 
             if(ocicursor.isOCI8ILobColumn(i))
             {
-               ocicursor.selectcols[i].externalType();
+               int type = ocicursor.getSelectColumn(i).externalType();
 
-               // always read as a character LOB (external type 112)
+               // read with the column's LOB external type
                OciLobReader lr = new OciLobReader(ocicursor,
                                                   1,
                                                   ociconn.jdk_codeset,
-                                                  v, 112);
+                                                  v, type);
               ((weblogic.jdbcbase.oci.Connection)connection).addLob(lr);
               return lr;
             }
