@@ -47,7 +47,12 @@ public class SerialPreparedStatement
             rmi_pstmt.addBatch();
         }
         catch (Exception e) {
-            throw new SQLException(e.toString());
+            if (e instanceof SQLException) {
+                throw (SQLException)e;
+            }
+            else {
+                throw new SQLException(e.toString());
+            }
         }
     }
 
