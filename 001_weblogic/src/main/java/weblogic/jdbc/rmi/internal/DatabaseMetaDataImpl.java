@@ -29,6 +29,7 @@ public class DatabaseMetaDataImpl implements DatabaseMetaData
      */
     public DatabaseMetaDataImpl (java.sql.DatabaseMetaData dbmd, boolean verbose) {
 	this.t2_dbmd = dbmd;
+	this.verbose = verbose;
     }
 
     public boolean allProceduresAreCallable()
