@@ -29,24 +29,22 @@ public class ResourceAllocatorTest {
 
   @Test
   public void reserveGrowWaitReleaseAndShrink() throws Exception {
-    File dir = tmp.getRoot();
-    String domain = "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + StartedServer.freePort() + "\"/>\n"
-      + "<JDBCConnectionPool Name=\"raTest\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\" Targets=\"myserver\""
-      + " Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"3\""
-      + " CapacityIncrement=\"1\" ShrinkingEnabled=\"true\"/>\n";
-    Process p = StartedServer.launch(dir, domain, new String[] { getClass().getName(), "pool" });
-    assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
-    assertEquals(new String(Files.readAllBytes(new File(dir, "server.err").toPath())), 0, p.exitValue());
+    run("raTest", "MaxCapacity=\"3\"", "pool");
   }
 
   @Test
   public void hardDisableAtCapacityAndNoUseHistory() throws Exception {
+    run("raHard", "MaxCapacity=\"2\" ShrinkPeriodMinutes=\"0\"", "hard");
+  }
+
+  /** Starts a server whose config.xml targets the pool NAME at it, runs JOB there and expects exit 0. */
+  private void run(String name, String attributes, String job) throws Exception {
     File dir = tmp.getRoot();
     String domain = "<Server Name=\"myserver\" ListenAddress=\"127.0.0.1\" ListenPort=\"" + StartedServer.freePort() + "\"/>\n"
-      + "<JDBCConnectionPool Name=\"raHard\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\" Targets=\"myserver\""
-      + " Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" MaxCapacity=\"2\""
-      + " CapacityIncrement=\"1\" ShrinkingEnabled=\"true\" ShrinkPeriodMinutes=\"0\"/>\n";
-    Process p = StartedServer.launch(dir, domain, new String[] { getClass().getName(), "hard" });
+      + "<JDBCConnectionPool Name=\"" + name + "\" DriverName=\"org.postgresql.Driver\" URL=\"" + Pg.URL + "\" Targets=\"myserver\""
+      + " Properties=\"user=" + Pg.USER + ";password=" + Pg.PASSWORD + "\" InitialCapacity=\"1\" " + attributes
+      + " CapacityIncrement=\"1\" ShrinkingEnabled=\"true\"/>\n";
+    Process p = StartedServer.launch(dir, domain, new String[] { getClass().getName(), job });
     assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
     assertEquals(new String(Files.readAllBytes(new File(dir, "server.err").toPath())), 0, p.exitValue());
   }

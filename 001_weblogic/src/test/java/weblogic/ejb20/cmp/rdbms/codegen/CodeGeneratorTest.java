@@ -34,24 +34,19 @@ public class CodeGeneratorTest {
       };
    }
 
-   @Test
-   public void persisterSourceIsGeneratedAndCompiles() throws Exception {
+   /** The bean of table orders: id in order_id, amount in amount. */
+   static RDBMSBean orderBean() {
       RDBMSBean bean = new RDBMSBean();
       bean.setEjbName("OrderBean");
       bean.setAbstractSchemaName("OrderBean");
       bean.setTableName("orders");
       bean.addFieldColumnMapping("id", "order_id");
       bean.addFieldColumnMapping("amount", "amount");
-      CMPBeanDescriptor bd = descriptor();
-      bean.setCMPBeanDescriptor(bd);
-      weblogic.ejb20.cmp.rdbms.FieldGroup all = new weblogic.ejb20.cmp.rdbms.FieldGroup("all");
-      all.getCmpFields().add("amount");
-      bean.addFieldGroup(all);
-      Finder f = new Finder("findBigOrders", "FROM OrderBean AS o WHERE o.amount > ?1");
-      f.setParameterClassTypes(new Class[] {double.class});
-      f.setReturnClassType(java.util.Collection.class);
-      bean.addFinder(f);
+      return bean;
+   }
 
+   /** Generates the bean's persister into a new folder, which it returns. */
+   static File generate(RDBMSBean bean, CMPBeanDescriptor bd) throws Exception {
       File dir = new File(System.getProperty("java.io.tmpdir"), "cmpgen" + System.nanoTime());
       RDBMSCodeGenerator g = new RDBMSCodeGenerator();
       g.setRootDirectoryName(dir.getPath());
@@ -63,6 +58,23 @@ public class CodeGeneratorTest {
       g.setParameterMap(new HashMap());
       g.setEjbSelectInternalList(new ArrayList());
       g.generate(new ArrayList());
+      return dir;
+   }
+
+   @Test
+   public void persisterSourceIsGeneratedAndCompiles() throws Exception {
+      RDBMSBean bean = orderBean();
+      CMPBeanDescriptor bd = descriptor();
+      bean.setCMPBeanDescriptor(bd);
+      weblogic.ejb20.cmp.rdbms.FieldGroup all = new weblogic.ejb20.cmp.rdbms.FieldGroup("all");
+      all.getCmpFields().add("amount");
+      bean.addFieldGroup(all);
+      Finder f = new Finder("findBigOrders", "FROM OrderBean AS o WHERE o.amount > ?1");
+      f.setParameterClassTypes(new Class[] {double.class});
+      f.setReturnClassType(java.util.Collection.class);
+      bean.addFinder(f);
+
+      File dir = generate(bean, bd);
 
       File src = new File(dir, "gen/orders/OrderBean_Impl.java");
       assertTrue(src.exists());
@@ -97,28 +109,13 @@ public class CodeGeneratorTest {
                return m.invoke(plain, a);
             }
          });
-      RDBMSBean bean = new RDBMSBean();
-      bean.setEjbName("OrderBean");
-      bean.setAbstractSchemaName("OrderBean");
-      bean.setTableName("orders");
-      bean.addFieldColumnMapping("id", "order_id");
-      bean.addFieldColumnMapping("amount", "amount");
+      RDBMSBean bean = orderBean();
       bean.setCMPBeanDescriptor(bd);
       Finder f = new Finder("findOther", "FROM OrderBean AS o WHERE o = ?1 OR o.amount > ?2");
       f.setParameterClassTypes(new Class[] {javax.ejb.EJBObject.class, double.class});
       f.setReturnClassType(java.util.Collection.class);
       bean.addFinder(f);
-      File dir = new File(System.getProperty("java.io.tmpdir"), "cmpgen" + System.nanoTime());
-      RDBMSCodeGenerator g = new RDBMSCodeGenerator();
-      g.setRootDirectoryName(dir.getPath());
-      g.setTargetDirectory(dir.getPath());
-      g.setCMPBeanDescriptor(bd);
-      g.setRDBMSBean(bean);
-      g.setFinderList(bean.getFinders());
-      g.setPrimaryKeyFields(bd.getPrimaryKeyFieldNames());
-      g.setParameterMap(new HashMap());
-      g.setEjbSelectInternalList(new ArrayList());
-      g.generate(new ArrayList());
+      File dir = generate(bean, bd);
       String text = new String(java.nio.file.Files.readAllBytes(new File(dir, "gen/orders/OrderBean_Impl.java").toPath()), "UTF-8");
       // the bean parameter's two key fields, then the amount
       assertTrue(text, text.indexOf("WL0.order_id = ?  AND WL0.amount = ?") != -1);
