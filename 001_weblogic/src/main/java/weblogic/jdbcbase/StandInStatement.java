@@ -184,7 +184,7 @@ public abstract class StandInStatement {
   public int getUpdateCount() throws java.sql.SQLException { return st().getUpdateCount(); }
   public java.sql.SQLWarning getWarnings() throws java.sql.SQLException { return st().getWarnings(); }
   public boolean isCloseOnCompletion() throws java.sql.SQLException { return st().isCloseOnCompletion(); }
-  public boolean isClosed() throws java.sql.SQLException { return st().isClosed(); }
+  public boolean isClosed() throws java.sql.SQLException { return standInClosed || (standInStmt != null && standInStmt.isClosed()); }
   public boolean isPoolable() throws java.sql.SQLException { return st().isPoolable(); }
   public boolean isWrapperFor(java.lang.Class<?> a0) throws java.sql.SQLException { return st().isWrapperFor(a0); }
   public void registerOutParameter(java.lang.String a0, int a1, java.lang.String a2) throws java.sql.SQLException { cs().registerOutParameter(a0, a1, a2); }

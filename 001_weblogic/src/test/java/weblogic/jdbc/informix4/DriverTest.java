@@ -69,6 +69,8 @@ public class DriverTest {
     boolean table = false;
     while (types.next()) table |= "TABLE".equals(types.getString("TABLE_TYPE"));
     assertTrue(table);
+    none.close();
+    assertTrue(none.isClosed());
     c.close();
     assertTrue(c.isClosed());
   }
