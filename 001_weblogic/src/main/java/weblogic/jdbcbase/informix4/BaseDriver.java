@@ -30,6 +30,7 @@ public abstract class BaseDriver implements java.sql.Driver {
     if (url.startsWith(urlBase())) return true;
     if (!url.startsWith("jdbc:")) return false;
     int end = url.indexOf(':', 5);
+    if (end < 0) return false;
     end = url.indexOf(':', end + 1);
     return end > 0 && handlesSubprotocol(url.substring(5, end).replace(':', '.'));
   }

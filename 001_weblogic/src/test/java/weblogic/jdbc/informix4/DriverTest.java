@@ -99,6 +99,7 @@ public class DriverTest {
     Driver d = new Driver();
     assertTrue(d.acceptsURL("jdbc:weblogic:informix4:db@host:1526"));
     assertFalse(d.acceptsURL("jdbc:weblogic:oracle"));
+    assertFalse(d.acceptsURL("jdbc:odbc"));
     assertNull(d.connect("jdbc:postgresql://x/y", new Properties()));
   }
 
