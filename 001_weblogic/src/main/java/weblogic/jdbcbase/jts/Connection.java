@@ -389,6 +389,7 @@ protected synchronized java.sql.Connection getOrCreateConnection()
             // The reserved connection goes back to the pool before failing, so a caller that gets
             // this exception holds nothing.
             ConnectionPool.release(cc);
+            cc = null;
         }
         catch(Exception e)
         {
@@ -464,6 +465,8 @@ private void internalClose() throws SQLException
     // the connection already closed and does nothing.
     if (isClosed()) return;
 
+    try
+    {
     java.sql.Connection conn = getConnection();
 
     // Pool-managed connections go through the connection env, others are closed directly.
@@ -491,9 +494,13 @@ private void internalClose() throws SQLException
             trace("close unpooled connection: " + conn);
         conn.close();
     }
+    }
+    finally
+    {
     // Once this entry is removed, XA calls with this transaction's XID find no connection. After
     // connIsClosed is set, getConnection rejects every further use.
     activeTransactions.remove(getAssociatedTx().getXID());
+    }
     this.connIsClosed = true;
 }
 
