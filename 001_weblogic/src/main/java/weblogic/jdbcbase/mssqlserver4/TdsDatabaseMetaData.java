@@ -61,7 +61,7 @@ public abstract class TdsDatabaseMetaData extends StandInDatabaseMetaData implem
 
   protected String getMSIndexInfoQueryStr(String catalog, String schema, String table, boolean unique, boolean approximate) {
     return "select null as table_cat, n.nspname as table_schem, t.relname as table_name, not i.indisunique as non_unique,"
-      + " null as index_qualifier, ix.relname as index_name, 3 as type, a.attnum as ordinal_position,"
+      + " null as index_qualifier, ix.relname as index_name, 3 as type, array_position(i.indkey::int2[], a.attnum) + 1 as ordinal_position,"
       + " a.attname as column_name, 'A' as asc_or_desc, 0 as cardinality, 0 as pages, null as filter_condition"
       + " from pg_index i join pg_class t on t.oid = i.indrelid join pg_class ix on ix.oid = i.indexrelid"
       + " join pg_namespace n on n.oid = t.relnamespace"

@@ -69,6 +69,12 @@ public class DriverTest {
     ResultSet ix = md.getIndexInfo(null, null, "ms_keyed", true, false);
     assertTrue(ix.next());
     assertEquals("k", ix.getString("column_name"));
+    // a key's columns come in the key's order, counted from 1
+    Pg.exec("create table if not exists ms_keyed2 (a int, b int, primary key (b, a))");
+    ix = md.getIndexInfo(null, null, "ms_keyed2", true, false);
+    assertTrue(ix.next());
+    assertEquals("b", ix.getString("column_name"));
+    assertEquals(1, ix.getInt("ordinal_position"));
     assertTrue(md.getDefaultCharset().length() > 0);
     c.close();
   }
