@@ -291,6 +291,7 @@ public abstract class Statement {
   }
   public void setObject(int i, Object x, int targetSqlType) throws SQLException {
     if (x == null) { setNull(i, targetSqlType); return; }
+    if (x instanceof byte[]) { setBytes(i, (byte[])x); return; }
     checkIfClosed();
     synchronized (ociconn) { ocicursor.bindVariableByPosition(i, x.toString(), false, targetSqlType, true); }
   }

@@ -66,6 +66,11 @@ public class DriverTest {
     rs = ps.executeQuery();
     rs.next();
     assertEquals("none-x", rs.getString(1));
+    ps = c.prepareStatement("select encode(?, 'hex')");
+    ps.setObject(1, new byte[] { 1, (byte)0xab }, Types.VARBINARY);
+    rs = ps.executeQuery();
+    rs.next();
+    assertEquals("01ab", rs.getString(1));
 
     CallableStatement cs = c.prepareCall("{? = call upper(?)}");
     cs.registerOutParameter(1, Types.VARCHAR);
