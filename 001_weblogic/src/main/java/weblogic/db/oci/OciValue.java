@@ -112,14 +112,26 @@ public class OciValue {
   public java.sql.Date asDate() throws SQLException {
     if (value == null) return null;
     if (value instanceof java.sql.Date) return (java.sql.Date)value;
-    if (value instanceof String && ((String)value).length() == 10) return java.sql.Date.valueOf((String)value);
+    if (value instanceof String && ((String)value).length() == 10) {
+      try {
+        return java.sql.Date.valueOf((String)value);
+      } catch (IllegalArgumentException e) {
+        throw new SQLException("Cannot convert " + value + " to a date");
+      }
+    }
     return new java.sql.Date(asTimestamp().getTime());
   }
 
   public java.sql.Time asTime() throws SQLException {
     if (value == null) return null;
     if (value instanceof java.sql.Time) return (java.sql.Time)value;
-    if (value instanceof String && ((String)value).length() == 8) return java.sql.Time.valueOf((String)value);
+    if (value instanceof String && ((String)value).length() == 8) {
+      try {
+        return java.sql.Time.valueOf((String)value);
+      } catch (IllegalArgumentException e) {
+        throw new SQLException("Cannot convert " + value + " to a time");
+      }
+    }
     return new java.sql.Time(asTimestamp().getTime());
   }
 }

@@ -107,15 +107,27 @@ public abstract class ManualResultSet {
   }
   public java.sql.Date getDate(int i) throws SQLException {
     Object v = getObject(i);
-    return v == null ? null : v instanceof java.sql.Date ? (java.sql.Date)v : java.sql.Date.valueOf(v.toString());
+    try {
+      return v == null ? null : v instanceof java.sql.Date ? (java.sql.Date)v : java.sql.Date.valueOf(v.toString());
+    } catch (IllegalArgumentException e) {
+      throw new SQLException("Not a date: " + v);
+    }
   }
   public java.sql.Time getTime(int i) throws SQLException {
     Object v = getObject(i);
-    return v == null ? null : v instanceof java.sql.Time ? (java.sql.Time)v : java.sql.Time.valueOf(v.toString());
+    try {
+      return v == null ? null : v instanceof java.sql.Time ? (java.sql.Time)v : java.sql.Time.valueOf(v.toString());
+    } catch (IllegalArgumentException e) {
+      throw new SQLException("Not a time: " + v);
+    }
   }
   public java.sql.Timestamp getTimestamp(int i) throws SQLException {
     Object v = getObject(i);
-    return v == null ? null : v instanceof java.sql.Timestamp ? (java.sql.Timestamp)v : java.sql.Timestamp.valueOf(v.toString());
+    try {
+      return v == null ? null : v instanceof java.sql.Timestamp ? (java.sql.Timestamp)v : java.sql.Timestamp.valueOf(v.toString());
+    } catch (IllegalArgumentException e) {
+      throw new SQLException("Not a timestamp: " + v);
+    }
   }
   public InputStream getAsciiStream(int i) throws SQLException {
     byte[] b = getBytes(i);

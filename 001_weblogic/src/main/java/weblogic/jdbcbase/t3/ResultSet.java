@@ -177,21 +177,33 @@ public abstract class ResultSet implements java.sql.ResultSet {
     Object v = value(col);
     if (v == null || v instanceof Date) return (Date) v;
     if (v instanceof java.util.Date) return new Date(((java.util.Date) v).getTime());
-    return Date.valueOf(v.toString().trim());
+    try {
+      return Date.valueOf(v.toString().trim());
+    } catch (IllegalArgumentException e) {
+      throw new SQLException("Column " + col + " is not a date: " + v);
+    }
   }
 
   public Time getTime(int col) throws SQLException {
     Object v = value(col);
     if (v == null || v instanceof Time) return (Time) v;
     if (v instanceof java.util.Date) return new Time(((java.util.Date) v).getTime());
-    return Time.valueOf(v.toString().trim());
+    try {
+      return Time.valueOf(v.toString().trim());
+    } catch (IllegalArgumentException e) {
+      throw new SQLException("Column " + col + " is not a time: " + v);
+    }
   }
 
   public Timestamp getTimestamp(int col) throws SQLException {
     Object v = value(col);
     if (v == null || v instanceof Timestamp) return (Timestamp) v;
     if (v instanceof java.util.Date) return new Timestamp(((java.util.Date) v).getTime());
-    return Timestamp.valueOf(v.toString().trim());
+    try {
+      return Timestamp.valueOf(v.toString().trim());
+    } catch (IllegalArgumentException e) {
+      throw new SQLException("Column " + col + " is not a timestamp: " + v);
+    }
   }
 
   private InputStream stream(int col, String encoding) throws SQLException {
