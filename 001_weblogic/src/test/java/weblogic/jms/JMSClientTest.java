@@ -150,6 +150,22 @@ public class JMSClientTest {
    }
 
    @Test
+   public void subscriptionInUseIsNotRemovedWhileTheConnectionIsStopped() throws Exception {
+      Connection dc = connect();
+      dc.setClientID("client3");
+      Session ds = dc.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      MessageConsumer d = ds.createDurableSubscriber((Topic)context.lookup("jms.T"), "E");
+      try {
+         ds.unsubscribe("E");
+         fail("subscription in use removed");
+      } catch (JMSException expected) {
+      }
+      d.close();
+      ds.unsubscribe("E");
+      dc.close();
+   }
+
+   @Test
    public void transactedCommitAndRollbackClientAcknowledgeAndRecover() throws Exception {
       Connection c = connect();
       Session tx = c.createSession(true, Session.SESSION_TRANSACTED);

@@ -219,6 +219,13 @@ public class BEConnection implements BEConnectionRemote {
       session.close(messageId);
       synchronized(this) {
          this.sessions.remove(sessionId);
+         this.sessionTrans.remove(sessionId);
+         Iterator iterator = this.consumerSessions.values().iterator();
+         while(iterator.hasNext()) {
+            if (iterator.next() == session) {
+               iterator.remove();
+            }
+         }
       }
       session.getBEJMSConnection().removeSession(session);
    }
@@ -519,7 +526,7 @@ public class BEConnection implements BEConnectionRemote {
       if (subscriber == null) {
          throw new weblogic.jms.common.InvalidDestinationException("No subscription " + key);
       }
-      if (subscriber.isActive() && !subscriber.isStopped()) {
+      if (subscriber.isActive()) {
          throw new weblogic.jms.common.JMSException("Subscription " + key + " is in use");
       }
       subscriber.closeDurableSubscription(true);

@@ -184,6 +184,14 @@ public class FEConnection implements FEConnectionRemote, FEConnectionOneWay, FEC
       }
       synchronized(this) {
          this.sessions.remove(sessionId);
+         Iterator iterator = this.consumerSessions.entrySet().iterator();
+         while(iterator.hasNext()) {
+            java.util.Map.Entry entry = (java.util.Map.Entry)iterator.next();
+            if (sessionId.equals(entry.getValue())) {
+               this.consumers.remove(entry.getKey());
+               iterator.remove();
+            }
+         }
       }
    }
 
