@@ -846,7 +846,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
     		JMSDestinationKeyMBean [] destinationKeyMBeans=
     					mbean.getDestinationKeys();
 		// Falls back to the template's keys when the destination lists none.
-		if (destinationKeyMBeans == null) {
+		if (destinationKeyMBeans == null && template != null) {
 			destinationKeyMBeans = template.getDestinationKeyMBeans();
 		}
 		boolean hasMsgIdKey = false;
@@ -1200,6 +1200,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 				Context jndiCtx = backEnd.getService().getContext();
 				try {
 				    JMSUtilities.bindAsSU(jndiCtx, jndiName, destinationImpl);
+				    bound = true;
 				} catch (NamingException ne) {
 				    throw new weblogic.jms.common.JMSException("Error: binding destination to JNDI");
 				}
