@@ -99,23 +99,37 @@ public class BEServerSessionPool implements ServerSessionPool, BEServerSessionPo
          throw new weblogic.jms.common.JMSException("Connection factory or destination not found for session pool " + this.name, e);
       }
       this.connection = factory.createConnection();
-      int count = this.sessionsMaximum <= 0 ? BackEnd.DEFAULT_SESSIONS_MAXIMUM : this.sessionsMaximum;
-      for(int i = 0; i < count; ++i) {
-         Session session = this.connection.createSession(this.transacted, this.acknowledgeMode);
-         try {
-            session.setMessageListener((MessageListener)Class.forName(this.listenerClass, true, Thread.currentThread().getContextClassLoader()).newInstance());
-         } catch (Exception e) {
-            throw new weblogic.jms.common.JMSException("Cannot make listener " + this.listenerClass, e);
+      boolean started = false;
+      try {
+         int count = this.sessionsMaximum <= 0 ? BackEnd.DEFAULT_SESSIONS_MAXIMUM : this.sessionsMaximum;
+         for(int i = 0; i < count; ++i) {
+            Session session = this.connection.createSession(this.transacted, this.acknowledgeMode);
+            try {
+               session.setMessageListener((MessageListener)Class.forName(this.listenerClass, true, Thread.currentThread().getContextClassLoader()).newInstance());
+            } catch (Exception e) {
+               throw new weblogic.jms.common.JMSException("Cannot make listener " + this.listenerClass, e);
+            }
+            BEServerSession serverSession = new BEServerSession(this.connection, session, this);
+            this.all.add(serverSession);
+            serverSession.setNext(this.idle);
+            this.idle = serverSession;
          }
-         BEServerSession serverSession = new BEServerSession(this.connection, session, this);
-         this.all.add(serverSession);
-         serverSession.setNext(this.idle);
-         this.idle = serverSession;
+         for(int i = 0; i < destinations.length; ++i) {
+            this.connection.createConnectionConsumer(destinations[i], consumers[i].getSelector(), this, consumers[i].getMessagesMaximum());
+         }
+         this.connection.start();
+         started = true;
+      } finally {
+         if (!started) {
+            try {
+               this.connection.close();
+            } catch (JMSException ignore) {
+            }
+            this.connection = null;
+            this.all.clear();
+            this.idle = null;
+         }
       }
-      for(int i = 0; i < destinations.length; ++i) {
-         this.connection.createConnectionConsumer(destinations[i], consumers[i].getSelector(), this, consumers[i].getMessagesMaximum());
-      }
-      this.connection.start();
    }
 
    /**
