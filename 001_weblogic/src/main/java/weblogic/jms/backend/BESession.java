@@ -180,10 +180,10 @@ public class BESession {
 
    void close(JMSMessageId id) throws JMSException {
       Iterator iterator;
+      this.stop();
       synchronized(this) {
          // Stopping first halts delivery before messages are handed back. The consumers are
          // snapshotted because consumerClose removes entries from the map during the loop below.
-         this.stop();
          iterator = ((HashMap)this.consumers.clone()).values().iterator();
       }
 
@@ -223,6 +223,10 @@ public class BESession {
    void consumerClose(JMSID consumerId, JMSMessageId id) throws JMSException {
       BEMessageList removed = new BEMessageList();
       BEConsumer consumer = this.consumerRemove(consumerId);
+      if (consumer == null) {
+         return;
+      }
+
       consumer.stop();
       synchronized(this) {
          BEMessageReference current = this.messageList.getFirst();
@@ -338,7 +342,7 @@ public class BESession {
                }
             } else {
                durableSubscription.restore(this, windowSize);
-               synchronized(this.consumers) {
+               synchronized(this) {
                   this.consumers.put(durableSubscription.getId(), durableSubscription);
                   return durableSubscription;
                }
