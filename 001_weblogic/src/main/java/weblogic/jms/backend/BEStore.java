@@ -474,6 +474,7 @@ public class BEStore implements NotificationListener {
             asyncDelete(info.getStoreEntry());
             continue;
           }
+          asyncDelete(prevInfo.getStoreEntry());
           info.setMessageStoreEntry(prevInfo.getMessageStoreEntry());
         }
         
@@ -655,7 +656,6 @@ public class BEStore implements NotificationListener {
     // marks the entry for deletion.
     for (BEXATranEntryReceive tre = topTranEntry; tre != null;) {
       BEXATranEntryReceive next = (BEXATranEntryReceive)tre.next;
-      tre.next = null;
       weblogic.jms.common.JMSMessageId messageId = tre.getRecoveredMessageId();
       
       BEMessageReference msgRef = (BEMessageReference)messagesByJVMMessageId.get(messageId);
