@@ -108,6 +108,7 @@ public class BETopic extends BEDestination {
       }
       BEConsumer[] all = this.subscribers();
       int delivered = 0;
+      int durables = 0;
       for(int i = 0; i < all.length; ++i) {
          BEConsumer consumer = all[i];
          Expression expression = consumer.getExpression();
@@ -121,6 +122,7 @@ public class BETopic extends BEDestination {
          if (info != null && consumer.isDurable()) {
             info.setSlot(consumer);
             info.incConsumerCount();
+            ++durables;
          }
          ++delivered;
          message.incTopicReferenceCount();
@@ -128,9 +130,9 @@ public class BETopic extends BEDestination {
       }
       if (delivered == 0) {
          this.getBackEnd().getStatistics().decrementPendingCount(message, this.getStatistics());
-         if (info != null && info.getMessageStoreEntry() != null) {
-            this.getStore().asyncDelete(info.getMessageStoreEntry());
-         }
+      }
+      if (durables == 0 && info != null && info.getMessageStoreEntry() != null) {
+         this.getStore().asyncDelete(info.getMessageStoreEntry());
       }
       reply(sendResult, sendFuture, message.getId());
    }
@@ -219,10 +221,10 @@ public class BETopic extends BEDestination {
    void restoreMessage(BEConsumer consumer, BEMessageReference reference) throws JMSException {
       reference.setConsumer((BEConsumer)null);
       reference.setNext((BEMessageReference)null);
-      consumer.incrementWindowCurrent(1);
-      consumer.getMessageList().addToHead(reference);
-      if (consumer.hasListener() && !consumer.isStopped()) {
-         synchronized(this) {
+      synchronized(this) {
+         consumer.incrementWindowCurrent(1);
+         consumer.getMessageList().addToHead(reference);
+         if (consumer.hasListener() && !consumer.isStopped()) {
             this.addReader(consumer);
          }
       }
