@@ -52,7 +52,7 @@ public class BEXAResource implements XAResource {
             try {
                global.enlistResource(this);
             } catch (Exception e) {
-               return null;
+               throw (IllegalStateException)new IllegalStateException("Could not join the transaction on this thread").initCause(e);
             }
             tran = (BEXATran)this.current.get();
          }
