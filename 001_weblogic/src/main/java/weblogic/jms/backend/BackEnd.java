@@ -150,6 +150,12 @@ public class BackEnd
         synchronized (shutdownLock) {
             checkShutdown();
 
+            if (name2Destination.get(destination.getName()) != null) {
+                throw new ConfigurationException("Destination '" +
+                    destination.getName() + "' for JMS server '" + getName() +
+                    "' already exists.");
+            }
+
             // Total and high counts change only when the id was not mapped before. With sizes
             // going 2, 3, 2, 3, the high count stays 3 and the total reaches the number of
             // distinct ids added.
@@ -157,12 +163,6 @@ public class BackEnd
                 destinationsTotalCount++;
                 destinationsHighCount = Math.max(destinationsHighCount,
                     id2Destination.size());
-            }
-
-            if (name2Destination.get(destination.getName()) != null) {
-                throw new ConfigurationException("Destination '" +
-                    destination.getName() + "' for JMS server '" + getName() +
-                    "' already exists.");
             }
 
             name2Destination.put(destination.getName(), destination);
@@ -1409,7 +1409,7 @@ public class BackEnd
 
     private void serverSessionPoolRemove(BEServerSessionPool pool) {
         synchronized (shutdownLock) {
-            if (serverSessionPoolsByName.remove(pool.getName()) != null ||
+            if (serverSessionPoolsByName.remove(pool.getName()) != null |
                     serverSessionPoolsById.remove(pool.getId()) != null) {
                 serverSessionPoolsCurrentCount--;
             }
