@@ -44,7 +44,15 @@ public class JMSConnectionFactory implements QueueConnectionFactory, TopicConnec
       }
       JMSConnection connection = new JMSConnection(frontEnd);
       if (this.clientId != null) {
-         connection.setClientID(this.clientId);
+         try {
+            connection.setClientID(this.clientId);
+         } catch (JMSException e) {
+            try {
+               connection.close();
+            } catch (JMSException ignored) {
+            }
+            throw e;
+         }
       }
       return connection;
    }
