@@ -80,6 +80,7 @@ public class InvalidClientIDException
       return (Exception) throwable;
     else {
       StringWriter sw = new StringWriter();
+      this.throwable.printStackTrace(new PrintWriter(sw));
       InvalidClientIDException ex = new InvalidClientIDException(this.throwable.getMessage());
       ex.setLinkedException( new Exception(sw.toString()) );
       return (ex);
