@@ -75,6 +75,7 @@ public class InvalidDestinationException
       return (Exception) throwable;
     else {
       StringWriter sw = new StringWriter();
+      this.throwable.printStackTrace(new PrintWriter(sw));
       InvalidDestinationException ex =
               new InvalidDestinationException(this.throwable.getMessage());
       ex.setLinkedException( new Exception(sw.toString()) );
