@@ -74,6 +74,7 @@ public class InvalidSelectorException
       return (Exception) throwable;
     else {
       StringWriter sw = new StringWriter();
+      this.throwable.printStackTrace(new PrintWriter(sw));
       InvalidSelectorException ex =
               new InvalidSelectorException(this.throwable.getMessage());
       ex.setLinkedException( new Exception(sw.toString()) );
