@@ -57,8 +57,11 @@ public class JMSDebug
       System.out.println( flagToString(dimension)+ "!" + msg);
       ex.printStackTrace();            
       if (linkedException != null)
-          JMSLogger.logDebugMsgTrace(flagToString(dimension) + ":LinkedException!" 
-               +msg, linkedException );
+      {
+          System.out.println(flagToString(dimension) + ":LinkedException!" 
+               +msg);
+          linkedException.printStackTrace();
+      }
     }
   }
 
