@@ -78,7 +78,7 @@ public class JMSEnvelope implements Externalizable {
 			first = target;
 		} else {
 			last.setNext(target);
-			if (sorted && last.compareTo(target) < 0) {
+			if (sorted && last.compareTo(target) > 0) {
 				sorted = false;
 			}
 		}
@@ -221,6 +221,7 @@ public class JMSEnvelope implements Externalizable {
 			if ((first = target.getNext()) == null) {
 				last = null;
 			}
+			count--;
 
 			if (first == last) {
 				sorted = true;
