@@ -82,6 +82,7 @@ public class JMSException extends javax.jms.JMSException
             return (Exception) throwable;
         } else {
             StringWriter sw = new StringWriter();
+            this.throwable.printStackTrace(new PrintWriter(sw));
             JMSException ex = new JMSException(this.throwable.getMessage());
             ex.setLinkedException( new Exception(sw.toString()) );
             return (ex);
