@@ -28,6 +28,8 @@ final public class StreamMessageImpl extends MessageImpl
 	private transient ObjectOutputStream oos;
 	private transient ByteArrayInputStream bais;
 	private transient ObjectInputStream ois;
+	private transient byte[] pendingBytes;
+	private transient int pendingOffset;
 
 	public StreamMessageImpl() {
 		this.state = 0;
@@ -123,9 +125,17 @@ final public class StreamMessageImpl extends MessageImpl
 	public int readBytes( byte[] value ) 
 		throws javax.jms.MessageNotReadableException, javax.jms.JMSException {
 		readMode();
-		byte[] array = (byte[]) readObject();
-		int length = (array.length > value.length) ? value.length : array.length;
-		System.arraycopy(array, 0, value, 0, length);
+		byte[] array = (pendingBytes != null) ? pendingBytes : (byte[]) readObject();
+		int remaining = array.length - pendingOffset;
+		int length = (remaining > value.length) ? value.length : remaining;
+		System.arraycopy(array, pendingOffset, value, 0, length);
+		if (pendingOffset + length < array.length) {
+			pendingBytes = array;
+			pendingOffset += length;
+		} else {
+			pendingBytes = null;
+			pendingOffset = 0;
+		}
 		return length;
 	}
 
@@ -170,6 +180,8 @@ final public class StreamMessageImpl extends MessageImpl
 	protected void readMode() 
 		throws javax.jms.MessageNotReadableException, javax.jms.JMSException {
 		if (state == 2) {
+			pendingBytes = null;
+			pendingOffset = 0;
 			try {
 				this.bais = new ByteArrayInputStream(payload);
 				this.ois = new ObjectInputStream(bais) {
@@ -304,8 +316,12 @@ final public class StreamMessageImpl extends MessageImpl
 			} catch (IOException e) {}
 			payload = baos.toByteArray();
 		}
-		out.writeInt(payload.length);
-		out.write(payload);
+		if (payload == null) {
+			out.writeInt(0);
+		} else {
+			out.writeInt(payload.length);
+			out.write(payload);
+		}
 	}
 
 	public void writeFloat( float value ) 

@@ -40,6 +40,19 @@ public class MessageTest {
    }
 
    @Test
+   public void streamMessageBytesFieldIsReadInPieces() throws Exception {
+      StreamMessageImpl m = new StreamMessageImpl();
+      m.writeBytes(new byte[] {1, 2, 3});
+      m.writeInt(4);
+      m.reset();
+      byte[] two = new byte[2];
+      assertEquals(2, m.readBytes(two));
+      assertEquals(1, m.readBytes(two));
+      assertEquals(3, two[0]);
+      assertEquals(4, m.readInt());
+   }
+
+   @Test
    public void propertiesConvertAndRefuseOtherTypes() throws Exception {
       TextMessageImpl m = new TextMessageImpl("t");
       m.setStringProperty("n", "41");
