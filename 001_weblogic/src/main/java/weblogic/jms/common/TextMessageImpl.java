@@ -104,7 +104,7 @@ final public class TextMessageImpl extends MessageImpl
 		throws IOException {
 		super.writeExternal(out);
 		out.writeByte(EXTVERSION);
-		if (text == null || text.length() == 0) {
+		if (text == null) {
 			out.writeBoolean(false);
 		}
 		else {

@@ -93,6 +93,17 @@ public class MessageTest {
    }
 
    @Test
+   public void emptyTextStaysEmptyInTheExternalForm() throws Exception {
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      ObjectOutputStream out = new ObjectOutputStream(bytes);
+      new TextMessageImpl("").writeExternal(out);
+      out.close();
+      TextMessageImpl back = new TextMessageImpl();
+      back.readExternal(new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+      assertEquals("", back.getText());
+   }
+
+   @Test
    public void receivedPropertiesAreReadOnly() throws Exception {
       MapMessageImpl m = new MapMessageImpl();
       m.setInt("a", 1);
