@@ -35,6 +35,7 @@ public class TransactionInProgressException
                 return (Exception)throwable;
             } else {
                 StringWriter writer = new StringWriter();
+                throwable.printStackTrace(new PrintWriter(writer));
                 TransactionInProgressException newEx =
                     new TransactionInProgressException(throwable.getMessage());
                 newEx.setLinkedException(new Exception(writer.toString()));
