@@ -35,6 +35,7 @@ public class TransactionRolledBackException
                 return (Exception)throwable;
             } else {
                 StringWriter writer = new StringWriter();
+                throwable.printStackTrace(new PrintWriter(writer));
                 TransactionRolledBackException newEx =
                     new TransactionRolledBackException(throwable.getMessage());
                 newEx.setLinkedException(new Exception(writer.toString()));
