@@ -43,6 +43,7 @@ final public class XMLMessageImpl extends MessageImpl
 
 	public void clearBody()	{
             text = null;
+            setDocument(null);
 	}
 	
 	/**
@@ -187,6 +188,7 @@ final public class XMLMessageImpl extends MessageImpl
 	
 	public void setText(String value) {
 		text = value; 
+		setDocument(null);
 	}
 
 	public String toString() {

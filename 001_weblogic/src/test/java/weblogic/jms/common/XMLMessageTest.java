@@ -27,6 +27,14 @@ public class XMLMessageTest {
    }
 
    @Test
+   public void newTextIsParsedAfresh() throws Exception {
+      XMLMessageImpl message = new XMLMessageImpl("<order/>");
+      message.parse();
+      message.setText("<invoice/>");
+      assertEquals("invoice", ((Document)message.parse()).getDocumentElement().getNodeName());
+   }
+
+   @Test
    public void badXmlIsRefused() throws Exception {
       try {
          new XMLMessageImpl("<order>").parse();
