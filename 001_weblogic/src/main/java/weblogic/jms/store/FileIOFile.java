@@ -89,6 +89,7 @@ class FileIOFile {
     
         
     final void flush() throws IOException {
+        if (raf == null) return; // closed after a failed expand, nothing to sync
         try {
             // fd exists only after open(); the sync forces written data to the device.
             fd.sync();

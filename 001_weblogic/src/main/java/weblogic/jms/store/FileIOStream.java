@@ -559,9 +559,19 @@ public class FileIOStream implements StoreIOStream {
                 // open the file
                 fiof = new FileIOFile(this, dir, f, fileNum);
                 fiof.open(BLOCK_SIZE, serverName);
-                fiof.expand(atLeastBytes);
+                try {
+                    fiof.expand(atLeastBytes);
 
-                fileIOHeap.bexpand(fileNum, 0, atLeastBlocks);
+                    fileIOHeap.bexpand(fileNum, 0, atLeastBlocks);
+                }
+                catch (IOException e) {
+                    try {
+                        fiof.close();
+                    }
+                    catch (IOException e2) {
+                    }
+                    throw e;
+                }
                 // Added only after open, expand and bexpand succeed; on failure the file is
                 // deleted.
                 files.add(fiof);
