@@ -178,6 +178,11 @@ public class JDBCIOStream
       if (JMSDebug.debugJMSStore) {
         JMSDebug.debug(256, "JMS JDBC change state", e);
       }
+      if (current != null) {
+        this.scavengeList = this.scavengeList.next;
+        this.scavengeCount -= 1;
+        this.st.put(key, current);
+      }
       closedb();
       throwIOException("change state", e);
     }
@@ -756,10 +761,12 @@ public class JDBCIOStream
     throws IOException
   {
     boolean success = true;
+    InputStream input = null;
+    BufferedReader reader = null;
     try {
-      InputStream input = findFile(fileName);
+      input = findFile(fileName);
 
-      BufferedReader reader = new BufferedReader(new InputStreamReader(input));
+      reader = new BufferedReader(new InputStreamReader(input));
 
       String command = null;
       while ((command = gatherLine(reader)) != null) {
@@ -772,6 +779,15 @@ public class JDBCIOStream
       return success;
     } catch (Exception e) {
       throwIOException(new StringBuffer().append("failure executing SQL commands in ").append(fileName).toString(), e);
+    } finally {
+      try {
+        if (reader != null) {
+          reader.close();
+        } else if (input != null) {
+          input.close();
+        }
+      } catch (IOException e) {
+      }
     }
 
     return success;
@@ -932,7 +948,8 @@ public class JDBCIOStream
     boolean found = false;
     Statement statement = null;
     ResultSet resultSet = null;
-    // any failure is swallowed and reported as no migration record
+    // a database failure is thrown as an IOException; other errors are swallowed and reported as
+    // no migration record
     try {
       try {
         if (this.conn == null)
@@ -955,6 +972,11 @@ public class JDBCIOStream
       }
     }
     catch (Throwable t) {
+      if (t instanceof IOException) {
+        ensureClosed(statement);
+        ensureClosed(resultSet);
+        throw (IOException)t;
+      }
     }
     ensureClosed(statement);
     ensureClosed(resultSet);
