@@ -169,7 +169,7 @@ public class JMSStore implements ExecuteRequest {
             // A close is held back while the store is open, so requests arriving shortly after it
             // can still be written.
             if (current.isCloseRequest() && this.isOpen) {
-               current.next = deferredClose;
+               current.prev = deferredClose;
                deferredClose = current;
             } else {
                // Only writes, changes and deletes report I/O, so a batch of reads alone skips the
@@ -220,7 +220,7 @@ public class JMSStore implements ExecuteRequest {
 
             // Only the first close runs against an open store. isOpen is false afterwards, so
             // later closes are no-ops and other requests fail with NotActiveException.
-            for(current = toClose; current != null; current = current.next) {
+            for(current = toClose; current != null; current = current.prev) {
                current.doTheIO(this.ios, this.isOpen);
                Kernel.execute(current, this.listenerThreadPool);
                this.isOpen = false;
