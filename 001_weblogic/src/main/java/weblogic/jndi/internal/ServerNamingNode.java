@@ -60,14 +60,17 @@ public class ServerNamingNode implements NamingNode {
   }
 
   public void bind(String name, Object obj, Hashtable env) throws NamingException {
+    authenticate(env);
     tree.bind(name, obj);
   }
 
   public Context createSubcontext(String name, Hashtable env) throws NamingException {
+    authenticate(env);
     return (Context) export(tree.createSubcontext(name), env);
   }
 
   public void destroySubcontext(String name, Hashtable env) throws NamingException {
+    authenticate(env);
     tree.destroySubcontext(name);
   }
 
@@ -136,14 +139,17 @@ public class ServerNamingNode implements NamingNode {
   }
 
   public void rebind(String name, Object obj, Hashtable env) throws NamingException {
+    authenticate(env);
     tree.rebind(name, obj);
   }
 
   public void rename(String oldName, String newName, Hashtable env) throws NamingException {
+    authenticate(env);
     tree.rename(oldName, newName);
   }
 
   public void unbind(String name, Object obj, Hashtable env) throws NamingException {
+    authenticate(env);
     tree.unbind(name);
   }
 }
