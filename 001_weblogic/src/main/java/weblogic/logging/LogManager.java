@@ -90,9 +90,15 @@ public class LogManager
 		int i = loggers.length;
 
 		// Closes in reverse order of addition, then drops all loggers.
-		while( --i >= 0 ) { loggers[i].close(); }
+		IOException failure = null;
+		while( --i >= 0 )
+		{
+			try { loggers[i].close(); }
+			catch( IOException e ) { if( failure == null ) failure = e; }
+		}
 
 		loggers = new Logger[0];
+		if( failure != null ) throw failure;
 	}
 
 	/**
@@ -128,7 +134,7 @@ public class LogManager
 		try
 		{
 			// Moves the file logger from the startup file to the configured log file.
-			fileLogger.initialize( config.getLog() );
+			if( fileLogger != null ) fileLogger.initialize( config.getLog() );
 		}
 		catch(java.io.IOException e)
 		{
@@ -265,7 +271,7 @@ public class LogManager
 		// serialized.
 		synchronized(this)
 		{
-			for(int i=0; i<loggers.length; i++)
+			for(int i=loggers.length-1; i>=0; i--)
 			{
 				try 
 				{ 

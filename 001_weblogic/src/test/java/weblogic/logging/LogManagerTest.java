@@ -48,6 +48,28 @@ public class LogManagerTest {
     assertFalse(out, out.contains("a debug line"));
   }
 
+  /** A logger that fails on a catalog record is dropped; the one added after it still gets the record. */
+  @Test
+  public void failingLoggerDoesNotHideTheRecordFromTheNextOne() throws Exception {
+    final StringBuffer got = new StringBuffer();
+    LogManager lm = new LogManager(null);
+    lm.addLogger(new TextStreamLogger() {
+      public void open() { }
+      public void log(String id, int sev, String sub, java.util.Date d, Object[] a, String text, Throwable[] t)
+          throws java.io.IOException {
+        throw new java.io.IOException("disk full");
+      }
+    });
+    lm.addLogger(new TextStreamLogger() {
+      public void open() { }
+      public void log(String id, int sev, String sub, java.util.Date d, Object[] a, String text, Throwable[] t) {
+        got.append(id);
+      }
+    });
+    lm.log("000219", new Object[] { "42", "x" }, "weblogic.i18n.T3SrvrLogLocalizer");
+    assertEquals("000219", got.toString());
+  }
+
   /** The job, in the server once it is up. */
   public static void log(String[] args) throws Exception {
     LogManager lm = Kernel.getLogManager();
