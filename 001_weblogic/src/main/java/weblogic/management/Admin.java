@@ -328,12 +328,13 @@ public final class Admin {
         ManagementLogger.logDiscoveringManagedServer(name, host, port);
         // skip ourselves
         if(name.equals(getServerName())) return;
+        Context lctx = null;
         try {
             Environment env = new Environment();
             env.setProviderUrl("t3://"+host+":"+port);
             env.setSecurityPrincipal(getTimestamp1());
             env.setSecurityCredentials(getTimestamp2());
-            Context lctx = env.getInitialContext();
+            lctx = env.getInitialContext();
             // lookup their home;
             MBeanHome home = (MBeanHome)lctx.lookup("weblogic.management.home." + name);
             Set s = home.getMBeansByType("ServerRuntime");
@@ -344,6 +345,13 @@ public final class Admin {
             }
         } catch (NamingException ne) {
             ManagementLogger.logManagedJNDILookupFail(name, host, port, ne);
+        } finally {
+            if (lctx != null) {
+                try {
+                    lctx.close();
+                } catch (NamingException ne) {
+                }
+            }
         }
     }
 
@@ -375,9 +383,13 @@ public final class Admin {
                     Integer.parseInt(one.getListenPort()));
             }
         } catch(IOException ioe) {
+            Helper.error("Error discovering managed servers", ioe);
         } catch(XMLProcessingException xpe) {
+            Helper.error("Error discovering managed servers", xpe);
         } catch(XMLParsingException xpe) {
+            Helper.error("Error discovering managed servers", xpe);
         } catch(ManagementException me) {
+            Helper.error("Error discovering managed servers", me);
         } finally {
             if (r != null) {
                 try {
