@@ -91,7 +91,7 @@ implements ComponentMBean,
      * The first call fetches and caches. Later calls return that value until handleNotification
      * clears the flag or setApplication replaces it.
      */
-    public ApplicationMBean getApplication()
+    public synchronized ApplicationMBean getApplication()
     {
         if(!applicationIsCached)
         {
@@ -123,7 +123,7 @@ javax.management.ReflectionException
         return delegate;
     }
 
-    public javax.management.MBeanInfo getMBeanInfo()
+    public synchronized javax.management.MBeanInfo getMBeanInfo()
     {
         if(!mBeanInfoIsCached)
         {
@@ -133,7 +133,7 @@ javax.management.ReflectionException
         return mBeanInfo;
     }
     
-    public String getName()
+    public synchronized String getName()
     {
         if(!nameIsCached)
         {
@@ -143,7 +143,7 @@ javax.management.ReflectionException
         return name;
     }
     
-    public String getNotes()
+    public synchronized String getNotes()
     {
         if(!notesIsCached)
         {
@@ -153,7 +153,7 @@ javax.management.ReflectionException
         return notes;
     }
     
-    public javax.management.MBeanNotificationInfo[] getNotificationInfo()
+    public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo()
     {
         if(!notificationInfoIsCached)
         {
@@ -163,7 +163,7 @@ javax.management.ReflectionException
         return notificationInfo;
     }
     
-    public WebLogicObjectName getObjectName()
+    public synchronized WebLogicObjectName getObjectName()
     {
         if(!objectNameIsCached)
         {
@@ -173,7 +173,7 @@ javax.management.ReflectionException
         return objectName;
     }
     
-    public WebLogicMBean getParent()
+    public synchronized WebLogicMBean getParent()
     {
         if(!parentIsCached)
         {
@@ -183,7 +183,7 @@ javax.management.ReflectionException
         return parent;
     }
     
-    public Set getSetFields()
+    public synchronized Set getSetFields()
     {
         if(!setFieldsIsCached)
         {
@@ -197,7 +197,7 @@ javax.management.ReflectionException
      * After the first call, each call returns the same array instance that was fetched from the
      * delegate.
      */
-    public TargetMBean[] getTargets()
+    public synchronized TargetMBean[] getTargets()
     {
         if(!targetsIsCached)
         {
@@ -207,7 +207,7 @@ javax.management.ReflectionException
         return targets;
     }
     
-    public String getType()
+    public synchronized String getType()
     {
         if(!typeIsCached)
         {
@@ -217,7 +217,7 @@ javax.management.ReflectionException
         return type;
     }
     
-    public String getURI()
+    public synchronized String getURI()
     {
         if(!uriIsCached)
         {
@@ -238,7 +238,7 @@ javax.management.ReflectionException
      * clearing the flag makes the next getter refetch. A null attribute name throws
      * NullPointerException.
      */
-    public void handleNotification(javax.management.Notification notification,
+    public synchronized void handleNotification(javax.management.Notification notification,
         Object handback)
     {
         if(notification instanceof javax.management.AttributeChangeNotification)
@@ -311,7 +311,7 @@ javax.management.ReflectionException
      * Before the first fetch the field holds Java's default false, but the flag keeps that default
      * from being returned.
      */
-    public boolean isCachingDisabled()
+    public synchronized boolean isCachingDisabled()
     {
         if(!cachingDisabledIsCached)
         {
@@ -321,7 +321,7 @@ javax.management.ReflectionException
         return cachingDisabled;
     }
     
-    public boolean isRegistered()
+    public synchronized boolean isRegistered()
     {
         if(!registeredIsCached)
         {

@@ -92,7 +92,7 @@ javax.management.ReflectionException
         return delegate;
     }
 
-    public javax.management.MBeanInfo getMBeanInfo()
+    public synchronized javax.management.MBeanInfo getMBeanInfo()
     {
         if(!mBeanInfoIsCached)
         {
@@ -102,7 +102,7 @@ javax.management.ReflectionException
         return mBeanInfo;
     }
     
-    public String getName()
+    public synchronized String getName()
     {
         if(!nameIsCached)
         {
@@ -116,7 +116,7 @@ javax.management.ReflectionException
      * Returns the delegate's value once, then the cached copy until a "Notes" change notification
      * or setNotes.
      */
-    public String getNotes()
+    public synchronized String getNotes()
     {
         if(!notesIsCached)
         {
@@ -126,7 +126,7 @@ javax.management.ReflectionException
         return notes;
     }
     
-    public javax.management.MBeanNotificationInfo[] getNotificationInfo()
+    public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo()
     {
         if(!notificationInfoIsCached)
         {
@@ -136,7 +136,7 @@ javax.management.ReflectionException
         return notificationInfo;
     }
     
-    public WebLogicObjectName getObjectName()
+    public synchronized WebLogicObjectName getObjectName()
     {
         if(!objectNameIsCached)
         {
@@ -146,7 +146,7 @@ javax.management.ReflectionException
         return objectName;
     }
     
-    public WebLogicMBean getParent()
+    public synchronized WebLogicMBean getParent()
     {
         if(!parentIsCached)
         {
@@ -159,7 +159,7 @@ javax.management.ReflectionException
     /**
      * Returns the same Set instance on every call after the first.
      */
-    public Set getSetFields()
+    public synchronized Set getSetFields()
     {
         if(!setFieldsIsCached)
         {
@@ -169,7 +169,7 @@ javax.management.ReflectionException
         return setFields;
     }
     
-    public String getType()
+    public synchronized String getType()
     {
         if(!typeIsCached)
         {
@@ -188,7 +188,7 @@ javax.management.ReflectionException
      * Non-attribute notifications are ignored, as are attribute names not listed here. Matching is
      * exact and case-sensitive. A null name throws NullPointerException.
      */
-    public void handleNotification(javax.management.Notification notification,
+    public synchronized void handleNotification(javax.management.Notification notification,
         Object handback)
     {
         if(notification instanceof javax.management.AttributeChangeNotification)
@@ -245,7 +245,7 @@ javax.management.ReflectionException
         return delegate.invoke(operationName, params, signature);
     }
 
-    public boolean isCachingDisabled()
+    public synchronized boolean isCachingDisabled()
     {
         if(!cachingDisabledIsCached)
         {
@@ -255,7 +255,7 @@ javax.management.ReflectionException
         return cachingDisabled;
     }
     
-    public boolean isRegistered()
+    public synchronized boolean isRegistered()
     {
         if(!registeredIsCached)
         {

@@ -112,7 +112,7 @@ public final class DomainLogFilterMBean_CachingStub
    * Computed on first call only. Later calls return the same object until a "MBeanInfo" change
    * notification arrives.
    */
-  public javax.management.MBeanInfo getMBeanInfo()
+  public synchronized javax.management.MBeanInfo getMBeanInfo()
   {
     if (!mBeanInfoIsCached) {
       mBeanInfo = delegate.getMBeanInfo();
@@ -121,7 +121,7 @@ public final class DomainLogFilterMBean_CachingStub
     return mBeanInfo;
   }
 
-  public java.lang.String getName()
+  public synchronized java.lang.String getName()
   {
     if (!nameIsCached) {
       name = delegate.getName();
@@ -130,7 +130,7 @@ public final class DomainLogFilterMBean_CachingStub
     return name;
   }
 
-  public java.lang.String getNotes()
+  public synchronized java.lang.String getNotes()
   {
     if (!notesIsCached) {
       notes = delegate.getNotes();
@@ -139,7 +139,7 @@ public final class DomainLogFilterMBean_CachingStub
     return notes;
   }
 
-  public javax.management.MBeanNotificationInfo[] getNotificationInfo()
+  public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo()
   {
     if (!notificationInfoIsCached) {
       notificationInfo = delegate.getNotificationInfo();
@@ -148,7 +148,7 @@ public final class DomainLogFilterMBean_CachingStub
     return notificationInfo;
   }
 
-  public weblogic.management.WebLogicObjectName getObjectName()
+  public synchronized weblogic.management.WebLogicObjectName getObjectName()
   {
     if (!objectNameIsCached) {
       objectName = delegate.getObjectName();
@@ -157,7 +157,7 @@ public final class DomainLogFilterMBean_CachingStub
     return objectName;
   }
 
-  public weblogic.management.WebLogicMBean getParent()
+  public synchronized weblogic.management.WebLogicMBean getParent()
   {
     if (!parentIsCached) {
       parent = delegate.getParent();
@@ -166,7 +166,7 @@ public final class DomainLogFilterMBean_CachingStub
     return parent;
   }
 
-  public java.util.Set getSetFields()
+  public synchronized java.util.Set getSetFields()
   {
     if (!setFieldsIsCached) {
       setFields = delegate.getSetFields();
@@ -175,7 +175,7 @@ public final class DomainLogFilterMBean_CachingStub
     return setFields;
   }
 
-  public int getSeverityLevel()
+  public synchronized int getSeverityLevel()
   {
     if (!severityLevelIsCached) {
       severityLevel = delegate.getSeverityLevel();
@@ -187,7 +187,7 @@ public final class DomainLogFilterMBean_CachingStub
   /**
    * Returns the cached array itself, so changing its elements changes what later callers see.
    */
-  public java.lang.String[] getSubsystemNames()
+  public synchronized java.lang.String[] getSubsystemNames()
   {
     if (!subsystemNamesIsCached) {
       subsystemNames = delegate.getSubsystemNames();
@@ -196,7 +196,7 @@ public final class DomainLogFilterMBean_CachingStub
     return subsystemNames;
   }
 
-  public java.lang.String getType()
+  public synchronized java.lang.String getType()
   {
     if (!typeIsCached) {
       type = delegate.getType();
@@ -205,7 +205,7 @@ public final class DomainLogFilterMBean_CachingStub
     return type;
   }
 
-  public java.lang.String[] getUserIds()
+  public synchronized java.lang.String[] getUserIds()
   {
     if (!userIdsIsCached) {
       userIds = delegate.getUserIds();
@@ -224,7 +224,7 @@ public final class DomainLogFilterMBean_CachingStub
    * and case-sensitively, and one notification clears at most one cache. Unlisted names leave
    * every cache intact.
    */
-  public void handleNotification(javax.management.Notification notification, Object handback)
+  public synchronized void handleNotification(javax.management.Notification notification, Object handback)
   {
     if (notification instanceof AttributeChangeNotification) {
       String attributeName = ((AttributeChangeNotification)notification).getAttributeName();
@@ -292,7 +292,7 @@ public final class DomainLogFilterMBean_CachingStub
     return delegate.invoke(actionName, params, signature);
   }
 
-  public boolean isCachingDisabled()
+  public synchronized boolean isCachingDisabled()
   {
     if (!cachingDisabledIsCached) {
       cachingDisabled = delegate.isCachingDisabled();
@@ -301,7 +301,7 @@ public final class DomainLogFilterMBean_CachingStub
     return cachingDisabled;
   }
 
-  public boolean isRegistered()
+  public synchronized boolean isRegistered()
   {
     if (!registeredIsCached) {
       registered = delegate.isRegistered();

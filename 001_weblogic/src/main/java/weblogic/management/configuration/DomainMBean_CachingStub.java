@@ -116,7 +116,7 @@ public final class DomainMBean_CachingStub
     delegate.discoverManagedServers();
   }
 
-  public weblogic.management.configuration.ApplicationManagerMBean getApplicationManager()
+  public synchronized weblogic.management.configuration.ApplicationManagerMBean getApplicationManager()
   {
     if (!applicationManagerIsCached) {
       applicationManager = delegate.getApplicationManager();
@@ -153,7 +153,7 @@ public final class DomainMBean_CachingStub
    * Returns the cached array itself. Callers that modify its elements alter what later calls
    * return.
    */
-  public weblogic.management.configuration.DeploymentMBean[] getDeployments()
+  public synchronized weblogic.management.configuration.DeploymentMBean[] getDeployments()
   {
     if (!deploymentsIsCached) {
       deployments = delegate.getDeployments();
@@ -162,7 +162,7 @@ public final class DomainMBean_CachingStub
     return deployments;
   }
 
-  public weblogic.management.configuration.JTAMBean getJTA()
+  public synchronized weblogic.management.configuration.JTAMBean getJTA()
   {
     if (!jtaIsCached) {
       jta = delegate.getJTA();
@@ -174,7 +174,7 @@ public final class DomainMBean_CachingStub
   /**
    * Once fetched, the time stays fixed here until a "LastModificationTime" notification clears it.
    */
-  public long getLastModificationTime()
+  public synchronized long getLastModificationTime()
   {
     if (!lastModificationTimeIsCached) {
       lastModificationTime = delegate.getLastModificationTime();
@@ -183,7 +183,7 @@ public final class DomainMBean_CachingStub
     return lastModificationTime;
   }
 
-  public weblogic.management.configuration.LogMBean getLog()
+  public synchronized weblogic.management.configuration.LogMBean getLog()
   {
     if (!logIsCached) {
       log = delegate.getLog();
@@ -192,7 +192,7 @@ public final class DomainMBean_CachingStub
     return log;
   }
 
-  public javax.management.MBeanInfo getMBeanInfo()
+  public synchronized javax.management.MBeanInfo getMBeanInfo()
   {
     if (!mBeanInfoIsCached) {
       mBeanInfo = delegate.getMBeanInfo();
@@ -201,7 +201,7 @@ public final class DomainMBean_CachingStub
     return mBeanInfo;
   }
 
-  public java.lang.String getName()
+  public synchronized java.lang.String getName()
   {
     if (!nameIsCached) {
       name = delegate.getName();
@@ -210,7 +210,7 @@ public final class DomainMBean_CachingStub
     return name;
   }
 
-  public java.lang.String getNotes()
+  public synchronized java.lang.String getNotes()
   {
     if (!notesIsCached) {
       notes = delegate.getNotes();
@@ -219,7 +219,7 @@ public final class DomainMBean_CachingStub
     return notes;
   }
 
-  public javax.management.MBeanNotificationInfo[] getNotificationInfo()
+  public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo()
   {
     if (!notificationInfoIsCached) {
       notificationInfo = delegate.getNotificationInfo();
@@ -228,7 +228,7 @@ public final class DomainMBean_CachingStub
     return notificationInfo;
   }
 
-  public weblogic.management.WebLogicObjectName getObjectName()
+  public synchronized weblogic.management.WebLogicObjectName getObjectName()
   {
     if (!objectNameIsCached) {
       objectName = delegate.getObjectName();
@@ -237,7 +237,7 @@ public final class DomainMBean_CachingStub
     return objectName;
   }
 
-  public weblogic.management.WebLogicMBean getParent()
+  public synchronized weblogic.management.WebLogicMBean getParent()
   {
     if (!parentIsCached) {
       parent = delegate.getParent();
@@ -246,7 +246,7 @@ public final class DomainMBean_CachingStub
     return parent;
   }
 
-  public weblogic.management.configuration.RepositoryMBean getRepository()
+  public synchronized weblogic.management.configuration.RepositoryMBean getRepository()
   {
     if (!repositoryIsCached) {
       repository = delegate.getRepository();
@@ -255,7 +255,7 @@ public final class DomainMBean_CachingStub
     return repository;
   }
 
-  public java.lang.String getRootDirectory()
+  public synchronized java.lang.String getRootDirectory()
   {
     if (!rootDirectoryIsCached) {
       rootDirectory = delegate.getRootDirectory();
@@ -264,7 +264,7 @@ public final class DomainMBean_CachingStub
     return rootDirectory;
   }
 
-  public weblogic.management.configuration.SecurityMBean getSecurity()
+  public synchronized weblogic.management.configuration.SecurityMBean getSecurity()
   {
     if (!securityIsCached) {
       security = delegate.getSecurity();
@@ -273,7 +273,7 @@ public final class DomainMBean_CachingStub
     return security;
   }
 
-  public java.util.Set getSetFields()
+  public synchronized java.util.Set getSetFields()
   {
     if (!setFieldsIsCached) {
       setFields = delegate.getSetFields();
@@ -282,7 +282,7 @@ public final class DomainMBean_CachingStub
     return setFields;
   }
 
-  public java.lang.String getType()
+  public synchronized java.lang.String getType()
   {
     if (!typeIsCached) {
       type = delegate.getType();
@@ -300,7 +300,7 @@ public final class DomainMBean_CachingStub
    * Only AttributeChangeNotification is handled, by exact case-sensitive name. Each notification
    * clears at most one flag, and unknown names change nothing.
    */
-  public void handleNotification(javax.management.Notification notification, Object handback)
+  public synchronized void handleNotification(javax.management.Notification notification, Object handback)
   {
     if (notification instanceof AttributeChangeNotification) {
       String attributeName = ((AttributeChangeNotification)notification).getAttributeName();
@@ -392,7 +392,7 @@ public final class DomainMBean_CachingStub
    * Cached like the other attributes. A change in the delegate's state is seen only after an
    * "Active" notification.
    */
-  public boolean isActive()
+  public synchronized boolean isActive()
   {
     if (!activeIsCached) {
       active = delegate.isActive();
@@ -401,7 +401,7 @@ public final class DomainMBean_CachingStub
     return active;
   }
 
-  public boolean isCachingDisabled()
+  public synchronized boolean isCachingDisabled()
   {
     if (!cachingDisabledIsCached) {
       cachingDisabled = delegate.isCachingDisabled();
@@ -410,7 +410,7 @@ public final class DomainMBean_CachingStub
     return cachingDisabled;
   }
 
-  public boolean isRegistered()
+  public synchronized boolean isRegistered()
   {
     if (!registeredIsCached) {
       registered = delegate.isRegistered();

@@ -123,7 +123,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 	 * flag, and later calls return the stored field until handleNotification clears it. If the
 	 * delegate throws, the flag stays false and the next call tries again.
 	 */
-	public ApplicationMBean getApplication()
+	public synchronized ApplicationMBean getApplication()
 	{
 		if (!applicationIsCached)
 		{
@@ -170,7 +170,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 	 * Every caller gets the same stored array reference, so changes one caller makes to its
 	 * elements are seen by the next.
 	 */
-	public EJBDescriptorMBean[] getEJBDescriptors()
+	public synchronized EJBDescriptorMBean[] getEJBDescriptors()
 	{
 		if (!ejbDescriptorsIsCached)
 		{
@@ -181,7 +181,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return ejbDescriptors;
 	}
 
-	public String getExtraRmicOptions()
+	public synchronized String getExtraRmicOptions()
 	{
 		if (!extraRmicOptionsIsCached)
 		{
@@ -192,7 +192,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return extraRmicOptions;
 	}
 
-	public String getJavaCompiler()
+	public synchronized String getJavaCompiler()
 	{
 		if (!javaCompilerIsCached)
 		{
@@ -203,7 +203,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return javaCompiler;
 	}
 
-	public String getJavaCompilerPostClassPath()
+	public synchronized String getJavaCompilerPostClassPath()
 	{
 		if (!javaCompilerPostClassPathIsCached)
 		{
@@ -214,7 +214,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return javaCompilerPostClassPath;
 	}
 
-	public String getJavaCompilerPreClassPath()
+	public synchronized String getJavaCompilerPreClassPath()
 	{
 		if (!javaCompilerPreClassPathIsCached)
 		{
@@ -225,7 +225,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return javaCompilerPreClassPath;
 	}
 
-	public boolean getKeepGenerated()
+	public synchronized boolean getKeepGenerated()
 	{
 		if (!keepGeneratedIsCached)
 		{
@@ -236,7 +236,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return keepGenerated;
 	}
 
-	public MBeanInfo getMBeanInfo()
+	public synchronized MBeanInfo getMBeanInfo()
 	{
 		if (!mBeanInfoIsCached)
 		{
@@ -247,7 +247,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return mBeanInfo;
 	}
 
-	public String getName()
+	public synchronized String getName()
 	{
 		if (!nameIsCached)
 		{
@@ -258,7 +258,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return name;
 	}
 
-	public String getNotes()
+	public synchronized String getNotes()
 	{
 		if (!notesIsCached)
 		{
@@ -269,7 +269,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return notes;
 	}
 
-	public MBeanNotificationInfo[] getNotificationInfo()
+	public synchronized MBeanNotificationInfo[] getNotificationInfo()
 	{
 		if (!notificationInfoIsCached)
 		{
@@ -280,7 +280,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return notificationInfo;
 	}
 
-	public WebLogicObjectName getObjectName()
+	public synchronized WebLogicObjectName getObjectName()
 	{
 		if (!objectNameIsCached)
 		{
@@ -291,7 +291,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return objectName;
 	}
 
-	public WebLogicMBean getParent()
+	public synchronized WebLogicMBean getParent()
 	{
 		if (!parentIsCached)
 		{
@@ -302,7 +302,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return parent;
 	}
 
-	public Set getSetFields()
+	public synchronized Set getSetFields()
 	{
 		if (!setFieldsIsCached)
 		{
@@ -313,7 +313,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return setFields;
 	}
 
-	public TargetMBean[] getTargets()
+	public synchronized TargetMBean[] getTargets()
 	{
 		if (!targetsIsCached)
 		{
@@ -324,7 +324,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return targets;
 	}
 
-	public String getTmpPath()
+	public synchronized String getTmpPath()
 	{
 		if (!tmpPathIsCached)
 		{
@@ -335,7 +335,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return tmpPath;
 	}
 
-	public String getType()
+	public synchronized String getType()
 	{
 		if (!typeIsCached)
 		{
@@ -346,7 +346,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return type;
 	}
 
-	public String getURI()
+	public synchronized String getURI()
 	{
 		if (!uriIsCached)
 		{
@@ -362,7 +362,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return delegate.getXml(xmldoc);
 	}
 
-	public void handleNotification(Notification notification, Object obj)
+	public synchronized void handleNotification(Notification notification, Object obj)
 	{
 		// Drop the cached value of the attribute that changed.
 
@@ -465,7 +465,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return delegate.invoke(operationName, parameters, signature);
 	}
 
-	public boolean isCachingDisabled()
+	public synchronized boolean isCachingDisabled()
 	{
 		if (!cachingDisabledIsCached)
 		{
@@ -476,7 +476,7 @@ public final class EJBComponentMBean_CachingStub implements CachingStub, EJBComp
 		return cachingDisabled;
 	}
 
-	public boolean isRegistered()
+	public synchronized boolean isRegistered()
 	{
 		if (!registeredIsCached)
 		{

@@ -117,7 +117,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return delegate;
 	}
 
-	public MBeanInfo getMBeanInfo()
+	public synchronized MBeanInfo getMBeanInfo()
 	{
 		if (!mBeanInfoIsCached)
 		{
@@ -128,7 +128,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return mBeanInfo;
 	}
 
-	public String getName()
+	public synchronized String getName()
 	{
 		if (!nameIsCached)
 		{
@@ -139,7 +139,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return name;
 	}
 
-	public String getNotes()
+	public synchronized String getNotes()
 	{
 		if (!notesIsCached)
 		{
@@ -150,7 +150,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return notes;
 	}
 
-	public MBeanNotificationInfo[] getNotificationInfo()
+	public synchronized MBeanNotificationInfo[] getNotificationInfo()
 	{
 		if (!notificationInfoIsCached)
 		{
@@ -161,7 +161,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return notificationInfo;
 	}
 
-	public WebLogicObjectName getObjectName()
+	public synchronized WebLogicObjectName getObjectName()
 	{
 		if (!objectNameIsCached)
 		{
@@ -172,7 +172,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return objectName;
 	}
 
-	public WebLogicMBean getParent()
+	public synchronized WebLogicMBean getParent()
 	{
 		if (!parentIsCached)
 		{
@@ -187,7 +187,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 	 * After the first successful read, a change made on the delegate's side shows here only once
 	 * the "QueueLength" notification has been handled.
 	 */
-	public int getQueueLength()
+	public synchronized int getQueueLength()
 	{
 		if (!queueLengthIsCached)
 		{
@@ -198,7 +198,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return queueLength;
 	}
 
-	public Set getSetFields()
+	public synchronized Set getSetFields()
 	{
 		if (!setFieldsIsCached)
 		{
@@ -209,7 +209,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return setFields;
 	}
 
-	public int getThreadCount()
+	public synchronized int getThreadCount()
 	{
 		if (!threadCountIsCached)
 		{
@@ -220,7 +220,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return threadCount;
 	}
 
-	public int getThreadPriority()
+	public synchronized int getThreadPriority()
 	{
 		if (!threadPriorityIsCached)
 		{
@@ -231,7 +231,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return threadPriority;
 	}
 
-	public String getType()
+	public synchronized String getType()
 	{
 		if (!typeIsCached)
 		{
@@ -247,7 +247,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return delegate.getXml(xmldoc);
 	}
 
-	public void handleNotification(Notification notification, Object obj)
+	public synchronized void handleNotification(Notification notification, Object obj)
 	{
 		// Drop the cached value of the attribute that changed.
 
@@ -321,7 +321,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return delegate.invoke(operationName, parameters, signature);
 	}
 
-	public boolean isCachingDisabled()
+	public synchronized boolean isCachingDisabled()
 	{
 		if (!cachingDisabledIsCached)
 		{
@@ -332,7 +332,7 @@ public final class ExecuteQueueMBean_CachingStub implements CachingStub, Execute
 		return cachingDisabled;
 	}
 
-	public boolean isRegistered()
+	public synchronized boolean isRegistered()
 	{
 		if (!registeredIsCached)
 		{

@@ -130,7 +130,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public String getACLName() {
+  public synchronized String getACLName() {
     // This pattern is shared by every cached getter. The first call fetches from the delegate;
     // later calls return the stored value until a matching notification clears the flag.
     if (!aclNameIsCached) {
@@ -163,7 +163,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public int getCapacityIncrement() {
+  public synchronized int getCapacityIncrement() {
     if (!capacityIncrementIsCached) {
       capacityIncrement = delegate.getCapacityIncrement();
       capacityIncrementIsCached = true;
@@ -180,7 +180,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public String getDriverName() {
+  public synchronized String getDriverName() {
     if (!driverNameIsCached) {
       driverName = delegate.getDriverName();
       driverNameIsCached = true;
@@ -189,7 +189,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public int getInitialCapacity() {
+  public synchronized int getInitialCapacity() {
     if (!initialCapacityIsCached) {
       initialCapacity = delegate.getInitialCapacity();
       initialCapacityIsCached = true;
@@ -198,7 +198,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public weblogic.management.runtime.JDBCConnectionPoolRuntimeMBean getJDBCConnectionPoolRuntime() {
+  public synchronized weblogic.management.runtime.JDBCConnectionPoolRuntimeMBean getJDBCConnectionPoolRuntime() {
     if (!jdbcConnectionPoolRuntimeIsCached) {
       jdbcConnectionPoolRuntime = delegate.getJDBCConnectionPoolRuntime();
       jdbcConnectionPoolRuntimeIsCached = true;
@@ -207,7 +207,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public int getJDBCXADebugLevel() {
+  public synchronized int getJDBCXADebugLevel() {
     if (!jdbcxaDebugLevelIsCached) {
       jdbcxaDebugLevel = delegate.getJDBCXADebugLevel();
       jdbcxaDebugLevelIsCached = true;
@@ -216,7 +216,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public int getLoginDelaySeconds() {
+  public synchronized int getLoginDelaySeconds() {
     if (!loginDelaySecondsIsCached) {
       loginDelaySeconds = delegate.getLoginDelaySeconds();
       loginDelaySecondsIsCached = true;
@@ -225,7 +225,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public javax.management.MBeanInfo getMBeanInfo() {
+  public synchronized javax.management.MBeanInfo getMBeanInfo() {
     if (!mBeanInfoIsCached) {
       mBeanInfo = delegate.getMBeanInfo();
       mBeanInfoIsCached = true;
@@ -234,7 +234,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public int getMaxCapacity() {
+  public synchronized int getMaxCapacity() {
     if (!maxCapacityIsCached) {
       maxCapacity = delegate.getMaxCapacity();
       maxCapacityIsCached = true;
@@ -243,7 +243,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public String getName() {
+  public synchronized String getName() {
     if (!nameIsCached) {
       name = delegate.getName();
       nameIsCached = true;
@@ -252,7 +252,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public String getNotes() {
+  public synchronized String getNotes() {
     if (!notesIsCached) {
       notes = delegate.getNotes();
       notesIsCached = true;
@@ -261,7 +261,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public javax.management.MBeanNotificationInfo[] getNotificationInfo() {
+  public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo() {
     if (!notificationInfoIsCached) {
       notificationInfo = delegate.getNotificationInfo();
       notificationInfoIsCached = true;
@@ -270,7 +270,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public WebLogicObjectName getObjectName() {
+  public synchronized WebLogicObjectName getObjectName() {
     if (!objectNameIsCached) {
       objectName = delegate.getObjectName();
       objectNameIsCached = true;
@@ -279,7 +279,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public WebLogicMBean getParent() {
+  public synchronized WebLogicMBean getParent() {
     if (!parentIsCached) {
       parent = delegate.getParent();
       parentIsCached = true;
@@ -288,7 +288,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public java.util.Properties getProperties() {
+  public synchronized java.util.Properties getProperties() {
     if (!propertiesIsCached) {
       properties = delegate.getProperties();
       propertiesIsCached = true;
@@ -297,7 +297,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public int getRefreshMinutes() {
+  public synchronized int getRefreshMinutes() {
     if (!refreshMinutesIsCached) {
       refreshMinutes = delegate.getRefreshMinutes();
       refreshMinutesIsCached = true;
@@ -306,7 +306,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public java.util.Set getSetFields() {
+  public synchronized java.util.Set getSetFields() {
     if (!setFieldsIsCached) {
       setFields = delegate.getSetFields();
       setFieldsIsCached = true;
@@ -315,7 +315,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public int getShrinkPeriodMinutes() {
+  public synchronized int getShrinkPeriodMinutes() {
     if (!shrinkPeriodMinutesIsCached) {
       shrinkPeriodMinutes = delegate.getShrinkPeriodMinutes();
       shrinkPeriodMinutesIsCached = true;
@@ -324,7 +324,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public boolean getSupportsLocalTransaction() {
+  public synchronized boolean getSupportsLocalTransaction() {
     if (!supportsLocalTransactionIsCached) {
       supportsLocalTransaction = delegate.getSupportsLocalTransaction();
       supportsLocalTransactionIsCached = true;
@@ -337,7 +337,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
    * The same array reference is returned on every call until the entry is invalidated. Changes a
    * caller makes to its elements are seen by later callers of this stub.
    */
-  public TargetMBean[] getTargets() {
+  public synchronized TargetMBean[] getTargets() {
     if (!targetsIsCached) {
       targets = delegate.getTargets();
       targetsIsCached = true;
@@ -346,7 +346,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public boolean getTestConnectionsOnRelease() {
+  public synchronized boolean getTestConnectionsOnRelease() {
     if (!testConnectionsOnReleaseIsCached) {
       testConnectionsOnRelease = delegate.getTestConnectionsOnRelease();
       testConnectionsOnReleaseIsCached = true;
@@ -355,7 +355,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public boolean getTestConnectionsOnReserve() {
+  public synchronized boolean getTestConnectionsOnReserve() {
     if (!testConnectionsOnReserveIsCached) {
       testConnectionsOnReserve = delegate.getTestConnectionsOnReserve();
       testConnectionsOnReserveIsCached = true;
@@ -364,7 +364,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public String getTestTableName() {
+  public synchronized String getTestTableName() {
     if (!testTableNameIsCached) {
       testTableName = delegate.getTestTableName();
       testTableNameIsCached = true;
@@ -373,7 +373,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public String getType() {
+  public synchronized String getType() {
     if (!typeIsCached) {
       type = delegate.getType();
       typeIsCached = true;
@@ -382,7 +382,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public String getURL() {
+  public synchronized String getURL() {
     if (!urlIsCached) {
       url = delegate.getURL();
       urlIsCached = true;
@@ -402,7 +402,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
 // the appropriate cache entries.
 //
 
-  public void handleNotification(Notification notification, Object handback) {
+  public synchronized void handleNotification(Notification notification, Object handback) {
     // Any other notification type is ignored.
     if (notification instanceof AttributeChangeNotification)
     {
@@ -484,7 +484,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public boolean isCachingDisabled() {
+  public synchronized boolean isCachingDisabled() {
     if (!cachingDisabledIsCached) {
       cachingDisabled = delegate.isCachingDisabled();
       cachingDisabledIsCached = true;
@@ -493,7 +493,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public boolean isRegistered() {
+  public synchronized boolean isRegistered() {
     if (!registeredIsCached) {
       registered = delegate.isRegistered();
       registeredIsCached = true;
@@ -502,7 +502,7 @@ public final class JDBCConnectionPoolMBean_CachingStub
   }
 
 
-  public boolean isShrinkingEnabled() {
+  public synchronized boolean isShrinkingEnabled() {
     if (!shrinkingEnabledIsCached) {
       shrinkingEnabled = delegate.isShrinkingEnabled();
       shrinkingEnabledIsCached = true;

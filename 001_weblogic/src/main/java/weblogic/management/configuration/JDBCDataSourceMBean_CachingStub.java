@@ -110,7 +110,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 	 * "JNDIName" change notification or setJNDIName. The other cached getters follow the same
 	 * pattern.
 	 */
-	public String getJNDIName() {
+	public synchronized String getJNDIName() {
 		if(!this.jndiNameIsCached) {
 			this.jndiName = this.delegate.getJNDIName();
 			this.jndiNameIsCached = true;
@@ -119,7 +119,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 		return(this.jndiName);
 	}
 
-	public MBeanInfo getMBeanInfo() {
+	public synchronized MBeanInfo getMBeanInfo() {
 		if(!this.mBeanInfoIsCached) {
 			this.mBeanInfo = this.delegate.getMBeanInfo();
 			this.mBeanInfoIsCached = true;
@@ -128,7 +128,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 		return(this.mBeanInfo);
 	}
 
-	public String getName() {
+	public synchronized String getName() {
 		if(!this.nameIsCached) {
 			this.name = this.delegate.getName();
 			this.nameIsCached = true;
@@ -137,7 +137,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 		return(this.name);
 	}
 
-	public String getNotes() {
+	public synchronized String getNotes() {
 		if(!this.notesIsCached) {
 			this.notes = this.delegate.getNotes();
 			this.notesIsCached = true;
@@ -146,7 +146,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 		return(this.notes);
 	}
 
-	public MBeanNotificationInfo[] getNotificationInfo() {
+	public synchronized MBeanNotificationInfo[] getNotificationInfo() {
 		if(!this.notificationInfoIsCached) {
 			this.notificationInfo = this.delegate.getNotificationInfo();
 			this.notificationInfoIsCached = true;
@@ -155,7 +155,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 		return(this.notificationInfo);
 	}
 
-	public WebLogicObjectName getObjectName() {
+	public synchronized WebLogicObjectName getObjectName() {
 		if(!this.objectNameIsCached) {
 			this.objectName = this.delegate.getObjectName();
 			this.objectNameIsCached = true;
@@ -164,7 +164,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 		return(this.objectName);
 	}
 
-	public WebLogicMBean getParent() {
+	public synchronized WebLogicMBean getParent() {
 		if(!this.parentIsCached) {
 			this.parent = this.delegate.getParent();
 			this.parentIsCached = true;
@@ -173,7 +173,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 		return(this.parent);
 	}
 
-	public String getPoolName() {
+	public synchronized String getPoolName() {
 		if(!this.poolNameIsCached) {
 			this.poolName = this.delegate.getPoolName();
 			this.poolNameIsCached = true;
@@ -182,7 +182,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 		return(this.poolName);
 	}
 
-	public Set getSetFields() {
+	public synchronized Set getSetFields() {
 		if(!this.setFieldsIsCached) {
 			this.setFields = this.delegate.getSetFields();
 			this.setFieldsIsCached = true;
@@ -191,7 +191,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 		return(this.setFields);
 	}
 
-	public TargetMBean[] getTargets() {
+	public synchronized TargetMBean[] getTargets() {
 		if(!this.targetsIsCached) {
 			this.targets = this.delegate.getTargets();
 			this.targetsIsCached = true;
@@ -200,7 +200,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 		return(this.targets);
 	}
 
-	public String getType() {
+	public synchronized String getType() {
 		if(!this.typeIsCached) {
 			this.type = this.delegate.getType();
 			this.typeIsCached = true;
@@ -219,7 +219,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 	 * name changes nothing. Only the flag is cleared, so the next read asks the delegate again
 	 * instead of using the value carried in the notification.
 	 */
-	public void handleNotification(Notification notification, Object obj) {
+	public synchronized void handleNotification(Notification notification, Object obj) {
 		if(notification instanceof AttributeChangeNotification) {
 			String attributeName = ((AttributeChangeNotification) notification).getAttributeName();
 			if(attributeName.equals("CachingDisabled"))
@@ -298,7 +298,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 	 * CachingDisabled is cached like any other attribute. Its value does not turn off caching in
 	 * this stub.
 	 */
-	public boolean isCachingDisabled() {
+	public synchronized boolean isCachingDisabled() {
 		if(!this.cachingDisabledIsCached) {
 			this.cachingDisabled = this.delegate.isCachingDisabled();
 			this.cachingDisabledIsCached = true;
@@ -307,7 +307,7 @@ public final class JDBCDataSourceMBean_CachingStub implements CachingStub, JDBCD
 		return(this.cachingDisabled);
 	}
 
-	public boolean isRegistered() {
+	public synchronized boolean isRegistered() {
 		if(!this.registeredIsCached) {
 			this.registered = this.delegate.isRegistered();
 			this.registeredIsCached = true;

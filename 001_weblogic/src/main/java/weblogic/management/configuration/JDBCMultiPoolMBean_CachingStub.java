@@ -89,7 +89,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return this.delegate.addTarget(targetMBean);
 	}
 
-	public String getACLName() {
+	public synchronized String getACLName() {
 		if(!this.aclNameIsCached) {
 			this.aclName = this.delegate.getACLName();
 			this.aclNameIsCached = true;
@@ -117,7 +117,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return this.delegate;
 	}
 
-	public MBeanInfo getMBeanInfo() {
+	public synchronized MBeanInfo getMBeanInfo() {
 		if(!this.mBeanInfoIsCached) {
 			this.mBeanInfo = this.delegate.getMBeanInfo();
 			this.mBeanInfoIsCached = true;
@@ -126,7 +126,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return(this.mBeanInfo);
 	}
 
-	public String getName() {
+	public synchronized String getName() {
 		if(!this.nameIsCached) {
 			this.name = this.delegate.getName();
 			this.nameIsCached = true;
@@ -135,7 +135,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return(this.name);
 	}
 
-	public String getNotes() {
+	public synchronized String getNotes() {
 		if(!this.notesIsCached) {
 			this.notes = this.delegate.getNotes();
 			this.notesIsCached = true;
@@ -144,7 +144,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return(this.notes);
 	}
 
-	public MBeanNotificationInfo[] getNotificationInfo() {
+	public synchronized MBeanNotificationInfo[] getNotificationInfo() {
 		if(!this.notificationInfoIsCached) {
 			this.notificationInfo = this.delegate.getNotificationInfo();
 			this.notificationInfoIsCached = true;
@@ -153,7 +153,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return(this.notificationInfo);
 	}
 
-	public WebLogicObjectName getObjectName() {
+	public synchronized WebLogicObjectName getObjectName() {
 		if(!this.objectNameIsCached) {
 			this.objectName = this.delegate.getObjectName();
 			this.objectNameIsCached = true;
@@ -162,7 +162,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return(this.objectName);
 	}
 
-	public WebLogicMBean getParent() {
+	public synchronized WebLogicMBean getParent() {
 		if(!this.parentIsCached) {
 			this.parent = this.delegate.getParent();
 			this.parentIsCached = true;
@@ -175,7 +175,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 	 * Fetched once and then served from the cache until a "PoolList" change notification or
 	 * setPoolList. ACLName, HighAvail, LoadBalance and the other getters work the same way.
 	 */
-	public JDBCConnectionPoolMBean[] getPoolList() {
+	public synchronized JDBCConnectionPoolMBean[] getPoolList() {
 		if(!this.poolListIsCached) {
 			this.poolList = this.delegate.getPoolList();
 			this.poolListIsCached = true;
@@ -184,7 +184,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return(this.poolList);
 	}
 
-	public Set getSetFields() {
+	public synchronized Set getSetFields() {
 		if(!this.setFieldsIsCached) {
 			this.setFields = this.delegate.getSetFields();
 			this.setFieldsIsCached = true;
@@ -193,7 +193,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return(this.setFields);
 	}
 
-	public TargetMBean[] getTargets() {
+	public synchronized TargetMBean[] getTargets() {
 		if(!this.targetsIsCached) {
 			this.targets = this.delegate.getTargets();
 			this.targetsIsCached = true;
@@ -202,7 +202,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return(this.targets);
 	}
 
-	public String getType() {
+	public synchronized String getType() {
 		if(!this.typeIsCached) {
 			this.type = this.delegate.getType();
 			this.typeIsCached = true;
@@ -221,7 +221,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 	 * Unknown names are ignored. The notification's new value is not used; the next getter call
 	 * fetches it from the delegate.
 	 */
-	public void handleNotification(Notification notification, Object obj) {
+	public synchronized void handleNotification(Notification notification, Object obj) {
 		if(notification instanceof AttributeChangeNotification) {
 			String attributeName = ((AttributeChangeNotification) notification).getAttributeName();
 			if(attributeName.equals("ACLName"))
@@ -309,7 +309,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 	/**
 	 * This flag is cached like the rest. Reading it has no effect on whether this stub caches.
 	 */
-	public boolean isCachingDisabled() {
+	public synchronized boolean isCachingDisabled() {
 		if(!this.cachingDisabledIsCached) {
 			this.cachingDisabled = this.delegate.isCachingDisabled();
 			this.cachingDisabledIsCached = true;
@@ -318,7 +318,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return(this.cachingDisabled);
 	}
 
-	public boolean isHighAvail() {
+	public synchronized boolean isHighAvail() {
 		if(!this.highAvailIsCached) {
 			this.highAvail = this.delegate.isHighAvail();
 			this.highAvailIsCached = true;
@@ -327,7 +327,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return(this.highAvail);
 	}
 
-	public boolean isLoadBalance() {
+	public synchronized boolean isLoadBalance() {
 		if(!this.loadBalanceIsCached) {
 			this.loadBalance = this.delegate.isLoadBalance();
 			this.loadBalanceIsCached = true;
@@ -336,7 +336,7 @@ public final class JDBCMultiPoolMBean_CachingStub implements CachingStub, JDBCMu
 		return(this.loadBalance);
 	}
 
-	public boolean isRegistered() {
+	public synchronized boolean isRegistered() {
 		if(!this.registeredIsCached) {
 			this.registered = this.delegate.isRegistered();
 			this.registeredIsCached = true;

@@ -40,7 +40,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
     */
    private boolean allowCloseInOnMessageIsCached = false;
    private boolean allowCloseInOnMessage;
-   public boolean getAllowCloseInOnMessage()
+   public synchronized boolean getAllowCloseInOnMessage()
    {
       if(!allowCloseInOnMessageIsCached)
       {
@@ -68,7 +68,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean clientIdIsCached = false;
    private java.lang.String clientId;
-   public java.lang.String getClientId()
+   public synchronized java.lang.String getClientId()
    {
       if(!clientIdIsCached)
       {
@@ -80,7 +80,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean defaultDeliveryModeIsCached = false;
    private java.lang.String defaultDeliveryMode;
-   public java.lang.String getDefaultDeliveryMode()
+   public synchronized java.lang.String getDefaultDeliveryMode()
    {
       if(!defaultDeliveryModeIsCached)
       {
@@ -92,7 +92,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean defaultPriorityIsCached = false;
    private int defaultPriority;
-   public int getDefaultPriority()
+   public synchronized int getDefaultPriority()
    {
       if(!defaultPriorityIsCached)
       {
@@ -104,7 +104,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean defaultTimeToLiveIsCached = false;
    private long defaultTimeToLive;
-   public long getDefaultTimeToLive()
+   public synchronized long getDefaultTimeToLive()
    {
       if(!defaultTimeToLiveIsCached)
       {
@@ -124,7 +124,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean jndiNameIsCached = false;
    private java.lang.String jndiName;
-   public java.lang.String getJNDIName()
+   public synchronized java.lang.String getJNDIName()
    {
       if(!jndiNameIsCached)
       {
@@ -136,7 +136,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean mBeanInfoIsCached = false;
    private javax.management.MBeanInfo mBeanInfo;
-   public javax.management.MBeanInfo getMBeanInfo()
+   public synchronized javax.management.MBeanInfo getMBeanInfo()
    {
       if(!mBeanInfoIsCached)
       {
@@ -148,7 +148,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean messagesMaximumIsCached = false;
    private int messagesMaximum;
-   public int getMessagesMaximum()
+   public synchronized int getMessagesMaximum()
    {
       if(!messagesMaximumIsCached)
       {
@@ -160,7 +160,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean nameIsCached = false;
    private java.lang.String name;
-   public java.lang.String getName()
+   public synchronized java.lang.String getName()
    {
       if(!nameIsCached)
       {
@@ -172,7 +172,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean notesIsCached = false;
    private java.lang.String notes;
-   public java.lang.String getNotes()
+   public synchronized java.lang.String getNotes()
    {
       if(!notesIsCached)
       {
@@ -188,7 +188,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
     * returns that same reference.
     */
    private javax.management.MBeanNotificationInfo[] notificationInfo;
-   public javax.management.MBeanNotificationInfo[] getNotificationInfo()
+   public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo()
    {
       if(!notificationInfoIsCached)
       {
@@ -200,7 +200,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean objectNameIsCached = false;
    private weblogic.management.WebLogicObjectName objectName;
-   public weblogic.management.WebLogicObjectName getObjectName()
+   public synchronized weblogic.management.WebLogicObjectName getObjectName()
    {
       if(!objectNameIsCached)
       {
@@ -212,7 +212,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean overrunPolicyIsCached = false;
    private java.lang.String overrunPolicy;
-   public java.lang.String getOverrunPolicy()
+   public synchronized java.lang.String getOverrunPolicy()
    {
       if(!overrunPolicyIsCached)
       {
@@ -224,7 +224,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean parentIsCached = false;
    private weblogic.management.WebLogicMBean parent;
-   public weblogic.management.WebLogicMBean getParent()
+   public synchronized weblogic.management.WebLogicMBean getParent()
    {
       if(!parentIsCached)
       {
@@ -236,7 +236,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean setFieldsIsCached = false;
    private java.util.Set setFields;
-   public java.util.Set getSetFields()
+   public synchronized java.util.Set getSetFields()
    {
       if(!setFieldsIsCached)
       {
@@ -248,7 +248,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean targetsIsCached = false;
    private weblogic.management.configuration.TargetMBean[] targets;
-   public weblogic.management.configuration.TargetMBean[] getTargets()
+   public synchronized weblogic.management.configuration.TargetMBean[] getTargets()
    {
       if(!targetsIsCached)
       {
@@ -260,7 +260,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean transactionTimeoutIsCached = false;
    private long transactionTimeout;
-   public long getTransactionTimeout()
+   public synchronized long getTransactionTimeout()
    {
       if(!transactionTimeoutIsCached)
       {
@@ -272,7 +272,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean typeIsCached = false;
    private java.lang.String type;
-   public java.lang.String getType()
+   public synchronized java.lang.String getType()
    {
       if(!typeIsCached)
       {
@@ -292,7 +292,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
     * Clearing a flag does not fetch anything; the next getter call does. Names must match the
     * attribute names exactly (case-sensitive), and an unlisted name clears nothing.
     */
-   public void handleNotification(javax.management.Notification notification,java.lang.Object context)
+   public synchronized void handleNotification(javax.management.Notification notification,java.lang.Object context)
    {
       if(notification instanceof javax.management.AttributeChangeNotification)
       {
@@ -396,7 +396,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
     */
    private boolean cachingDisabledIsCached = false;
    private boolean cachingDisabled;
-   public boolean isCachingDisabled()
+   public synchronized boolean isCachingDisabled()
    {
       if(!cachingDisabledIsCached)
       {
@@ -408,7 +408,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean registeredIsCached = false;
    private boolean registered;
-   public boolean isRegistered()
+   public synchronized boolean isRegistered()
    {
       if(!registeredIsCached)
       {
@@ -420,7 +420,7 @@ public final class JMSConnectionFactoryMBean_CachingStub implements weblogic.man
 
    private boolean userTransactionsEnabledIsCached = false;
    private boolean userTransactionsEnabled;
-   public boolean isUserTransactionsEnabled()
+   public synchronized boolean isUserTransactionsEnabled()
    {
       if(!userTransactionsEnabledIsCached)
       {

@@ -137,7 +137,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 	 * The delegate is asked only when the flag is false, which is either the first call or the
 	 * first call after a matching change notification.
 	 */
-	public  long getBytesMaximum(){
+	public synchronized long getBytesMaximum(){
 		if(!bytesMaximumIsCached){
 			bytesMaximum = delegate.getBytesMaximum();
 			bytesMaximumIsCached = true;
@@ -146,7 +146,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return bytesMaximum;
 	}
 
-	public  long getBytesThresholdHigh(){
+	public synchronized long getBytesThresholdHigh(){
 		if(!bytesThresholdHighIsCached){
 			bytesThresholdHigh = delegate.getBytesThresholdHigh();
 			bytesThresholdHighIsCached = true;
@@ -155,7 +155,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return bytesThresholdHigh;
 	}
 
-	public  long getBytesThresholdLow(){
+	public synchronized long getBytesThresholdLow(){
 		if(!bytesThresholdLowIsCached){
 			bytesThresholdLow = delegate.getBytesThresholdLow();
 			bytesThresholdLowIsCached = true;
@@ -172,7 +172,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return delegate;
 	}
 
-	public  java.lang.String getDeliveryModeOverride(){
+	public synchronized java.lang.String getDeliveryModeOverride(){
 		if(!deliveryModeOverrideIsCached){
 			deliveryModeOverride = delegate.getDeliveryModeOverride();
 			deliveryModeOverrideIsCached = true;
@@ -185,7 +185,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 	 * The stub returns the same array reference on every cached call. Callers share it, so writing
 	 * into it changes what later callers see.
 	 */
-	public  JMSDestinationKeyMBean[] getDestinationKeys(){
+	public synchronized JMSDestinationKeyMBean[] getDestinationKeys(){
 		if(!destinationKeysIsCached){
 			destinationKeys = delegate.getDestinationKeys();
 			destinationKeysIsCached = true;
@@ -198,7 +198,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 	 * No setter exists for this array. addDestination and removeDestination pass straight through,
 	 * so the cached array is refreshed only when a "Destinations" change notification arrives.
 	 */
-	public  JMSDestinationMBean[] getDestinations(){
+	public synchronized JMSDestinationMBean[] getDestinations(){
 		if(!destinationsIsCached){
 			destinations = delegate.getDestinations();
 			destinationsIsCached = true;
@@ -207,7 +207,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return destinations;
 	}
 
-	public  javax.management.MBeanInfo getMBeanInfo(){
+	public synchronized javax.management.MBeanInfo getMBeanInfo(){
 		if(!mBeanInfoIsCached){
 			mBeanInfo = delegate.getMBeanInfo();
 			mBeanInfoIsCached = true;
@@ -216,7 +216,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return mBeanInfo;
 	}
 
-	public  long getMessagesMaximum(){
+	public synchronized long getMessagesMaximum(){
 		if(!messagesMaximumIsCached){
 			messagesMaximum = delegate.getMessagesMaximum();
 			messagesMaximumIsCached = true;
@@ -225,7 +225,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return messagesMaximum;
 	}
 
-	public  long getMessagesThresholdHigh(){
+	public synchronized long getMessagesThresholdHigh(){
 		if(!messagesThresholdHighIsCached){
 			messagesThresholdHigh = delegate.getMessagesThresholdHigh();
 			messagesThresholdHighIsCached = true;
@@ -234,7 +234,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return messagesThresholdHigh;
 	}
 
-	public  long getMessagesThresholdLow(){
+	public synchronized long getMessagesThresholdLow(){
 		if(!messagesThresholdLowIsCached){
 			messagesThresholdLow = delegate.getMessagesThresholdLow();
 			messagesThresholdLowIsCached = true;
@@ -243,7 +243,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return messagesThresholdLow;
 	}
 
-	public  java.lang.String getName(){
+	public synchronized java.lang.String getName(){
 		if(!nameIsCached){
 			name = delegate.getName();
 			nameIsCached = true;
@@ -252,7 +252,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return name;
 	}
 
-	public  java.lang.String getNotes(){
+	public synchronized java.lang.String getNotes(){
 		if(!notesIsCached){
 			notes = delegate.getNotes();
 			notesIsCached = true;
@@ -261,7 +261,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return notes;
 	}
 
-	public  javax.management.MBeanNotificationInfo[] getNotificationInfo(){
+	public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo(){
 		if(!notificationInfoIsCached){
 			notificationInfo = delegate.getNotificationInfo();
 			notificationInfoIsCached = true;
@@ -270,7 +270,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return notificationInfo;
 	}
 
-	public  WebLogicObjectName getObjectName(){
+	public synchronized WebLogicObjectName getObjectName(){
 		if(!objectNameIsCached){
 			objectName = delegate.getObjectName();
 			objectNameIsCached = true;
@@ -279,7 +279,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return objectName;
 	}
 
-	public  WebLogicMBean getParent(){
+	public synchronized WebLogicMBean getParent(){
 		if(!parentIsCached){
 			parent = delegate.getParent();
 			parentIsCached = true;
@@ -288,7 +288,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return parent;
 	}
 
-	public  int getPriorityOverride(){
+	public synchronized int getPriorityOverride(){
 		if(!priorityOverrideIsCached){
 			priorityOverride = delegate.getPriorityOverride();
 			priorityOverrideIsCached = true;
@@ -297,7 +297,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return priorityOverride;
 	}
 
-	public  java.util.Set getSetFields(){
+	public synchronized java.util.Set getSetFields(){
 		if(!setFieldsIsCached){
 			setFields = delegate.getSetFields();
 			setFieldsIsCached = true;
@@ -306,7 +306,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return setFields;
 	}
 
-	public  long getTimeToLiveOverride(){
+	public synchronized long getTimeToLiveOverride(){
 		if(!timeToLiveOverrideIsCached){
 			timeToLiveOverride = delegate.getTimeToLiveOverride();
 			timeToLiveOverrideIsCached = true;
@@ -315,7 +315,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return timeToLiveOverride;
 	}
 
-	public  java.lang.String getType(){
+	public synchronized java.lang.String getType(){
 		if(!typeIsCached){
 			type = delegate.getType();
 			typeIsCached = true;
@@ -328,7 +328,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 			return delegate.getXml(document);
 	}
 
-	public  void handleNotification(javax.management.Notification notification, java.lang.Object handback){
+	public synchronized void handleNotification(javax.management.Notification notification, java.lang.Object handback){
 		// a changed attribute drops its cached value so the next read goes to the delegate
 		if(notification instanceof AttributeChangeNotification){
 			// Only the attribute name matters here. The old and new values in the notification are
@@ -387,7 +387,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 			return delegate.invoke(operationName, params, signature);
 	}
 
-	public  boolean isCachingDisabled(){
+	public synchronized boolean isCachingDisabled(){
 		if(!cachingDisabledIsCached){
 			cachingDisabled = delegate.isCachingDisabled();
 			cachingDisabledIsCached = true;
@@ -396,7 +396,7 @@ final public class JMSTemplateMBean_CachingStub implements CachingStub,JMSTempla
 		return cachingDisabled;
 	}
 
-	public  boolean isRegistered(){
+	public synchronized boolean isRegistered(){
 		if(!registeredIsCached){
 			registered = delegate.isRegistered();
 			registeredIsCached = true;

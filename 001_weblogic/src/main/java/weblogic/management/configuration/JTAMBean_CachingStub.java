@@ -119,7 +119,7 @@ public final class JTAMBean_CachingStub
      * change notification clears the flag. A separate flag marks the field as loaded, so zero,
      * false and null results are cached like any other value.
      */
-    public int getAbandonTimeoutSeconds() {
+    public synchronized int getAbandonTimeoutSeconds() {
         if (!abandonTimeoutSecondsIsCached) {
             // The flag is set only after the delegate call returns. If the call throws, nothing is
             // cached and the next call tries the delegate again.
@@ -145,7 +145,7 @@ public final class JTAMBean_CachingStub
         return delegate.getAttributes(attributeNames);
     }
 
-    public int getBeforeCompletionIterationLimit() {
+    public synchronized int getBeforeCompletionIterationLimit() {
         if (!beforeCompletionIterationLimitIsCached) {
             beforeCompletionIterationLimit = delegate.getBeforeCompletionIterationLimit();
             beforeCompletionIterationLimitIsCached = true;
@@ -162,7 +162,7 @@ public final class JTAMBean_CachingStub
         return delegate;
     }
 
-    public boolean getForgetHeuristics() {
+    public synchronized boolean getForgetHeuristics() {
         if (!forgetHeuristicsIsCached) {
             forgetHeuristics = delegate.getForgetHeuristics();
             forgetHeuristicsIsCached = true;
@@ -170,7 +170,7 @@ public final class JTAMBean_CachingStub
         return forgetHeuristics;
     }
 
-    public MBeanInfo getMBeanInfo() {
+    public synchronized MBeanInfo getMBeanInfo() {
         if (!mBeanInfoIsCached) {
             mBeanInfo = delegate.getMBeanInfo();
             mBeanInfoIsCached = true;
@@ -178,7 +178,7 @@ public final class JTAMBean_CachingStub
         return mBeanInfo;
     }
 
-    public int getMaxTransactions() {
+    public synchronized int getMaxTransactions() {
         if (!maxTransactionsIsCached) {
             maxTransactions = delegate.getMaxTransactions();
             maxTransactionsIsCached = true;
@@ -186,7 +186,7 @@ public final class JTAMBean_CachingStub
         return maxTransactions;
     }
 
-    public int getMaxUniqueNameStatistics() {
+    public synchronized int getMaxUniqueNameStatistics() {
         if (!maxUniqueNameStatisticsIsCached) {
             maxUniqueNameStatistics = delegate.getMaxUniqueNameStatistics();
             maxUniqueNameStatisticsIsCached = true;
@@ -194,7 +194,7 @@ public final class JTAMBean_CachingStub
         return maxUniqueNameStatistics;
     }
 
-    public String getName() {
+    public synchronized String getName() {
         if (!nameIsCached) {
             name = delegate.getName();
             nameIsCached = true;
@@ -202,7 +202,7 @@ public final class JTAMBean_CachingStub
         return name;
     }
 
-    public String getNotes() {
+    public synchronized String getNotes() {
         if (!notesIsCached) {
             notes = delegate.getNotes();
             notesIsCached = true;
@@ -210,7 +210,7 @@ public final class JTAMBean_CachingStub
         return notes;
     }
 
-    public MBeanNotificationInfo [] getNotificationInfo() {
+    public synchronized MBeanNotificationInfo [] getNotificationInfo() {
         if (!notificationInfoIsCached) {
             notificationInfo = delegate.getNotificationInfo();
             notificationInfoIsCached = true;
@@ -218,7 +218,7 @@ public final class JTAMBean_CachingStub
         return notificationInfo;
     }
 
-    public WebLogicObjectName getObjectName() {
+    public synchronized WebLogicObjectName getObjectName() {
         if (!objectNameIsCached) {
             objectName = delegate.getObjectName();
             objectNameIsCached = true;
@@ -226,7 +226,7 @@ public final class JTAMBean_CachingStub
         return objectName;
     }
 
-    public WebLogicMBean getParent() {
+    public synchronized WebLogicMBean getParent() {
         if (!parentIsCached) {
             parent = delegate.getParent();
             parentIsCached = true;
@@ -234,7 +234,7 @@ public final class JTAMBean_CachingStub
         return parent;
     }
 
-    public java.util.Set getSetFields() {
+    public synchronized java.util.Set getSetFields() {
         if (!setFieldsIsCached) {
             setFields = delegate.getSetFields();
             setFieldsIsCached = true;
@@ -242,7 +242,7 @@ public final class JTAMBean_CachingStub
         return setFields;
     }
 
-    public int getTimeoutSeconds() {
+    public synchronized int getTimeoutSeconds() {
         if (!timeoutSecondsIsCached) {
             timeoutSeconds = delegate.getTimeoutSeconds();
             timeoutSecondsIsCached = true;
@@ -250,7 +250,7 @@ public final class JTAMBean_CachingStub
         return timeoutSeconds;
     }
 
-    public String getType() {
+    public synchronized String getType() {
         if (!typeIsCached) {
             type = delegate.getType();
             typeIsCached = true;
@@ -267,7 +267,7 @@ public final class JTAMBean_CachingStub
      * is overwritten on the next read. Other notification types and attribute names with no cached
      * field are ignored.
      */
-    public void handleNotification(final javax.management.Notification notification, final Object handback) {
+    public synchronized void handleNotification(final javax.management.Notification notification, final Object handback) {
         // The listener is registered with a null filter, so every notification from the delegate
         // arrives here and has to be narrowed by type.
         if (notification instanceof javax.management.AttributeChangeNotification) {
@@ -351,7 +351,7 @@ public final class JTAMBean_CachingStub
      * Cached in the same way as the other attributes and cleared by a "CachingDisabled"
      * notification.
      */
-    public boolean isCachingDisabled() {
+    public synchronized boolean isCachingDisabled() {
         if (!cachingDisabledIsCached) {
             cachingDisabled = delegate.isCachingDisabled();
             cachingDisabledIsCached = true;
@@ -363,7 +363,7 @@ public final class JTAMBean_CachingStub
      * Cached until a "Registered" notification arrives. The register and deregister callbacks
      * below only forward to the delegate and do not clear this flag themselves.
      */
-    public boolean isRegistered() {
+    public synchronized boolean isRegistered() {
         if (!registeredIsCached) {
             registered = delegate.isRegistered();
             registeredIsCached = true;

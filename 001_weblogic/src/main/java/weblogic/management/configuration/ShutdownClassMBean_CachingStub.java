@@ -78,7 +78,7 @@ public final class ShutdownClassMBean_CachingStub
 	 * The first call fetches from the delegate. Later calls return the stored value until a change
 	 * notification clears the flag.
 	 */
-	public String getArguments()
+	public synchronized String getArguments()
 	{
 		if (!argumentsIsCached)
 		{
@@ -108,7 +108,7 @@ public final class ShutdownClassMBean_CachingStub
 		return delegate.getAttributes(names);
 	}
 	
-	public String getClassName()
+	public synchronized String getClassName()
 	{
 		if (!classNameIsCached)
 		{
@@ -123,7 +123,7 @@ public final class ShutdownClassMBean_CachingStub
 		return delegate;
 	}
 	
-	public javax.management.MBeanInfo getMBeanInfo()
+	public synchronized javax.management.MBeanInfo getMBeanInfo()
 	{
 		if (!mBeanInfoIsCached)
 		{
@@ -133,7 +133,7 @@ public final class ShutdownClassMBean_CachingStub
 		return mBeanInfo;
 	}
 	
-	public String getName()
+	public synchronized String getName()
 	{
 		if (!nameIsCached)
 		{
@@ -143,7 +143,7 @@ public final class ShutdownClassMBean_CachingStub
 		return name;
 	}
 	
-	public String getNotes()
+	public synchronized String getNotes()
 	{
 		if (!notesIsCached)
 		{
@@ -153,7 +153,7 @@ public final class ShutdownClassMBean_CachingStub
 		return notes;
 	}
 	
-	public javax.management.MBeanNotificationInfo[] getNotificationInfo()
+	public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo()
 	{
 		if (!notificationInfoIsCached)
 		{
@@ -163,7 +163,7 @@ public final class ShutdownClassMBean_CachingStub
 		return notificationInfo;
 	}
 	
-	public weblogic.management.WebLogicObjectName getObjectName()
+	public synchronized weblogic.management.WebLogicObjectName getObjectName()
 	{
 		if (!objectNameIsCached)
 		{
@@ -173,7 +173,7 @@ public final class ShutdownClassMBean_CachingStub
 		return objectName;
 	}
 	
-	public weblogic.management.WebLogicMBean getParent()
+	public synchronized weblogic.management.WebLogicMBean getParent()
 	{
 		if (!parentIsCached)
 		{
@@ -183,7 +183,7 @@ public final class ShutdownClassMBean_CachingStub
 		return parent;
 	}
 	
-	public java.util.Set getSetFields()
+	public synchronized java.util.Set getSetFields()
 	{
 		if (!setFieldsIsCached)
 		{
@@ -197,7 +197,7 @@ public final class ShutdownClassMBean_CachingStub
 	 * Returns the same array instance on every call until invalidated, so a caller's changes to it
 	 * show up in later calls.
 	 */
-	public weblogic.management.configuration.TargetMBean[] getTargets()
+	public synchronized weblogic.management.configuration.TargetMBean[] getTargets()
 	{
 		if (!targetsIsCached)
 		{
@@ -207,7 +207,7 @@ public final class ShutdownClassMBean_CachingStub
 		return targets;
 	}
 	
-	public String getType()
+	public synchronized String getType()
 	{
 		if (!typeIsCached)
 		{
@@ -228,7 +228,7 @@ public final class ShutdownClassMBean_CachingStub
 	 * Only the flag is reset. The old value stays in its field until the next getter overwrites
 	 * it.
 	 */
-	public void handleNotification(javax.management.Notification notification, Object handback)
+	public synchronized void handleNotification(javax.management.Notification notification, Object handback)
 	{
 		if (notification instanceof javax.management.AttributeChangeNotification)
 		{
@@ -299,7 +299,7 @@ public final class ShutdownClassMBean_CachingStub
 	/**
 	 * The cached value of this flag has no effect on the other getters, which cache regardless.
 	 */
-	public boolean isCachingDisabled()
+	public synchronized boolean isCachingDisabled()
 	{
 		if (!cachingDisabledIsCached)
 		{
@@ -309,7 +309,7 @@ public final class ShutdownClassMBean_CachingStub
 		return cachingDisabled;
 	}
 	
-	public boolean isRegistered()
+	public synchronized boolean isRegistered()
 	{
 		if (!registeredIsCached)
 		{

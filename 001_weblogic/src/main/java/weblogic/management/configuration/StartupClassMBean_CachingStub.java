@@ -76,7 +76,7 @@ public final class StartupClassMBean_CachingStub
 		return delegate.addTarget(target);
 	}
 	
-	public String getArguments()
+	public synchronized String getArguments()
 	{
 		if (!argumentsIsCached)
 		{
@@ -105,7 +105,7 @@ public final class StartupClassMBean_CachingStub
 		return delegate.getAttributes(names);
 	}
 	
-	public String getClassName()
+	public synchronized String getClassName()
 	{
 		if (!classNameIsCached)
 		{
@@ -124,7 +124,7 @@ public final class StartupClassMBean_CachingStub
 	 * A false result is cached just like true, because the flag, not the value, decides whether to
 	 * fetch.
 	 */
-	public boolean getFailureIsFatal()
+	public synchronized boolean getFailureIsFatal()
 	{
 		if (!failureIsFatalIsCached)
 		{
@@ -134,7 +134,7 @@ public final class StartupClassMBean_CachingStub
 		return failureIsFatal;
 	}
 	
-	public javax.management.MBeanInfo getMBeanInfo()
+	public synchronized javax.management.MBeanInfo getMBeanInfo()
 	{
 		if (!mBeanInfoIsCached)
 		{
@@ -144,7 +144,7 @@ public final class StartupClassMBean_CachingStub
 		return mBeanInfo;
 	}
 	
-	public String getName()
+	public synchronized String getName()
 	{
 		if (!nameIsCached)
 		{
@@ -154,7 +154,7 @@ public final class StartupClassMBean_CachingStub
 		return name;
 	}
 	
-	public String getNotes()
+	public synchronized String getNotes()
 	{
 		if (!notesIsCached)
 		{
@@ -164,7 +164,7 @@ public final class StartupClassMBean_CachingStub
 		return notes;
 	}
 	
-	public javax.management.MBeanNotificationInfo[] getNotificationInfo()
+	public synchronized javax.management.MBeanNotificationInfo[] getNotificationInfo()
 	{
 		if (!notificationInfoIsCached)
 		{
@@ -174,7 +174,7 @@ public final class StartupClassMBean_CachingStub
 		return notificationInfo;
 	}
 	
-	public weblogic.management.WebLogicObjectName getObjectName()
+	public synchronized weblogic.management.WebLogicObjectName getObjectName()
 	{
 		if (!objectNameIsCached)
 		{
@@ -184,7 +184,7 @@ public final class StartupClassMBean_CachingStub
 		return objectName;
 	}
 	
-	public weblogic.management.WebLogicMBean getParent()
+	public synchronized weblogic.management.WebLogicMBean getParent()
 	{
 		if (!parentIsCached)
 		{
@@ -194,7 +194,7 @@ public final class StartupClassMBean_CachingStub
 		return parent;
 	}
 	
-	public java.util.Set getSetFields()
+	public synchronized java.util.Set getSetFields()
 	{
 		if (!setFieldsIsCached)
 		{
@@ -208,7 +208,7 @@ public final class StartupClassMBean_CachingStub
 	 * The same array instance comes back until invalidated, so a caller's changes to it show in
 	 * later calls.
 	 */
-	public weblogic.management.configuration.TargetMBean[] getTargets()
+	public synchronized weblogic.management.configuration.TargetMBean[] getTargets()
 	{
 		if (!targetsIsCached)
 		{
@@ -218,7 +218,7 @@ public final class StartupClassMBean_CachingStub
 		return targets;
 	}
 	
-	public String getType()
+	public synchronized String getType()
 	{
 		if (!typeIsCached)
 		{
@@ -238,7 +238,7 @@ public final class StartupClassMBean_CachingStub
 	 * exactly, case included, and an unlisted name clears nothing. Only the flag is reset; the old
 	 * value is overwritten by the next getter call.
 	 */
-	public void handleNotification(javax.management.Notification notification, Object handback)
+	public synchronized void handleNotification(javax.management.Notification notification, Object handback)
 	{
 		if (notification instanceof javax.management.AttributeChangeNotification)
 		{
@@ -313,7 +313,7 @@ public final class StartupClassMBean_CachingStub
 	/**
 	 * Whatever this returns, the other getters still cache.
 	 */
-	public boolean isCachingDisabled()
+	public synchronized boolean isCachingDisabled()
 	{
 		if (!cachingDisabledIsCached)
 		{
@@ -323,7 +323,7 @@ public final class StartupClassMBean_CachingStub
 		return cachingDisabled;
 	}
 	
-	public boolean isRegistered()
+	public synchronized boolean isRegistered()
 	{
 		if (!registeredIsCached)
 		{

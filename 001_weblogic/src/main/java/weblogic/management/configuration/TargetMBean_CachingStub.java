@@ -112,7 +112,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return delegate;
   }
 
-  public DeploymentMBean[] getDeployments()
+  public synchronized DeploymentMBean[] getDeployments()
   {
     // The flag, not the value, decides whether to fetch, so a null result is not fetched again.
     if (!deploymentsIsCached) {
@@ -124,7 +124,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return deployments;
   }
 
-  public MBeanInfo getMBeanInfo()
+  public synchronized MBeanInfo getMBeanInfo()
   {
     if (!mBeanInfoIsCached) {
       mBeanInfo = delegate.getMBeanInfo();
@@ -133,7 +133,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return mBeanInfo;
   }
 
-  public String getName()
+  public synchronized String getName()
   {
     if (!nameIsCached) {
       name = delegate.getName();
@@ -142,7 +142,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return name;
   }
 
-  public String getNotes()
+  public synchronized String getNotes()
   {
     if (!notesIsCached) {
       notes = delegate.getNotes();
@@ -151,7 +151,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return notes;
   }
 
-  public MBeanNotificationInfo[] getNotificationInfo()
+  public synchronized MBeanNotificationInfo[] getNotificationInfo()
   {
     if (!notificationInfoIsCached) {
       notificationInfo = delegate.getNotificationInfo();
@@ -160,7 +160,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return notificationInfo;
   }
 
-  public WebLogicObjectName getObjectName()
+  public synchronized WebLogicObjectName getObjectName()
   {
     if (!objectNameIsCached) {
       objectName = delegate.getObjectName();
@@ -169,7 +169,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return objectName;
   }
 
-  public WebLogicMBean getParent()
+  public synchronized WebLogicMBean getParent()
   {
     if (!parentIsCached) {
       parent = delegate.getParent();
@@ -178,7 +178,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return parent;
   }
 
-  public Set getSetFields()
+  public synchronized Set getSetFields()
   {
     if (!setFieldsIsCached) {
       setFields = delegate.getSetFields();
@@ -187,7 +187,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return setFields;
   }
 
-  public String getType()
+  public synchronized String getType()
   {
     if (!typeIsCached) {
       type = delegate.getType();
@@ -201,7 +201,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return delegate.getXml(document);
   }
 
-  public void handleNotification(Notification notification, Object handback)
+  public synchronized void handleNotification(Notification notification, Object handback)
   {
     // Only attribute-change notifications clear entries. Other notification types and unknown
     // attribute names leave the cache alone.
@@ -253,7 +253,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return delegate.invoke(operationName, params, signature);
   }
 
-  public boolean isCachingDisabled()
+  public synchronized boolean isCachingDisabled()
   {
     // This flag is cached like the rest. No getter in this stub reads it before using its cache.
     if (!cachingDisabledIsCached) {
@@ -263,7 +263,7 @@ public final class TargetMBean_CachingStub implements CachingStub, TargetMBean, 
     return cachingDisabled;
   }
 
-  public boolean isRegistered()
+  public synchronized boolean isRegistered()
   {
     if (!registeredIsCached) {
       registered = delegate.isRegistered();

@@ -92,7 +92,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     delegate.addNotificationListener(listener, filter, handback);
   }
 
-  public String[] getAddresses()
+  public synchronized String[] getAddresses()
   {
     // The flag decides whether to fetch, so a null array is cached too. The same array instance
     // goes to every caller until the entry is dropped, and writing into it changes what later
@@ -127,7 +127,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return delegate;
   }
 
-  public MBeanInfo getMBeanInfo()
+  public synchronized MBeanInfo getMBeanInfo()
   {
     if (!mBeanInfoIsCached) {
       mBeanInfo = delegate.getMBeanInfo();
@@ -136,7 +136,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return mBeanInfo;
   }
 
-  public String getName()
+  public synchronized String getName()
   {
     if (!nameIsCached) {
       name = delegate.getName();
@@ -145,7 +145,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return name;
   }
 
-  public String getNotes()
+  public synchronized String getNotes()
   {
     if (!notesIsCached) {
       notes = delegate.getNotes();
@@ -154,7 +154,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return notes;
   }
 
-  public MBeanNotificationInfo[] getNotificationInfo()
+  public synchronized MBeanNotificationInfo[] getNotificationInfo()
   {
     if (!notificationInfoIsCached) {
       notificationInfo = delegate.getNotificationInfo();
@@ -163,7 +163,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return notificationInfo;
   }
 
-  public WebLogicObjectName getObjectName()
+  public synchronized WebLogicObjectName getObjectName()
   {
     if (!objectNameIsCached) {
       objectName = delegate.getObjectName();
@@ -172,7 +172,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return objectName;
   }
 
-  public WebLogicMBean getParent()
+  public synchronized WebLogicMBean getParent()
   {
     if (!parentIsCached) {
       parent = delegate.getParent();
@@ -181,7 +181,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return parent;
   }
 
-  public String getPostBindGID()
+  public synchronized String getPostBindGID()
   {
     if (!postBindGIDIsCached) {
       postBindGID = delegate.getPostBindGID();
@@ -190,7 +190,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return postBindGID;
   }
 
-  public String getPostBindUID()
+  public synchronized String getPostBindUID()
   {
     if (!postBindUIDIsCached) {
       postBindUID = delegate.getPostBindUID();
@@ -199,7 +199,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return postBindUID;
   }
 
-  public Set getSetFields()
+  public synchronized Set getSetFields()
   {
     if (!setFieldsIsCached) {
       setFields = delegate.getSetFields();
@@ -208,7 +208,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return setFields;
   }
 
-  public int getStartdPort()
+  public synchronized int getStartdPort()
   {
     // An int field cannot mark "not loaded" by itself, hence the flag. A port of 0 returned by the
     // delegate is kept and not fetched again.
@@ -219,7 +219,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return startdPort;
   }
 
-  public String getType()
+  public synchronized String getType()
   {
     if (!typeIsCached) {
       type = delegate.getType();
@@ -233,7 +233,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return delegate.getXml(document);
   }
 
-  public void handleNotification(Notification notification, Object handback)
+  public synchronized void handleNotification(Notification notification, Object handback)
   {
     // Only attribute-change notifications clear entries. Other notification types and attribute
     // names not listed leave the cache untouched.
@@ -302,7 +302,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return delegate.invoke(operationName, params, signature);
   }
 
-  public boolean isCachingDisabled()
+  public synchronized boolean isCachingDisabled()
   {
     // Cached like any other attribute. No getter here checks it before answering from the cache.
     if (!cachingDisabledIsCached) {
@@ -312,7 +312,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return cachingDisabled;
   }
 
-  public boolean isPostBindGIDEnabled()
+  public synchronized boolean isPostBindGIDEnabled()
   {
     if (!postBindGIDEnabledIsCached) {
       postBindGIDEnabled = delegate.isPostBindGIDEnabled();
@@ -321,7 +321,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return postBindGIDEnabled;
   }
 
-  public boolean isPostBindUIDEnabled()
+  public synchronized boolean isPostBindUIDEnabled()
   {
     if (!postBindUIDEnabledIsCached) {
       postBindUIDEnabled = delegate.isPostBindUIDEnabled();
@@ -330,7 +330,7 @@ public final class UnixMachineMBean_CachingStub implements CachingStub, UnixMach
     return postBindUIDEnabled;
   }
 
-  public boolean isRegistered()
+  public synchronized boolean isRegistered()
   {
     if (!registeredIsCached) {
       registered = delegate.isRegistered();
