@@ -144,7 +144,7 @@ public class AdminMBeanHomeImpl implements MBeanHome, java.rmi.Remote {
   }
 
   public void addManagedHome(MBeanHome home, String serverName, String host, int port) {
-    home.addManagedHome(home, serverName, host, port);
+    this.home.addManagedHome(home, serverName, host, port);
   }
 
   public void deleteMBean(ObjectName name) throws InstanceNotFoundException, MBeanRegistrationException {
