@@ -675,7 +675,10 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
         WebLogicObjectName name = new WebLogicObjectName(on);
         if (name.getLocation() == null)
             throw new MalformedObjectNameException("config MBean name doesn't have a location: " + on);
-        configMBeans.put(name, server);
+        synchronized (configMBeans)
+        {
+            configMBeans.put(name, server);
+        }
     }
 
     /**
@@ -783,13 +786,20 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
         List exceptions = new ArrayList();
         // The loop runs over a copy of the key set so that entries can be removed from
         // configMBeans inside it without breaking the iterator.
-        HashSet configMBeanNames = new HashSet(configMBeans.keySet());
+        HashSet configMBeanNames;
+        synchronized (configMBeans)
+        {
+            configMBeanNames = new HashSet(configMBeans.keySet());
+        }
         Iterator configMBeanNamesIter = configMBeanNames.iterator();
         while (configMBeanNamesIter.hasNext())
         {
             ObjectName configMBean = (ObjectName)configMBeanNamesIter.next();
-            MBeanServer configMBeanServer =
-                (MBeanServer)configMBeans.get(configMBean);
+            MBeanServer configMBeanServer;
+            synchronized (configMBeans)
+            {
+                configMBeanServer = (MBeanServer)configMBeans.get(configMBean);
+            }
             try
             {
                 Object[] lArgs = localizeInvokeArguments(configMBean,
@@ -833,7 +843,10 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
                 // once and stops the remaining updates.
                 if (cause instanceof IOException)
                 {
-                    configMBeans.remove(configMBean);
+                    synchronized (configMBeans)
+                    {
+                        configMBeans.remove(configMBean);
+                    }
                 }
                 else
                     throw ex;
@@ -865,7 +878,11 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
         try
         {
             List exceptions = new ArrayList();
-            HashSet configMBeanNames = new HashSet(configMBeans.keySet());
+            HashSet configMBeanNames;
+            synchronized (configMBeans)
+            {
+                configMBeanNames = new HashSet(configMBeans.keySet());
+            }
             Iterator configMBeanNamesIter = configMBeanNames.iterator();
             while (configMBeanNamesIter.hasNext())
             {
@@ -877,8 +894,11 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
                 if (lAttribute == null)
                     continue;
 
-                MBeanServer configMBeanServer =
-                    (MBeanServer)configMBeans.get(configMBean);
+                MBeanServer configMBeanServer;
+                synchronized (configMBeans)
+                {
+                    configMBeanServer = (MBeanServer)configMBeans.get(configMBean);
+                }
                 try
                 {
                     configMBeanServer.setAttribute(configMBean, lAttribute);
@@ -915,7 +935,12 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
                 {
                     Throwable cause = ex.getNested();
                     if (cause instanceof IOException)
-                        configMBeans.remove(configMBean);
+                    {
+                        synchronized (configMBeans)
+                        {
+                            configMBeans.remove(configMBean);
+                        }
+                    }
                     else
                         throw ex;
                 }
