@@ -241,6 +241,11 @@ public class AdminJobsTest {
     assertEquals("refused value was kept", "byPriority", template.getDestinationKeys()[0].getName());
     template.setMessagesMaximum(100);
     assertEquals(new Long(100), home.getMBeanServer().getAttribute(template.getObjectName(), "MessagesMaximum"));
+    try {
+      home.getMBeanServer().getAttribute(template.getObjectName(), "MessagesMinimum");
+      fail("unknown attribute read");
+    } catch (javax.management.AttributeNotFoundException expected) {
+    }
     assertTrue(seen.toString(), seen.size() == 2 && seen.get(1) instanceof javax.management.AttributeChangeNotification);
     Element xml = template.getXml(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
     assertEquals("JMSTemplate", xml.getTagName());

@@ -633,6 +633,8 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 		} catch (RuntimeErrorException e) {
 			e.getTargetError().printStackTrace();
 			throw e;
+		} catch (AttributeNotFoundException e) {
+			throw e;
 		} catch (Throwable e) {
 			if (weblogic.kernel.Kernel.isInitialized()) {
 				// method may be null here, so String.valueOf is used.
@@ -1234,6 +1236,7 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 	}
 
 	public void postRegister(Boolean arg) {
+		registered = arg != null && arg.booleanValue();
 		try {
 			try {
 				MBeanHome mbeanHome = Admin.getMBeanHome();
