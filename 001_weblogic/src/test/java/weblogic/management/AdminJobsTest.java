@@ -190,6 +190,8 @@ public class AdminJobsTest {
     p2.setMaxCapacity(9);
     assertEquals(2, home.getMBeansByType("JDBCConnectionPool").size());
     assertEquals(p2.getObjectName(), home.getMBean("pool2", JDBCConnectionPoolMBean.class).getObjectName());
+    assertFalse(home.getMBeansByClass(JDBCConnectionPoolMBean.class, "mydomain").isEmpty());
+    assertEquals(0, home.getMBeansByClass(JDBCConnectionPoolMBean.class, "otherdomain").size());
     ClusterMBean c = (ClusterMBean) home.findOrCreateAdminMBean("mycluster", "Cluster", Admin.getDomainName());
     assertEquals("mycluster", c.getObjectName().getName());
     // the copies of the server's configuration go through caching stubs

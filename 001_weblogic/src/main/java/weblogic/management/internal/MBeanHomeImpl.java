@@ -84,13 +84,18 @@ public class MBeanHomeImpl implements MBeanHome {
      * because only the dynamic proxy has the MBeanProxy handler that must be unregistered.
      */
     private void cleanupProxy(ObjectName oname) {
-        Object o = proxyCache.remove(oname);
+        Object o;
+        synchronized (proxyCache) {
+            o = proxyCache.remove(oname);
+        }
         if(o!=null) {
             o = ((SoftReference) o).get();
             if(o instanceof CachingStub) {
                 o = ((CachingStub) o).getDelegate();
             }
-            ((MBeanProxy) Proxy.getInvocationHandler(o)).unregister();
+            if(o!=null) {
+                ((MBeanProxy) Proxy.getInvocationHandler(o)).unregister();
+            }
         }
     }
 
@@ -717,7 +722,13 @@ public class MBeanHomeImpl implements MBeanHome {
 
 
     public Set getMBeansByClass(Class cls, String domainName) {
-        return wrapObjectNames(mbeanServer.queryNames(null, new ClassQuery(cls.getName())));
+        try {
+            ObjectName pattern = (domainName == null) ? null : new ObjectName(domainName + ":*");
+            return wrapObjectNames(mbeanServer.queryNames(pattern, new ClassQuery(cls.getName())));
+        }
+        catch (MalformedObjectNameException mfe) {
+            throw new ConfigurationError(mfe);
+        }
     }
 
 
@@ -872,8 +883,12 @@ public class MBeanHomeImpl implements MBeanHome {
          Node configuration =  cg.getXml(getMBeanServer(), fileName);
          PrintWriter printWriter =
                                 new PrintWriter(new FileOutputStream(domainLocation));
-         DocumentWriter.write(configuration, printWriter);
-         printWriter.flush();
+         try {
+           DocumentWriter.write(configuration, printWriter);
+           printWriter.flush();
+         } finally {
+           printWriter.close();
+         }
        } catch(Exception ex) {
           throw new ConfigurationException("error saving out " + fileName);
        }
