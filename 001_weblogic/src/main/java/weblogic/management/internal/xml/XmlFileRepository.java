@@ -111,12 +111,20 @@ public class XmlFileRepository extends ConfigurationMBeanImpl {
         throws IOException {
 
         FileInputStream fis = new FileInputStream(f1);
-        FileOutputStream fos = new FileOutputStream(f2);
-        byte[] buf = new byte[4*1024]; // 4K buffer
-        int bytesRead = 0;
+        try {
+            FileOutputStream fos = new FileOutputStream(f2);
+            try {
+                byte[] buf = new byte[4*1024]; // 4K buffer
+                int bytesRead = 0;
 
-        while ((bytesRead = fis.read(buf)) != -1) {
-            fos.write(buf, 0, bytesRead);
+                while ((bytesRead = fis.read(buf)) != -1) {
+                    fos.write(buf, 0, bytesRead);
+                }
+            } finally {
+                fos.close();
+            }
+        } finally {
+            fis.close();
         }
     }
 
@@ -210,6 +218,8 @@ public class XmlFileRepository extends ConfigurationMBeanImpl {
 
         for (int i=0; i < directories.length; i++ ) {
             listing = directories[i].list();
+            if (listing == null)
+                continue;
 
             for (int j=0; j < listing.length; j++) {
                 File f = new File(directories[i], listing[j]);
@@ -281,7 +291,12 @@ public class XmlFileRepository extends ConfigurationMBeanImpl {
                 ManagementLogger.logConfigFile(configFile.toString());
 
                 try {
-                    p.parse(new BufferedReader(new FileReader(configFile)));
+                    BufferedReader reader = new BufferedReader(new FileReader(configFile));
+                    try {
+                        p.parse(reader);
+                    } finally {
+                        reader.close();
+                    }
 
                     // Recorded only after a successful parse.
                     loaded.put(name, configFile);
@@ -337,9 +352,13 @@ public class XmlFileRepository extends ConfigurationMBeanImpl {
             Node n =
                 new ConfigurationGenerator().getXml(mrms, name);
             out = new PrintWriter(new FileOutputStream(file));
-            DocumentWriter.write(n, out);
-            // PrintWriter buffers its output, so the text reaches the file only once flushed.
-            out.flush();
+            try {
+                DocumentWriter.write(n, out);
+                // PrintWriter buffers its output, so the text reaches the file only once flushed.
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             throw new ConfigurationException("error saving out " + name,
                                              e);
