@@ -141,6 +141,9 @@ public class Application extends ConfigurationMBeanImpl {
 	    // The load time is recorded before the file is opened. isModified compares file times
 	    // against it.
 	    application.setLastModified(new Date().getTime());
+            if (jar != null) {
+                try { jar.close(); } catch (IOException ioe) { }
+            }
             jar = new VirtualJarFile(fullFile);
             // setApplicationType reads descriptor entries from jar, so the jar must be opened
             // first.
@@ -178,7 +181,7 @@ public class Application extends ConfigurationMBeanImpl {
 	// make the application count as a real ear, like one with a descriptor.
 	if (!isRealEar) {
 		if (application.getComponents().length == 1) {
-			fullFile = new File(getPathName(), application.getComponents()[0].getURI());
+			fullFile = new File(file, application.getComponents()[0].getURI());
 		} else {
 			isRealEar = true;
 		}
@@ -639,7 +642,13 @@ public class Application extends ConfigurationMBeanImpl {
 	    } else {
 		return;
             }
-            ejb.setEJBDescriptors(f.getMBeans(vjf));
+            try {
+                ejb.setEJBDescriptors(f.getMBeans(vjf));
+            } finally {
+                if (type == EXPLODED_EAR) {
+                    vjf.close();
+                }
+            }
         } catch (IOException ioe) {
             throw new MBeanCreationException("building deployment descriptor mbeans", ioe);
         }
