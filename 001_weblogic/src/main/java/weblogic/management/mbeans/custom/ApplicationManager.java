@@ -537,7 +537,7 @@ public class ApplicationManager extends ConfigurationMBeanImpl {
 
     String fn = filename.toLowerCase();
 
-    if (fn.endsWith(".jar") || fn.endsWith(".war") || filename.endsWith(".ear")) {
+    if (fn.endsWith(".jar") || fn.endsWith(".war") || fn.endsWith(".ear")) {
       return filename.substring(0, filename.length() - 4);
     } else {
       return filename;
