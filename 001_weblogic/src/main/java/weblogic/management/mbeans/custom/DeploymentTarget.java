@@ -68,7 +68,7 @@ public class DeploymentTarget extends ConfigurationMBeanImpl {
 		public int compare(Object o1, Object o2) {
 			for (int i = 0; i < DEPLOYMENT_ORDER.length; i++) {
 				if (DEPLOYMENT_ORDER[i].isAssignableFrom(o1.getClass())) {
-					return -1;
+					return DEPLOYMENT_ORDER[i].isAssignableFrom(o2.getClass()) ? 0 : -1;
 				} else if (DEPLOYMENT_ORDER[i].isAssignableFrom(o2.getClass())) {
 					return 1;
 				}
@@ -121,6 +121,7 @@ public class DeploymentTarget extends ConfigurationMBeanImpl {
 				if (server.getWebServer() == null) {
 					return true;
 				} else {
+					deployedDeployments.add(md);
 					boolean result = server.getWebServer().addWebDeployment((WebDeploymentMBean)md);
 					return result;
 				}
@@ -200,7 +201,8 @@ public class DeploymentTarget extends ConfigurationMBeanImpl {
 			if (!isAdmin() && !localizing) {
 				try {
 					if(debug) Debug.say("removing deployment "+deployment+" from "+objectName);
-					return removeDeployment((DeploymentMBean)Admin.getMBeanHome().getMBean(deployment));
+					removeDeployment((DeploymentMBean)Admin.getMBeanHome().getMBean(deployment));
+					return true;
 				} catch(InstanceNotFoundException ne) {
 					throw new InvalidAttributeValueException(deployment+" not found");
 				}
@@ -220,6 +222,7 @@ public class DeploymentTarget extends ConfigurationMBeanImpl {
 		throws weblogic.management.UndeploymentException,
 			weblogic.management.DistributedManagementException {
 		if (!isWeb() && (md instanceof WebDeploymentMBean)) {
+			deployedDeployments.remove(md);
 			((WebDeploymentMBean) md).removeWebServer(server
 					.getWebServer());
 			if (server.getWebServer() == null) {
