@@ -235,10 +235,17 @@ public abstract class RuntimeMBeanDelegate implements RuntimeMBean, Serializable
 
    private RuntimeMBeanDelegate(String name, String type, RuntimeMBeanDelegate parent) {
       this.name = name;
-      this.type = type;
+      this.type = type != null ? type : typeOf(getClass());
       this.parent = parent;
+      try {
+         objectName = new WebLogicObjectName(name, this.type, Admin.getDomainName(),
+                                             Admin.getServerName(),
+                                             parent == null ? null : parent.getObjectName());
+      } catch (javax.management.MalformedObjectNameException e) {
+         throw new weblogic.management.ManagementError(e);
+      }
       synchronized(registry) {
-         registry.put(this.getObjectName(), this);
+         registry.put(String.valueOf(this.getObjectName()), this);
       }
    }
 
