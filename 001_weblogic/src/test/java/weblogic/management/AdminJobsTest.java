@@ -315,7 +315,9 @@ public class AdminJobsTest {
           "weblogic.system.listenPort=7001\n"
           + "weblogic.jdbc.connectionPool.demoPool=url=jdbc:postgresql://127.0.0.1:5432/weblogic,"
           + "driver=org.postgresql.Driver,initialCapacity=1,maxCapacity=4\n"
-          + "weblogic.password.joe=joe-secret\n");
+          + "weblogic.password.joe=joe-secret\n"
+          + "weblogic.jms.connectionFactoryName.cfa=jms.cfa\nweblogic.jms.connectionFactoryArgs.cfa=ClientID=clienta\n"
+          + "weblogic.jms.connectionFactoryName.cfb=jms.cfb\n");
     write(new File(old, "myserver/weblogic.properties"), "weblogic.system.listenPort=7303\nweblogic.system.logFile=converted.log\n");
     write(new File(dir, "config/mydomain/config.xml"), CONFIG.replace("</Domain>",
       "  <StartupClass Name=\"converter\" ClassName=\"weblogic.management.tools.Converter\" Targets=\"myserver\""
@@ -328,6 +330,8 @@ public class AdminJobsTest {
     assertTrue(config, config.contains("<Domain Name=\"olddom\">"));
     assertTrue(config, config.contains("<Server ListenPort=\"7303\" Name=\"myserver\">\n    <Log FileName=\"converted.log\""));
     assertTrue(config, config.contains("Name=\"demoPool\" Targets=\"myserver\""));
+    // only the factory that has arguments gets them
+    assertTrue(config, config.contains("ClientId=\"clienta\"") && config.indexOf("ClientId=") == config.lastIndexOf("ClientId="));
     assertTrue(new File(dir, "config/olddom/fileRealm.properties").isFile());
     assertTrue(new File(dir, "config/olddom/SerializedSystemIni.dat").isFile());
 

@@ -1404,8 +1404,7 @@ public class Converter {
        // weblogic.jms.connectionFactoryName.tcf=javax.jms.TopicConnectionFactory
        // weblogic.jms.connectionFactoryName.qcf=javax.jms.QueueConnectionFactory
        try {
-         // comp_table is reset once per scope, not per property. Within one scope it keeps the
-         // last args entry found until another replaces it.
+         // comp_table is reset once per scope and again for each factory property below.
          comp_table = null; 
          value = null;
          Iterator iter = getProperties(scope);
@@ -1419,6 +1418,7 @@ public class Converter {
                String componentID = oldprop.substring(i+1);
                String key1 = oldprop;
                value = getProperty(key1,scope);
+               comp_table = null;
                // This is a second full pass over the same scope to find the matching
                // connectionFactoryArgs entry. If several keys match, the last one read wins.
                Iterator iter1 = getProperties(scope);
@@ -1852,7 +1852,12 @@ public class Converter {
        if ( filename != null) {
          if ( filename.exists()) {
            try {
-             props.load(new BufferedInputStream(new FileInputStream(filename)));
+             InputStream in = new BufferedInputStream(new FileInputStream(filename));
+             try {
+               props.load(in);
+             } finally {
+               in.close();
+             }
            }
            catch(FileNotFoundException e) {
               printOut(writeout, "--- Warning Not Converting LDAP Realm Properties","warning");
@@ -1990,7 +1995,12 @@ public class Converter {
     if ( filename != null) {
        if ( filename.exists()) {
           try {
-           props.load(new BufferedInputStream(new FileInputStream(filename)));
+           InputStream in = new BufferedInputStream(new FileInputStream(filename));
+           try {
+             props.load(in);
+           } finally {
+             in.close();
+           }
           }
           catch(Exception e) {
             printOut(writeout, "--- Warning Not Converting NT Realm Properties","warning");
@@ -3132,7 +3142,12 @@ public class Converter {
         // warning, and the realm is still created and installed.
         if (f != null && f.exists()) {
             try {
-                unixrealmprops.load(new BufferedInputStream(new FileInputStream(f)));
+                InputStream in = new BufferedInputStream(new FileInputStream(f));
+                try {
+                    unixrealmprops.load(in);
+                } finally {
+                    in.close();
+                }
 
             } catch (Exception e) {
 
@@ -3214,7 +3229,7 @@ public class Converter {
                                     value.substring(value.lastIndexOf('/') + 1);
                             // This runs before the inner try, so the default web app is set on the
                             // web server even if setting the URI or path fails later.
-                            if (defaultWebApp)
+                            if (defaultWebApp && webServer != null)
                                 webServer.setDefaultWebApp(wbean);
                             try {
                                 wbean.setURI(context);
@@ -3234,6 +3249,7 @@ public class Converter {
                                 else {
                                     uri = "config/" + getDomainName() + temp;
                                 }
+                                abean.setPath(uri);
                             } catch (Throwable t) {
                             }
                         }
@@ -4291,11 +4307,11 @@ System.err.println("Result Dir is   "+ResultDirName);
 		throw new ConfigurationException("Not able to create a SerializedSystemIni.dat salt file");
 			
 		}
-        	// The destination is opened before the source. It is created even if the source file
-        	// then cannot be opened.
-        	opstream = new FileOutputStream(salt);
+        	// The source is opened before the destination, so no salt file is created when the
+        	// source cannot be opened.
 		File f1p = new File("."+sep+"config"+sep+Admin.getDomainName()+sep+"SerializedSystemIni.dat");
 		fis1 = new FileInputStream(f1p);
+        	opstream = new FileOutputStream(salt);
 		while((res = fis1.read())!=-1){
 			opstream.write(res);
 		}
@@ -4411,9 +4427,11 @@ System.err.println("Result Dir is   "+ResultDirName);
             // Need to remove the preceding spaces
             StringBuffer b = new StringBuffer(path);
             // Only leading spaces are removed here; trailing spaces stay in the path.
-            while (b.charAt(0) == ' ')
+            while (b.length() > 0 && b.charAt(0) == ' ')
                 b.deleteCharAt(0);
             path = b.toString();
+            if (path.length() == 0)
+                continue;
 
             // need to seperate the EJB name and the Path
             String name = path.substring(path.lastIndexOf('/') + 1); // Name of the EJB
@@ -5251,7 +5269,6 @@ System.err.println("Result Dir is   "+ResultDirName);
                + " exists Cannot Overwrite");
 	    throw new ConfigurationException("A Domain with the name " + file.getName() + " exists" );
         }
-        FileOutputStream fout = new FileOutputStream(resultFile);
         Iterator serversIt = Servers.keySet().iterator();
         Object server = null;
         while (serversIt.hasNext()) {
@@ -5353,6 +5370,7 @@ System.err.println("Result Dir is   "+ResultDirName);
         Node node = generator.getXml(mbeanServer, domain.getName());
         if (node == null)
 	    c.printOut(null,"Conversion problem ", "error");
+        FileOutputStream fout = new FileOutputStream(resultFile);
         PrintWriter pw = new PrintWriter(fout);
         DocumentWriter.write(node, pw);
         pw.flush();
@@ -5512,6 +5530,8 @@ System.err.println("Result Dir is   "+ResultDirName);
         String name= key.substring("weblogic.httpd.register.".length());
         String initArgsKey = "weblogic.httpd.initArgs." + name;
         String initArgsKeyValue = getProperty(initArgsKey);
+        if (initArgsKeyValue == null)
+            return result;
         Hashtable hash = makeProps("weblogic.httpt.initArgs." + name, initArgsKeyValue, ",");
         Iterator it = hash.keySet().iterator();
         while (it.hasNext()){
