@@ -63,6 +63,7 @@ public final class ManagedServerInfoUtils {
     // Only the 6.0.0 public id is registered, and it maps to the WLS600 reader.
     pf.registerProcessor(MSD_PUBLIC_ID, MSD_READER_CLASS);
     Reader in = getMSXml(msx);
+    try {
     ManagedServerDescriptorReader msdr = null;
     try {
       msdr = (ManagedServerDescriptorReader) pf.getProcessor(msx);
@@ -76,8 +77,11 @@ public final class ManagedServerInfoUtils {
     // The reader fills the given descriptor in place, and that same object is returned.
     msdr.setDD(intoMSDescriptor);
     try { msdr.process(in); }
-    catch (IOException io) { /* read errors are ignored; the descriptor keeps what was parsed */ }
+    catch (IOException io) { /* read errors are passed on to the caller */ throw io; }
     return intoMSDescriptor;
+    } finally {
+      in.close();
+    }
   }
 
   public static void writeMSDXml(ManagedServerDescriptor desc, Writer out)
