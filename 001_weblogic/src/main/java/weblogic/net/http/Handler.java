@@ -19,6 +19,7 @@ public class Handler extends URLStreamHandler {
     } else if (("|" + pkgs + "|").indexOf("|" + PREFIX + "|") < 0) {
       System.setProperty(PKGS, pkgs + "|" + PREFIX);
     }
+    initialized = true;
   }
 
   protected int getDefaultPort() {
