@@ -6,6 +6,7 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
 import java.util.ArrayList;
@@ -31,7 +32,8 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
   public void connect() throws IOException {
     if (connected) return;
     int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
-    socket = new Socket(url.getHost(), port);
+    socket = new Socket();
+    socket.connect(new InetSocketAddress(url.getHost(), port), getConnectTimeout());
     if (getConnectTimeout() > 0 || getReadTimeout() > 0) socket.setSoTimeout(getReadTimeout());
     connected = true;
   }
@@ -71,7 +73,12 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
       int c = line.indexOf(':');
       if (c > 0) headers.add(new String[] { line.substring(0, c).trim(), line.substring(c + 1).trim() });
     }
-    final String len = getHeaderField("Content-Length");
+    String cl = null;
+    for (Iterator i = headers.iterator(); i.hasNext();) {
+      String[] h = (String[]) i.next();
+      if (h[0] != null && h[0].equalsIgnoreCase("Content-Length")) cl = h[1];
+    }
+    final String len = cl;
     in = new FilterInputStream(raw) {
       private long left = len == null ? Long.MAX_VALUE : Long.parseLong(len.trim());
 
