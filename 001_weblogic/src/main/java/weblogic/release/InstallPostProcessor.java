@@ -39,14 +39,15 @@ class InstallPostProcessor {
 
   void generate() throws IOException {
     BufferedReader r = new BufferedReader(new FileReader(in));
-    PrintWriter w = new PrintWriter(new FileWriter(out));
+    PrintWriter w = null;
     try {
+      w = new PrintWriter(new FileWriter(out));
       for (String line; (line = r.readLine()) != null; ) {
         w.println(rewrite(line));
       }
     } finally {
       r.close();
-      w.close();
+      if (w != null) w.close();
     }
   }
 
