@@ -65,13 +65,19 @@ public class ZACDemoInstaller implements Runnable {
    */
   void copyFile(File file, File dst, byte buff[]) throws IOException {
     InputStream in = new FileInputStream(file);
-    OutputStream out = new FileOutputStream(dst);
-    int cnt;
-    while ((cnt = in.read(buff)) > 0){
-      out.write(buff, 0, cnt);
+    try {
+      OutputStream out = new FileOutputStream(dst);
+      try {
+        int cnt;
+        while ((cnt = in.read(buff)) > 0){
+          out.write(buff, 0, cnt);
+        }
+      } finally {
+        out.close();
+      }
+    } finally {
+      in.close();
     }
-    in.close();
-    out.close();
   }
 
   Pakage createSimplePackage() throws Exception {
