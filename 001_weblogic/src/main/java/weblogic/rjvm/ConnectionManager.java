@@ -62,7 +62,12 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
       cm.client = true;
     }
     c.setDispatcher(cm);
-    cm.identify();
+    try {
+      cm.identify();
+    } catch (IOException e) {
+      cm.gotExceptionReceiving(c, e);
+      throw e;
+    }
     synchronized (cm) {
       long end = System.currentTimeMillis() + 60 * 1000L;
       while (cm.peer == null && !cm.dead && System.currentTimeMillis() < end) {
@@ -73,6 +78,7 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
         }
       }
       if (cm.peer == null) {
+        ConnectionManagerServer.remove(cm);
         c.close();
         throw new java.net.ConnectException("No identity from " + addr.getHostAddress() + ":" + port);
       }
