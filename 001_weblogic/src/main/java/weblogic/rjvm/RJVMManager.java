@@ -63,9 +63,10 @@ public final class RJVMManager implements PeerGoneListener {
     // Index 0 is the t3 port (Protocol.T3).
     int port = id.getPort(new Integer(0));
     if (port <= 0) throw new ConnectException("No listen port known for " + id);
+    RJVM shared = find(id.address(), port);
     r = connect(id.address(), port);
     if (!id.equals(r.getID())) {
-      r.disconnect();
+      if (r != shared) r.disconnect();
       throw new ConnectException("Server at " + id.getHostAddress() + ":" + port + " is not " + id);
     }
     return r;
