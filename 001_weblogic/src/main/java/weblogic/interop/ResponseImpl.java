@@ -38,6 +38,8 @@ class ResponseImpl implements weblogic.rjvm.Response, weblogic.rjvm.PeerGoneList
       try {
         wait ();
       } catch (java.lang.InterruptedException ie) {
+        Thread.currentThread ().interrupt ();
+        return ie;
       }
     }
 

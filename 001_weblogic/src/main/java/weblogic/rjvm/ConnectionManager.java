@@ -74,6 +74,7 @@ public final class ConnectionManager implements MessageDispatcher, RJVM {
         try {
           cm.wait(100);
         } catch (InterruptedException e) {
+          Thread.currentThread().interrupt();
           break;
         }
       }

@@ -39,6 +39,8 @@ final class T3Response implements Response {
       try {
         wait();
       } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+        return e;
       }
     }
     return throwable;

@@ -83,4 +83,12 @@ public class ConnectionManagerTest {
     assertTrue(cm.isDead());
     ss.close();
   }
+
+  /** A caller interrupted while it waits for a reply stops waiting and keeps its interrupt. */
+  @Test(timeout = 10000)
+  public void interruptedWaitForReplyEnds() {
+    Thread.currentThread().interrupt();
+    assertTrue(new T3Response(null).getThrowable() instanceof InterruptedException);
+    assertTrue(Thread.interrupted());
+  }
 }
