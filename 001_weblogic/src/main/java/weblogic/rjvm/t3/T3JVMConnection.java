@@ -206,6 +206,9 @@ public class T3JVMConnection extends MsgAbbrevJVMConnection
     String res = Login.checkLoginSuccess( new DataInputStream(sis).readLine() );
     if(res!=null) {
       close();
+      try {
+        sock.close();
+      } catch (IOException ignore) {}
       throw new IOException(res);
     }
     closed = false;
@@ -494,6 +497,9 @@ public class T3JVMConnection extends MsgAbbrevJVMConnection
   {
     Login.connectReply(sock,loginRejectionCode,reason);
     close();
+    try {
+      sock.close();
+    } catch (IOException ignore) {}
     throw new T3Exception(reason);
   }
 

@@ -122,4 +122,32 @@ public class T3JVMConnectionTest {
     accepted.close();
     ss.close();
   }
+
+  /** A connection the server refuses lets go of its socket. */
+  @Test
+  public void refusedHandshakeClosesTheSocket() throws Exception {
+    final ServerSocket ss = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
+    Thread refuser = new Thread() {
+      public void run() {
+        try {
+          java.net.Socket s = ss.accept();
+          new java.io.DataInputStream(s.getInputStream()).readLine();
+          weblogic.socket.Login.connectReply(s, 6, "Incompatible versions");
+          s.close();
+        } catch (Exception e) {
+        }
+      }
+    };
+    refuser.start();
+    T3JVMConnection client = new T3JVMConnection();
+    try {
+      client.connect(InetAddress.getByName("127.0.0.1"), ss.getLocalPort());
+      fail("expected the refusal");
+    } catch (java.io.IOException e) {
+      assertTrue(e.getMessage().indexOf("Incompatible versions") >= 0);
+    }
+    assertTrue(client.getSocket().isClosed());
+    refuser.join(10000);
+    ss.close();
+  }
 }
