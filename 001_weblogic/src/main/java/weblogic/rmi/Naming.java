@@ -80,6 +80,8 @@ public final class Naming implements InitialReferenceConstants {
       return (java.rmi.Remote) r.getMsg().readObject();
     } catch (MalformedURLException e) {
       throw e;
+    } catch (RemoteException e) {
+      throw e;
     } catch (IOException e) {
       throw new ConnectException("Lookup of " + name + " failed", e);
     } catch (ClassNotFoundException e) {
