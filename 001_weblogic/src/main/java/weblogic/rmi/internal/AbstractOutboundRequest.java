@@ -59,11 +59,27 @@ public abstract class AbstractOutboundRequest implements OutboundRequest {
 
   public InboundResponse sendReceive() throws Throwable {
     prepareTx();
-    Response r = requestStream.sendRecv(ref.getObjectID());
+    Response r = timeOut > 0 ? sendRecvTimed() : requestStream.sendRecv(ref.getObjectID());
     Throwable t = r.getThrowable();
     receivedTxResponse(r.getTxContext());
     if (t != null) throw t;
     return new StreamInboundResponse(r);
+  }
+
+  private Response sendRecvTimed() throws RemoteException, InterruptedException {
+    final Response[] holder = new Response[1];
+    requestStream.sendAsync(ref.getObjectID(), new ResponseListener() {
+      public void response(Response r) {
+        synchronized (holder) { holder[0] = r; holder.notifyAll(); }
+      }
+    });
+    long deadline = System.currentTimeMillis() + timeOut;
+    synchronized (holder) {
+      long left;
+      while (holder[0] == null && (left = deadline - System.currentTimeMillis()) > 0) holder.wait(left);
+      if (holder[0] == null) throw new RemoteException("No response within " + timeOut + " ms");
+      return holder[0];
+    }
   }
 
   public void sendOneWay() throws RemoteException {

@@ -255,6 +255,7 @@ public class ActivatableRemoteReference extends BasicRemoteRef
 		try {
 		    om = ref.getOutboundRequest(null, option);
 		    om.setTxContext(txContext);
+		    om.setTimeOut(timeOut);
 		    container.marshal(om);
 		    return om.sendReceive();
 		} catch (RemoteException e) {
