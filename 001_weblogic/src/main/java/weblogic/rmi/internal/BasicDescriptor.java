@@ -112,7 +112,7 @@ public class BasicDescriptor implements Descriptor, DGCPolicyConstants,
         this.remoteClass = remoteClass;
 
         if (!hasRemoteInterfaces()) {
-            throw new weblogic.utils.AssertionError(remoteClass+" doesn't implement any remote interfaces.");
+            throw new NonRemoteClassException(remoteClass+" doesn't implement any remote interfaces.");
         }
 
         String stubName=null;
