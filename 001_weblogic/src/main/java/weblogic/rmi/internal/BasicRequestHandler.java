@@ -99,7 +99,7 @@ public abstract class BasicRequestHandler
             if (popNeeded) Security.popUser();
 
             //  Reset the thread classloader
-            if (saveClassLoader != null) current.setContextClassLoader(saveClassLoader);
+            if (current != null) current.setContextClassLoader(saveClassLoader);
         }
     }
 }
