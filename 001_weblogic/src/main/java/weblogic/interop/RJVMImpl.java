@@ -155,13 +155,16 @@ public abstract class RJVMImpl implements weblogic.rjvm.RJVM, Runnable
     synchronized (requestLock)
     {
       // Wait until the box car is free, then claim it.
+      boolean interrupted = false;
       while (reqBoxCar.isWriting ())
       {
         try {
           requestLock.wait ();
         } catch (InterruptedException ie) {
+          interrupted = true;
         }
       }
+      if (interrupted) Thread.currentThread ().interrupt ();
 
       reqBoxCar.allocate ();
     }

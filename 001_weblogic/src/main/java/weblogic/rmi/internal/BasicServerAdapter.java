@@ -561,12 +561,16 @@ public abstract class BasicServerAdapter extends BasicServerReference
         }
 
         public synchronized void waitForSend() {
-            try {
-                while (!msgSent) {
+            boolean interrupted = false;
+            while (!msgSent) {
+                try {
                     wait();
                 }
+                catch (InterruptedException ex) { interrupted = true; }
             }
-            catch (InterruptedException ex) {; }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
