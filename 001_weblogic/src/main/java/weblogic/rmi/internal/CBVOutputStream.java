@@ -56,6 +56,8 @@ public class CBVOutputStream implements MsgOutput
 		if (delegatingToObjectStream) {
 			wloos.flush();
 			releaseOutputStream(wloos);
+			wloos = null;
+			delegatingToObjectStream = false;
 		}
     }
 
