@@ -60,7 +60,13 @@ public class DescriptorManager
             }
 
             // if we found the descriptor then deserialize it.
-            ObjectInputStream ois = new ObjectInputStream(is);
+            ObjectInputStream ois;
+            try {
+                ois = new ObjectInputStream(is);
+            } catch (IOException e) {
+                is.close();
+                throw e;
+            }
             try {
                 rds = (BasicRuntimeDescriptor)ois.readObject();
             } catch (ClassNotFoundException cnfe) {
