@@ -45,6 +45,11 @@ public class RemoteType implements Serializable
     return true;
   }
 
+  public int hashCode()
+  {
+    return Arrays.hashCode(this.interfaces);
+  }
+
   public Class[] getInterfaces() {
     return this.interfaces;
   }
