@@ -82,12 +82,12 @@ public class ServerRequest
     // stored in problem rather than thrown.
     sendOneWay();
 
-    if (this.problem != null) return;
     try {
       this.inboundResponse = getInboundResponse();
     } catch (IOException e) {
       this.problem = e;
     }
+    listener.setInboundResponse(this.inboundResponse);
   }
 
   public void sendOneWay() throws RemoteException

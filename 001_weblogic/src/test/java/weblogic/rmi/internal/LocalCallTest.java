@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 import weblogic.rmi.extensions.server.Stub;
+import weblogic.rmi.spi.AsyncCallback;
+import weblogic.rmi.spi.InboundResponse;
 
 /**
  * An exported object called through its generated stub in its own JVM: the request goes through
@@ -54,6 +56,23 @@ public class LocalCallTest {
     request.getMsgOutput().writeInt(id.length);
     request.getMsgOutput().write(id);
     return request.sendReceive().getMsgInput().readBoolean();
+  }
+
+  @Test
+  public void asyncCallHandsTheReplyToTheCallback() throws Throwable {
+    ServerReference sref = OIDManager.getOIDManager().getServerReference(new RMIFactoryImpl());
+    ServerRequest request = (ServerRequest) sref.getLocalRef().getOutboundRequest(null, -4);
+    byte[] id = "IDL:weblogic/rmi/internal/RMIFactoryRemote:1.0\0".getBytes("ISO-8859-1");
+    request.getMsgOutput().writeInt(id.length);
+    request.getMsgOutput().write(id);
+    final InboundResponse[] got = new InboundResponse[1];
+    request.sendAsync(new AsyncCallback() {
+      public void setInboundResponse(InboundResponse r) {
+        got[0] = r;
+      }
+    });
+    assertNotNull(got[0]);
+    assertTrue(got[0].getMsgInput().readBoolean());
   }
 
   @Test
