@@ -263,6 +263,7 @@ public class BasicCodegenDescriptor extends BasicDescriptor
     // Built once and cached, so later calls return the same array. Being transient, it is rebuilt
     // on first call after deserialization.
     if (m_remoteMethods != null) return m_remoteMethods;
+    if (methodInterfaces == null) methodInterfaces = new Hashtable();
 
     Method m[];
 
