@@ -3,6 +3,7 @@ package weblogic.security.SSL;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.SecureRandom;
 import java.util.Arrays;
 
 import weblogic.security.KeyManagementException;
@@ -59,14 +60,18 @@ final class ClientKeyExchange extends HandshakeMessage {
     encrypted = readFully(in, length);
     RSAPrivateKey key = (state.skx != null) ? state.skx.privateKey
                                             : state.serverCert.getPrivateKey();
+    byte[] substitute = new byte[48];
+    new SecureRandom().nextBytes(substitute);
+    substitute[0] = 3;
+    substitute[1] = 0;
     try {
       pms = key.decrypt(encrypted);
     } catch (KeyManagementException e) {
-      throw new IOException("Cannot decrypt pre-master secret");
+      pms = null;
     }
-    if (pms.length != 48 || pms[0] != 3) {
+    if (pms == null || pms.length != 48 || pms[0] != 3) {
       erasePMS();
-      throw new IOException("Bad pre-master secret");
+      pms = substitute;
     }
   }
 
