@@ -66,8 +66,7 @@ public class SSLParams  {
 	private static final short[] exportCipherSuites = {
 		SSL_RSA_EXPORT_WITH_RC4_40_MD5,
 		SSL_RSA_WITH_DES_CBC_SHA,
-		SSL_RSA_EXPORT_WITH_DES_40_CBC_SHA,
-		SSL_NULL_WITH_NULL_NULL
+		SSL_RSA_EXPORT_WITH_DES_40_CBC_SHA
 	};
 
 	private static final short[] normalCipherSuites = {
@@ -75,9 +74,7 @@ public class SSLParams  {
 		SSL_RSA_WITH_RC4_128_SHA,
 		SSL_RSA_EXPORT_WITH_RC4_40_MD5,
 		SSL_RSA_WITH_DES_CBC_SHA,
-		SSL_RSA_EXPORT_WITH_DES_40_CBC_SHA,
-		SSL_RSA_WITH_NULL_SHA,
-		SSL_RSA_WITH_NULL_MD5
+		SSL_RSA_EXPORT_WITH_DES_40_CBC_SHA
 	};
 
 	// Debugging
@@ -682,13 +679,19 @@ public class SSLParams  {
 			ht.put("SSL_RSA_WITH_3DES_EDE_CBC_SHA"           , new Short((short)10));
 
 			short[] serverCipherSuites = new short[suites.length];
+			int count = 0;
 			for (int i=0; i<suites.length; i++) {
 				Short value = (Short) ht.get(suites[i].trim());
 				if (value != null) {
-					serverCipherSuites[i] = value.shortValue();
+					serverCipherSuites[count++] = value.shortValue();
 				} else {
 					(new LogOutputStream("SSL")).debug("Could not find: "+suites[i]+", ignoring.");
 				}
+			}
+			if (count < suites.length) {
+				short[] found = new short[count];
+				System.arraycopy(serverCipherSuites, 0, found, 0, count);
+				serverCipherSuites = found;
 			}
 			setServerCipherSuites(serverCipherSuites);
 		}

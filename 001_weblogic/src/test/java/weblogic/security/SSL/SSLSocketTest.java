@@ -152,6 +152,14 @@ public class SSLSocketTest {
     }
   }
 
+  /** A misspelled suite name in the server's list is left out, not taken as suite 0 (no encryption). */
+  @Test
+  public void unknownSuiteNameIsIgnored() {
+    SSLParams p = new SSLParams();
+    p.setServerCipherSuites(new String[] { "SSL_RSA_WITH_3DES_EDE_CBC_SHA", "SSL_RSA_WITH_RC4_128_MD" });
+    assertArrayEquals(new short[] { SSLParams.SSL_RSA_WITH_3DES_EDE_CBC_SHA }, p.getServerCipherSuites());
+  }
+
   /** A resumable session is taken up again by a client that gives its session parameters. */
   @Test
   public void sessionIsResumed() throws Exception {
