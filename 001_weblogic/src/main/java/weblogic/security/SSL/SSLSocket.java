@@ -469,11 +469,16 @@ public class SSLSocket extends Socket {
 
         s = sb.toString();
         
-        rawsock.getOutputStream().write(s.getBytes());
+        try {
+          rawsock.getOutputStream().write(s.getBytes());
         
-        dis = new DataInputStream(rawsock.getInputStream());
+          dis = new DataInputStream(rawsock.getInputStream());
         
-        s = dis.readLine();
+          s = dis.readLine();
+        } catch (IOException e) {
+          try { rawsock.close(); } catch (IOException ignored) { }
+          throw e;
+        }
 
         if (s == null) {
           rawsock.close();
@@ -494,9 +499,14 @@ public class SSLSocket extends Socket {
           }
           String code = st.nextToken();
           if ("200".equals(code)) {
-            do {
-              s = dis.readLine();
-            } while ((s != null) && (s.length() > 0));
+            try {
+              do {
+                s = dis.readLine();
+              } while ((s != null) && (s.length() > 0));
+            } catch (IOException e) {
+              try { rawsock.close(); } catch (IOException ignored) { }
+              throw e;
+            }
             break;
           }
           else {
@@ -1124,14 +1134,14 @@ public class SSLSocket extends Socket {
       throw new IOException("Socket Closed");
     }
 
-    // Encrypted out of place
-    SSLCiphertext data = new SSLCiphertext(m, state); 
-
     synchronized(os) {
+      // Encrypted out of place
+      SSLCiphertext data = new SSLCiphertext(m, state); 
+
       data.output(os);
       os.flush();
+      state.outSeqNum++;
     }
-    state.outSeqNum++;
   }
 
   int serverCipherSuite(short csArray[]) 

@@ -160,6 +160,32 @@ public class SSLSocketTest {
     assertArrayEquals(new short[] { SSLParams.SSL_RSA_WITH_3DES_EDE_CBC_SHA }, p.getServerCipherSuites());
   }
 
+  /** Two threads writing on one socket at once: every record reaches the peer whole and in order. */
+  @Test
+  public void concurrentWritersKeepRecordsValid() throws Exception {
+    EchoServer server = new EchoServer(suites(new short[] { 4 }, false));
+    final SSLSocket client = new SSLSocket("127.0.0.1", server.ss.getLocalPort(), suites(new short[] { 4 }, false));
+    final Throwable[] failure = new Throwable[1];
+    Thread[] writers = new Thread[2];
+    for (int w = 0; w < writers.length; w++) {
+      writers[w] = new Thread() {
+        public void run() {
+          try {
+            for (int i = 0; i < 2000; i++) client.getOutputStream().write(new byte[50]);
+          } catch (Throwable t) {
+            failure[0] = t;
+          }
+        }
+      };
+      writers[w].start();
+    }
+    readN(client.getInputStream(), 2 * 2000 * 50);
+    for (int w = 0; w < writers.length; w++) writers[w].join(20000);
+    client.close();
+    assertEquals(null, failure[0]);
+    assertEquals(null, server.finish());
+  }
+
   /** A resumable session is taken up again by a client that gives its session parameters. */
   @Test
   public void sessionIsResumed() throws Exception {
