@@ -39,11 +39,21 @@ public class GroupImpl implements Group, Serializable {
   }
 
   public boolean isMember(Principal member) {
+    return isMember(member, new Vector());
+  }
+
+  private boolean isMember(Principal member, Vector seen) {
     if (everyone) return true;
+    for (int i = 0; i < seen.size(); i++) {
+      if (seen.elementAt(i) == this) return false;
+    }
+    seen.addElement(this);
     for (int i = 0; i < members.size(); i++) {
       Principal p = (Principal) members.elementAt(i);
       if (p.equals(member)) return true;
-      if (p instanceof Group && p != this && ((Group) p).isMember(member)) return true;
+      if (p instanceof GroupImpl) {
+        if (p != this && ((GroupImpl) p).isMember(member, seen)) return true;
+      } else if (p instanceof Group && p != this && ((Group) p).isMember(member)) return true;
     }
     return false;
   }
