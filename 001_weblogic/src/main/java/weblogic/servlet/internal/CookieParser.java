@@ -41,7 +41,8 @@ public class CookieParser {
         current.setComment(value);
       } else if (current != null && name.equalsIgnoreCase("secure")) {
         current.setSecure(true);
-      } else if (current != null && (name.equalsIgnoreCase("version") || name.equalsIgnoreCase("expires"))) {
+      } else if (current != null && (name.equalsIgnoreCase("version") || name.equalsIgnoreCase("expires")
+          || name.equalsIgnoreCase("httponly") || name.equalsIgnoreCase("samesite"))) {
         // expires holds a date with a comma; its parts are skipped
         if (name.equalsIgnoreCase("expires") && st.hasMoreTokens() && value.indexOf(' ') == -1) st.nextToken();
       } else if (name.startsWith("$")) {
