@@ -93,6 +93,9 @@ public class HttpClusterServlet extends HttpServlet {
 
 	private Cookie getCurrentCookie(HttpServletRequest req, String contextPath) {
 		Cookie[] cookies = req.getCookies();
+		if (cookies == null) {
+			return null;
+		}
 
 		Cookie candidate = null;
 		Cookie returnCookie = null;
@@ -134,7 +137,7 @@ public class HttpClusterServlet extends HttpServlet {
 		if (cookie != null) {
 			sessionID = cookie.getValue();
 		}
-		if (sessionID != null) {
+		if (sessionID == null) {
 			sessionID = ((ServletRequestImpl) req).getSessionID();
 		}
 
@@ -215,8 +218,8 @@ public class HttpClusterServlet extends HttpServlet {
 							primartyDone = true;
 							currentPrimary = true;
 
-							// Without a cluster hash the primary is used
-							// directly instead of being looked up in the list
+							// Without a cluster hash the primary is still
+							// looked up in the list
 							if (serverList.getHash() != null) {
 								aServer = serverList
 										.getServer(new Server(rsid.primaryID));
@@ -224,7 +227,7 @@ public class HttpClusterServlet extends HttpServlet {
 									trace("Didn't find the primary in the serverList");
 								}
 							} else {
-								aServer = new Server(rsid.primaryID);
+								aServer = serverList.getServer(new Server(rsid.primaryID));
 							}
 
 							currentPrimary = true;
@@ -428,7 +431,7 @@ public class HttpClusterServlet extends HttpServlet {
 
 		info.proxyByPath = false;
 		if (pathTrim != null) {
-			int pathTrimIndex = req.getRequestURI().indexOf(pathTrim);
+			int pathTrimIndex = uri.indexOf(pathTrim);
 			if (pathTrimIndex > -1) {
 				info.proxyByPath = true;
 				uri = uri.substring(0, pathTrimIndex)
@@ -785,6 +788,8 @@ public class HttpClusterServlet extends HttpServlet {
 			byte[] postData = ipPostData;
 
 			setupPools();
+			Pool pool = ((sslProxy) && (req.getScheme().indexOf("https") > -1)) ? secureConnectionPool
+					: connectionPool;
 
 			boolean writePostData = false;
 
@@ -830,6 +835,8 @@ public class HttpClusterServlet extends HttpServlet {
 							postData = writePostData(req, oStream, postData);
 
 							if (postData == null) {
+								pool.destroyInstance(s);
+								s = null;
 								res.sendError(HttpServletResponse.SC_BAD_REQUEST, "Bad request");
 								return postData;
 							}
@@ -840,7 +847,7 @@ public class HttpClusterServlet extends HttpServlet {
 
 						if (firstReply == null) {
 							// retry this server
-							connectionPool.destroyInstance(s);
+							pool.destroyInstance(s);
 							s = null;
 							needToTry = true;
 							retry++;
@@ -851,7 +858,7 @@ public class HttpClusterServlet extends HttpServlet {
 						throw new IOException("Retrying because of read timeout");
 					} catch (RecoverPostDataException e) {
 						// Thrown when the write of the post data has failed
-						connectionPool.destroyInstance(s);
+						pool.destroyInstance(s);
 						s = null;
 						postData = e.getPostData();
 						retry++;
@@ -860,7 +867,7 @@ public class HttpClusterServlet extends HttpServlet {
 					} catch (IOException e) {
 						// connection failure
 						// destroy this socket
-						connectionPool.destroyInstance(s);
+						pool.destroyInstance(s);
 						s = null;
 						retry++;
 						needToTry = true;
@@ -893,7 +900,7 @@ public class HttpClusterServlet extends HttpServlet {
 						} catch (SocketException e) {
 							// the client side of the connection went away;
 							// drop this socket
-							connectionPool.destroyInstance(s);
+							pool.destroyInstance(s);
 							s = null;
 							return null;
 						}
@@ -908,7 +915,7 @@ public class HttpClusterServlet extends HttpServlet {
 			} catch (IOException e) {
 				// connection failed
 				if (s != null) {
-					connectionPool.destroyInstance(s);
+					pool.destroyInstance(s);
 					s = null;
 				}
 
@@ -926,7 +933,7 @@ public class HttpClusterServlet extends HttpServlet {
 
 			} finally {
 				if (s != null) {
-					connectionPool.returnInstance(s);
+					pool.returnInstance(s);
 				}
 			}
 		}
@@ -1078,6 +1085,11 @@ public class HttpClusterServlet extends HttpServlet {
 					break;
 				}
 
+				// proxy headers are only set by this servlet, never passed on from the client
+				if (nextHeader.toLowerCase().startsWith("wl-proxy-")) {
+					continue;
+				}
+
 				// ignore connection : keep-alive
 				if ("connection".equalsIgnoreCase((String) nextHeader)
 						&& "keep-alive".equalsIgnoreCase(currentHeader)) {
@@ -1150,7 +1162,10 @@ public class HttpClusterServlet extends HttpServlet {
 
 				int offset = 0;
 				while (contentLength > 0) {
-					bytesRead = inS.read(ipPD, offset, ipPD.length);
+					if (offset == ipPD.length) {
+						offset = 0;
+					}
+					bytesRead = inS.read(ipPD, offset, ipPD.length - offset);
 					contentLength -= bytesRead;
 
 					if (bytesRead < 0) {
@@ -1169,6 +1184,7 @@ public class HttpClusterServlet extends HttpServlet {
 						// recoverException
 						throw new RecoverPostDataException(HttpClusterServlet.this, ipPD);
 					}
+					offset += bytesRead;
 				}
 
 				return ipPD;

@@ -31,7 +31,12 @@ public class ClusterServletTest {
       + "  <servlet><servlet-name>cluster</servlet-name><servlet-class>weblogic.servlet.internal.HttpClusterServlet</servlet-class>\n"
       + "    <init-param><param-name>defaultServers</param-name><param-value>127.0.0.1:" + port + ":" + port + "</param-value></init-param>\n"
       + "    <init-param><param-name>pathTrim</param-name><param-value>/proxy</param-value></init-param></servlet>\n"
-      + "  <servlet-mapping><servlet-name>cluster</servlet-name><url-pattern>/*</url-pattern></servlet-mapping>\n</web-app>\n");
+      + "  <servlet><servlet-name>prepend</servlet-name><servlet-class>weblogic.servlet.internal.HttpClusterServlet</servlet-class>\n"
+      + "    <init-param><param-name>defaultServers</param-name><param-value>127.0.0.1:" + port + ":" + port + "</param-value></init-param>\n"
+      + "    <init-param><param-name>pathTrim</param-name><param-value>/proxy/prepend</param-value></init-param>\n"
+      + "    <init-param><param-name>pathPrepend</param-name><param-value>/app</param-value></init-param></servlet>\n"
+      + "  <servlet-mapping><servlet-name>cluster</servlet-name><url-pattern>/*</url-pattern></servlet-mapping>\n"
+      + "  <servlet-mapping><servlet-name>prepend</servlet-name><url-pattern>/prepend/*</url-pattern></servlet-mapping>\n</web-app>\n");
     w.close();
     String more = "<Application Name=\"proxies\" Path=\"" + new File(dir, "proxies").getPath() + "\">\n"
       + "  <WebAppComponent Name=\"proxy\" URI=\"proxy\" Targets=\"myserver\" ContextPath=\"/proxy\"/>\n</Application>\n";
@@ -44,6 +49,8 @@ public class ClusterServletTest {
       assertEquals("counter POST n=1 p=posted", WebApps.send(base + "/count", null, "p=posted")[1]);
       assertEquals("<html>static page</html>", WebApps.send(base + "/index.html", null, null)[1]);
       assertEquals("404", WebApps.send(base + "/gone.html", null, null)[0]);
+      // pathTrim cut from the URI after pathPrepend was put before it
+      assertEquals("counter GET n=1 p=pre", WebApps.send("http://127.0.0.1:" + port + "/proxy/prepend/count?p=pre", null, null)[1]);
     } finally {
       p.getOutputStream().close();
       p.waitFor();
