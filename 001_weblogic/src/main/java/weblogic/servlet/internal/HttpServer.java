@@ -478,7 +478,7 @@ public final class HttpServer implements ClusterMembersChangeListener{
         String line = null;
         if ((line = br.readLine()) != null) {
           // Process the header information
-          while ((line != null) && (line.charAt(0) == '#')) {
+          while ((line != null) && (line.length() > 0) && (line.charAt(0) == '#')) {
             String[] assignment = StringUtils.split(line.substring(1), ':');
             assignment[0] = assignment[0].trim();
             if ("Version".equals(assignment[0])) {
@@ -502,6 +502,12 @@ public final class HttpServer implements ClusterMembersChangeListener{
       } catch (IOException ioe) {
         HTTPLogger.logHTTPReadError(this.logContext, ioe);
         return;
+      } finally {
+        try {
+          br.close();
+        } catch (IOException ioe2) {
+          // close errors are ignored
+        }
       }
     }
     // Write out the header information

@@ -54,6 +54,22 @@ public class HttpServerTest {
   }
 
   @Test
+  public void extendedLogWhoseHeaderHasABlankLineStillServes() throws Exception {
+    File dir = tmp.newFolder("srv");
+    WebApps.write(dir);
+    java.nio.file.Files.write(new File(dir, "access.log").toPath(), "#Version: 1.0\n\n".getBytes("ISO-8859-1"));
+    int port = StartedServer.freePort();
+    String domain = WebApps.domain(dir, port, "", "").replace("<WebServer Name=\"myserver\"/>", "<WebServer Name=\"myserver\" LogFileFormat=\"extended\"/>");
+    Process p = StartedServer.launch(dir, domain, new String[0]);
+    try {
+      assertEquals("<html>static page</html>", WebApps.send("http://127.0.0.1:" + port + "/app/index.html", null, null)[1]);
+    } finally {
+      p.getOutputStream().close();
+      p.waitFor();
+    }
+  }
+
+  @Test
   public void descriptorLoaderMainPrintsTheWebApplication() throws Exception {
     File app = WebApps.write(tmp.getRoot());
     PrintStream old = System.out;
