@@ -174,11 +174,21 @@ public class MuxableSocketHTTP implements MuxableSocket {
       }
       String[][] headers = new String[hv.size()][];
       hv.copyInto(headers);
-      int len = contentLength(lines);
+      int len;
+      try {
+        len = contentLength(lines);
+      } catch (NumberFormatException e) {
+        len = -1;
+      }
+      if (len < 0) {
+        res.sendError(HttpServletResponse.SC_BAD_REQUEST);
+        res.finish();
+        return;
+      }
       byte[] body = new byte[len];
       System.arraycopy(buf, headEnd, body, 0, len);
       String serverName = host == null ? socket.getLocalAddress().getHostName()
-        : (host.indexOf(':') == -1 ? host : host.substring(0, host.indexOf(':')));
+        : (host.lastIndexOf(':') <= host.lastIndexOf(']') ? host : host.substring(0, host.lastIndexOf(':')));
       ServletRequestImpl req = new ServletRequestImpl(first[0], first[1], first.length > 2 ? first[2] : "HTTP/1.0",
         headers, body, socket.getInetAddress().getHostAddress(), socket.getInetAddress().getHostName(),
         serverName, socket.getLocalPort(), "http");

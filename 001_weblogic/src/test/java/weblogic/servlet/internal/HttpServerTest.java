@@ -70,6 +70,24 @@ public class HttpServerTest {
   }
 
   @Test
+  public void requestWithABadContentLengthIsAnswered400() throws Exception {
+    File dir = tmp.newFolder("srv");
+    WebApps.write(dir);
+    int port = StartedServer.freePort();
+    Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", ""), new String[0]);
+    try {
+      java.net.Socket s = new java.net.Socket("127.0.0.1", port);
+      s.getOutputStream().write("POST /app/count HTTP/1.0\r\nContent-Length: ten\r\n\r\n".getBytes("ISO-8859-1"));
+      String status = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream(), "ISO-8859-1")).readLine();
+      s.close();
+      assertTrue(status, status != null && status.startsWith("HTTP/1.0 400"));
+    } finally {
+      p.getOutputStream().close();
+      p.waitFor();
+    }
+  }
+
+  @Test
   public void descriptorLoaderMainPrintsTheWebApplication() throws Exception {
     File app = WebApps.write(tmp.getRoot());
     PrintStream old = System.out;
