@@ -194,6 +194,7 @@ public class ServletResponseImpl implements HttpServletResponse {
     headers.clear();
     cookies.clear();
     status = SC_OK;
+    reason = null;
     contentType = null;
   }
 
