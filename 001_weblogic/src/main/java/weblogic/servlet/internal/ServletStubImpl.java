@@ -158,10 +158,14 @@ public class ServletStubImpl implements ServletConfig {
     // The context's class loader was replaced. The instances belong to the old loader, so destroy
     // them without unregistering the MBean and load again.
     if(classLoaderHasChanged()) {
-      // we're about to obsolete this servlet, it's therefore 
-      // expired and should be destroyed
-      destroyServlet(false);
-      prepareServlet(req, res);
+      synchronized(this) {
+        if(classLoaderHasChanged()) {
+          // we're about to obsolete this servlet, it's therefore 
+          // expired and should be destroyed
+          destroyServlet(false);
+          prepareServlet(req, res);
+        }
+      }
     }
   }
 
@@ -300,6 +304,11 @@ public class ServletStubImpl implements ServletConfig {
     }
     if (servletPool != null)
       servletPool.close();
+    // A reload (unregister false) replaces both right away; an undeployed servlet keeps neither.
+    if (unregister) {
+      theServlet = null;
+      servletPool = null;
+    }
     try {
         // The runtime reference is dropped only once unregistered. A reload passes false so
         // statistics survive.
@@ -410,7 +419,7 @@ public class ServletStubImpl implements ServletConfig {
     String webappname = servletContext.getName();
 
     // synchronize on the class so that the counter is shared amongst all servlets
-    synchronized(getClass()) {
+    synchronized(ServletStubImpl.class) {
       nameCounter++;
       runtimeName = new StringBuffer().append(servername).append("_")
              .append(appname).append("_")
@@ -511,7 +520,8 @@ public class ServletStubImpl implements ServletConfig {
       res.setContentType(getDefaultContentType());
     invokeCount++;
 
-    // Captured before getServlet and service. If a reload swaps the pool meanwhile, the finally
+    // Captured before getServlet and service, or right after getServlet when no pool existed yet.
+    // If a reload swaps the pool meanwhile, the finally
     // block sees the difference and destroys the instance instead of putting it into the new pool.
     Pool pool =  servletPool;
     Thread currentThread = Thread.currentThread();
@@ -521,7 +531,15 @@ public class ServletStubImpl implements ServletConfig {
     currentThread.setContextClassLoader(servletContext.getServletClassLoader());
 
     //get the servlet, which also does a servlet re-check/reload
-    Servlet servlet = getServlet(req, res);
+    Servlet servlet = null;
+    try {
+      servlet = getServlet(req, res);
+    } finally {
+      if (servlet == null)
+        currentThread.setContextClassLoader(oldLoader);
+    }
+    if (pool == null)
+      pool = servletPool;
 
     pushEnvironment();
     try {
