@@ -23,13 +23,13 @@ public class SessionObjectInputStream extends ObjectInputStream {
       return super.resolveClass(v);
     }
 
-    // Any failure of the default lookup triggers the fallback. loadClass throws
+    // Any failure of the default lookup triggers the fallback. Class.forName throws
     // ClassNotFoundException itself when the class is missing there too.
     try {
       return super.resolveClass(v);
     } catch (Throwable thr) {
       // fall back to the given class loader
-      Class clas = cl.loadClass(v.getName());
+      Class clas = Class.forName(v.getName(), false, cl);
       if (clas == null) {
         throw new ClassNotFoundException(v.getName());
       }
