@@ -311,7 +311,10 @@ public class ServletRequestImpl implements HttpServletRequest {
 
   public Object getAttribute(String name) { return attributes.get(name); }
   public Enumeration getAttributeNames() { return attributes.keys(); }
-  public void setAttribute(String name, Object o) { attributes.put(name, o); }
+  public void setAttribute(String name, Object o) {
+    if (o == null) attributes.remove(name);
+    else attributes.put(name, o);
+  }
   public void removeAttribute(String name) { attributes.remove(name); }
 
   public Locale getLocale() {

@@ -495,7 +495,10 @@ public class WebAppServletContext implements ServletContext {
   public Enumeration getInitParameterNames() { return initParams.keys(); }
   public Object getAttribute(String name) { return attributes.get(name); }
   public Enumeration getAttributeNames() { return attributes.keys(); }
-  public void setAttribute(String name, Object value) { attributes.put(name, value); }
+  public void setAttribute(String name, Object value) {
+    if (value == null) attributes.remove(name);
+    else attributes.put(name, value);
+  }
   public void removeAttribute(String name) { attributes.remove(name); }
 
   public String getServletContextName() {
