@@ -144,9 +144,11 @@ public class DescriptorLoader {
 
       // build the weblogic web-app descriptor from the DOM Element
       wlWebApp = new WLWebAppDescriptor(wlJarRoot);
-    } catch (Exception ex) {
-      // weblogic.xml is optional; any failure leaves it unset
+    } catch (FileNotFoundException ex) {
+      // weblogic.xml is optional; a missing entry leaves it unset
       wlWebApp = null;
+    } catch (SAXException ex) {
+      throw new DOMProcessingException("Could not parse document: " + ex);
     }
   }
   
@@ -512,8 +514,8 @@ public class DescriptorLoader {
 
     // load the weblogic web-app descriptor as well
     File check_exist_weblogic = new File(docroot + WL_WEB_XML_PATH);
-    // In a directory weblogic.xml is optional, but once present a parse error is fatal. In the
-    // archived form, any failure just leaves it unset.
+    // In a directory weblogic.xml is optional, but once present a parse error is fatal. The
+    // archived form behaves the same way.
     if (check_exist_weblogic.exists() ) {
       try {
         Document tempdoc2 =  domParser.parse(check_exist_weblogic);
