@@ -15,6 +15,7 @@ public class SecurityConstraintDescriptor {
   private List methods = new ArrayList();
   private List roles = new ArrayList();
   private String transportGuarantee;
+  private boolean authConstraint;
 
   public SecurityConstraintDescriptor(Element e) {
     for (Iterator i = DDUtils.children(e, "web-resource-collection").iterator(); i.hasNext();) {
@@ -24,6 +25,7 @@ public class SecurityConstraintDescriptor {
       for (Iterator j = DDUtils.children(c, "http-method").iterator(); j.hasNext();)
         methods.add(((Element) j.next()).getTextContent().trim());
     }
+    authConstraint = DDUtils.child(e, "auth-constraint") != null;
     for (Iterator i = DDUtils.children(DDUtils.child(e, "auth-constraint"), "role-name").iterator(); i.hasNext();)
       roles.add(((Element) i.next()).getTextContent().trim());
     transportGuarantee = DDUtils.text(DDUtils.child(e, "user-data-constraint"), "transport-guarantee");
@@ -40,7 +42,7 @@ public class SecurityConstraintDescriptor {
     for (Iterator i = urlPatterns.iterator(); i.hasNext();) w.element("url-pattern", i.next());
     for (Iterator i = methods.iterator(); i.hasNext();) w.element("http-method", i.next());
     w.end("web-resource-collection");
-    if (!roles.isEmpty()) {
+    if (authConstraint || !roles.isEmpty()) {
       w.start("auth-constraint");
       for (Iterator i = roles.iterator(); i.hasNext();) w.element("role-name", i.next());
       w.end("auth-constraint");
