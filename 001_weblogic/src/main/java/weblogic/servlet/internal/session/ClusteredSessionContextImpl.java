@@ -36,6 +36,10 @@ public class ClusteredSessionContextImpl extends SessionContext {
      * The total number of open sessions managed by this server
      */
     int totalOpenSessions = 0;
+    /**
+     * Guards the session counters
+     */
+    private final Object counterLock = new Object();
 
     /**
      * Construct a new SessionContext object.
@@ -111,12 +115,14 @@ public class ClusteredSessionContextImpl extends SessionContext {
         }
         // The counters change only after the row was inserted, so a failed insert leaves them as
         // they were.
-        openSessions++;
-        totalOpenSessions++;
-        // Keeps the peak value. For example, going from 3 to 4 open raises the maximum to 4, and
-        // dropping back to 2 leaves it at 4.
-        if (openSessions> maxOpenSessions)
-            maxOpenSessions = openSessions;
+        synchronized (counterLock) {
+            openSessions++;
+            totalOpenSessions++;
+            // Keeps the peak value. For example, going from 3 to 4 open raises the maximum to 4, and
+            // dropping back to 2 leaves it at 4.
+            if (openSessions> maxOpenSessions)
+                maxOpenSessions = openSessions;
+        }
         return result;
     }
 
@@ -234,11 +240,13 @@ public class ClusteredSessionContextImpl extends SessionContext {
                 if (debug) HTTPSessionLogger.logSessionStats(rsid.id, session.getLastAccessedTime(), accessTime);
 
                 session.remove();
-                openSessions--;
-                // Any row in the table can be removed here, including ones this instance did not
-                // count, so the counter is clamped at zero.
-                if (openSessions<0) {
-                    openSessions = 0;
+                synchronized (counterLock) {
+                    openSessions--;
+                    // Any row in the table can be removed here, including ones this instance did not
+                    // count, so the counter is clamped at zero.
+                    if (openSessions<0) {
+                        openSessions = 0;
+                    }
                 }
                 return true;
             }
