@@ -513,7 +513,7 @@ public class ClusteredSessionJDBC extends SessionData implements HttpSession {
             throw new IllegalStateException("HttpSession is invalid");
 
 	if(ejbAttributes != null) {
-	    Object ejbBean = attributes.remove(attributeName);
+	    Object ejbBean = ejbAttributes.remove(attributeName);
 
 	    if (ejbBean != null) {
 		// The attribute existed; do all the other work
@@ -608,6 +608,9 @@ public class ClusteredSessionJDBC extends SessionData implements HttpSession {
             // end Java 2 Servlet
 
 	    } else {
+			if(ejbAttributes != null) {
+			    ejbAttributes.remove(attributeName);
+			}
 			super.setAttribute(attributeName, value);
 	    }
 
