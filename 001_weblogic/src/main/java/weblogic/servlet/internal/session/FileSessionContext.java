@@ -39,8 +39,12 @@ public class FileSessionContext extends SessionContext {
     dir.mkdirs();
   }
 
+  /**
+   * The file of the session, or null for an id that names no file right in the store directory.
+   */
   private File session2path(String id) {
-    return new File(dir, id + EXT);
+    File f = new File(dir, id + EXT);
+    return dir.equals(f.getParentFile()) ? f : null;
   }
 
   /**
@@ -84,15 +88,17 @@ public class FileSessionContext extends SessionContext {
     s.id = getNextId();
     s.setSessionContext(this);
     write(s);
-    open++;
-    total++;
-    if (open > maxOpen) maxOpen = open;
+    synchronized (this) {
+      open++;
+      total++;
+      if (open > maxOpen) maxOpen = open;
+    }
     return s;
   }
 
   public HttpSession getSessionInternal(String id) {
     File f = session2path(new RSID(id).id);
-    if (!f.exists()) return null;
+    if (f == null || !f.exists()) return null;
     SessionData s = path2session(f);
     if (s == null || !s.isValid()) return null;
     s.setNew(false);
@@ -111,12 +117,14 @@ public class FileSessionContext extends SessionContext {
 
   public boolean invalidateSession(String id, long accessTime) {
     File f = session2path(new RSID(id).id);
-    SessionData s = f.exists() ? path2session(f) : null;
+    SessionData s = f != null && f.exists() ? path2session(f) : null;
     if (s == null) return false;
     if (s.getLastAccessedTime() >= accessTime && s.isValid()) return false;
     if (s.isValid()) s.remove();
     f.delete();
-    if (open > 0) open--;
+    synchronized (this) {
+      if (open > 0) open--;
+    }
     return true;
   }
 

@@ -24,8 +24,10 @@ public class MemorySessionContext extends SessionContext {
   public HttpSession getNewSession() {
     SessionData s = new SessionData(getNextId(), this);
     sessions.put(s.id, s);
-    total++;
-    if (sessions.size() > maxOpen) maxOpen = sessions.size();
+    synchronized (this) {
+      total++;
+      if (sessions.size() > maxOpen) maxOpen = sessions.size();
+    }
     return s;
   }
 
