@@ -48,8 +48,11 @@ public class PageCompiler {
     File java = new File(dir, cn.replace('.', File.separatorChar) + ".java");
     java.getParentFile().mkdirs();
     OutputStream o = new FileOutputStream(java);
-    o.write(translate(uri, src, cn, loader).getBytes("ISO-8859-1"));
-    o.close();
+    try {
+      o.write(translate(uri, src, cn, loader).getBytes("ISO-8859-1"));
+    } finally {
+      o.close();
+    }
     StringBuffer cp = new StringBuffer(System.getProperty("java.class.path"));
     for (ClassLoader l = loader; l != null; l = l.getParent()) {
       URL[] urls = l instanceof URLClassLoader ? ((URLClassLoader) l).getURLs() : new URL[0];
