@@ -917,7 +917,9 @@ public class StandardTagLib extends TagLibraryInfo implements TagLib {
 			boolean ok = false;
 			boolean rtValue = false;
 			Class attType = null;
-			attName = getAttributeName(a);
+			if ((attName = getAttributeName(a)) == null) {
+				tld_jspException("the <name> attribute of an <attribute> description may not be empty");
+			}
 			attName = attName.toLowerCase();
 			required = getAttributeRequired(a);
 			rtValue = getAttributeRtValue(a);

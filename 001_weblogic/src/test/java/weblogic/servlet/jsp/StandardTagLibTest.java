@@ -59,6 +59,18 @@ public class StandardTagLibTest {
   }
 
   @Test
+  public void attributeWithAnEmptyNameIsATagLibraryError() throws Exception {
+    JspContext jspc = new JspContext("/page.jsp");
+    String tld = TLD.replace("<attribute><name>name</name>", "<attribute><name> </name>");
+    try {
+      new StandardTagLib("ex", "/WEB-INF/ex.tld", new ByteArrayInputStream(tld.getBytes("UTF-8")), getClass().getClassLoader(), jspc);
+      fail();
+    } catch (JspException e) {
+      assertTrue(e.getMessage(), e.getMessage().contains("uri='/WEB-INF/ex.tld'"));
+    }
+  }
+
+  @Test
   public void missingRequiredAttributeAndNonEmptyBodyAreRejected() throws Exception {
     JspContext jspc = new JspContext("/page.jsp");
     StandardTagLib lib = lib(jspc);
