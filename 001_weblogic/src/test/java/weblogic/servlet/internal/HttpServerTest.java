@@ -31,18 +31,21 @@ public class HttpServerTest {
     Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", ""), new String[0]);
     try {
       String base = "http://127.0.0.1:" + port + "/app";
+      // a request is logged after its answer has gone out: each is awaited in the log before the next
+      java.nio.file.Path access = new File(dir, "access.log").toPath();
       String[] r = WebApps.send(base + "/count/x?p=1", null, null);
       assertEquals(r[1], "200", r[0]);
       assertEquals("counter GET n=1 p=1", r[1]);
+      awaitLines(access, 1);
       r = WebApps.send(base + "/count", null, "p=posted");
       assertEquals("counter POST n=1 p=posted", r[1]);
+      awaitLines(access, 2);
       r = WebApps.send(base + "/index.html", null, null);
       assertEquals("200", r[0]);
       assertEquals("<html>static page</html>", r[1]);
+      awaitLines(access, 3);
       assertEquals("404", WebApps.send(base + "/nothere.html", null, null)[0]);
-      // a request is logged after its answer has gone out: the server is stopped once all four are
-      java.nio.file.Path access = new File(dir, "access.log").toPath();
-      for (int i = 0; i < 100 && (!access.toFile().exists() || java.nio.file.Files.readAllLines(access).size() < 4); i++) Thread.sleep(100);
+      awaitLines(access, 4);
     } finally {
       p.getOutputStream().close();
       p.waitFor();
@@ -51,6 +54,10 @@ public class HttpServerTest {
     String when = " - - \\[\\d\\d/\\w{3}/\\d{4}:\\d\\d:\\d\\d:\\d\\d [+-]\\d{4}\\] \"";
     assertTrue(log, log.matches("127\\.0\\.0\\.1" + when + "GET /app/count/x\\?p=1 HTTP/1\\.1\" 200 \\d+ \n"
       + "127.0.0.1" + when + "POST /app/count HTTP/1.1\" 200 .*\n.*\n.*GET /app/nothere.html HTTP/1.1\" 404 .*\n"));
+  }
+
+  private static void awaitLines(java.nio.file.Path log, int n) throws Exception {
+    for (int i = 0; i < 100 && (!log.toFile().exists() || java.nio.file.Files.readAllLines(log).size() < n); i++) Thread.sleep(100);
   }
 
   @Test
