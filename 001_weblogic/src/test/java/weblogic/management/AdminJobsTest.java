@@ -190,6 +190,8 @@ public class AdminJobsTest {
     p2.setMaxCapacity(9);
     assertEquals(2, home.getMBeansByType("JDBCConnectionPool").size());
     assertEquals(p2.getObjectName(), home.getMBean("pool2", JDBCConnectionPoolMBean.class).getObjectName());
+    assertFalse(home.getMBeansByClass(JDBCConnectionPoolMBean.class, "mydomain").isEmpty());
+    assertEquals(0, home.getMBeansByClass(JDBCConnectionPoolMBean.class, "otherdomain").size());
     ClusterMBean c = (ClusterMBean) home.findOrCreateAdminMBean("mycluster", "Cluster", Admin.getDomainName());
     assertEquals("mycluster", c.getObjectName().getName());
     // the copies of the server's configuration go through caching stubs
@@ -241,6 +243,11 @@ public class AdminJobsTest {
     assertEquals("refused value was kept", "byPriority", template.getDestinationKeys()[0].getName());
     template.setMessagesMaximum(100);
     assertEquals(new Long(100), home.getMBeanServer().getAttribute(template.getObjectName(), "MessagesMaximum"));
+    try {
+      home.getMBeanServer().getAttribute(template.getObjectName(), "MessagesMinimum");
+      fail("unknown attribute read");
+    } catch (javax.management.AttributeNotFoundException expected) {
+    }
     assertTrue(seen.toString(), seen.size() == 2 && seen.get(1) instanceof javax.management.AttributeChangeNotification);
     Element xml = template.getXml(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
     assertEquals("JMSTemplate", xml.getTagName());
@@ -308,7 +315,9 @@ public class AdminJobsTest {
           "weblogic.system.listenPort=7001\n"
           + "weblogic.jdbc.connectionPool.demoPool=url=jdbc:postgresql://127.0.0.1:5432/weblogic,"
           + "driver=org.postgresql.Driver,initialCapacity=1,maxCapacity=4\n"
-          + "weblogic.password.joe=joe-secret\n");
+          + "weblogic.password.joe=joe-secret\n"
+          + "weblogic.jms.connectionFactoryName.cfa=jms.cfa\nweblogic.jms.connectionFactoryArgs.cfa=ClientID=clienta\n"
+          + "weblogic.jms.connectionFactoryName.cfb=jms.cfb\n");
     write(new File(old, "myserver/weblogic.properties"), "weblogic.system.listenPort=7303\nweblogic.system.logFile=converted.log\n");
     write(new File(dir, "config/mydomain/config.xml"), CONFIG.replace("</Domain>",
       "  <StartupClass Name=\"converter\" ClassName=\"weblogic.management.tools.Converter\" Targets=\"myserver\""
@@ -321,6 +330,8 @@ public class AdminJobsTest {
     assertTrue(config, config.contains("<Domain Name=\"olddom\">"));
     assertTrue(config, config.contains("<Server ListenPort=\"7303\" Name=\"myserver\">\n    <Log FileName=\"converted.log\""));
     assertTrue(config, config.contains("Name=\"demoPool\" Targets=\"myserver\""));
+    // only the factory that has arguments gets them
+    assertTrue(config, config.contains("ClientId=\"clienta\"") && config.indexOf("ClientId=") == config.lastIndexOf("ClientId="));
     assertTrue(new File(dir, "config/olddom/fileRealm.properties").isFile());
     assertTrue(new File(dir, "config/olddom/SerializedSystemIni.dat").isFile());
 

@@ -69,6 +69,8 @@ public class DriverTest {
     boolean table = false;
     while (types.next()) table |= "TABLE".equals(types.getString("TABLE_TYPE"));
     assertTrue(table);
+    none.close();
+    assertTrue(none.isClosed());
     c.close();
     assertTrue(c.isClosed());
   }
@@ -97,6 +99,7 @@ public class DriverTest {
     Driver d = new Driver();
     assertTrue(d.acceptsURL("jdbc:weblogic:informix4:db@host:1526"));
     assertFalse(d.acceptsURL("jdbc:weblogic:oracle"));
+    assertFalse(d.acceptsURL("jdbc:odbc"));
     assertNull(d.connect("jdbc:postgresql://x/y", new Properties()));
   }
 
