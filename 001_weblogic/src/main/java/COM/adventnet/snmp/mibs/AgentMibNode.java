@@ -271,6 +271,30 @@ public class AgentMibNode extends MibNode {
 
             }
 
+        /**
+         * Counter and Gauge syntaxes under the names of the MIB's version: SMIv1 (mibType 0)
+         * Counter and Gauge, SMIv2 (mibType 1) Counter32 and Gauge32.
+         */
+        private static String versionSyntax(String syntax, int mibType)
+        {
+                   if( mibType == 0 ) {
+                        if((syntax.equals("Counter32")) || (syntax.equals("Counter64"))){
+                            return "Counter";
+                        }  
+                        else if(syntax.equals("Gauge32")){
+                           return "Gauge";
+                        }
+                   } else if ( mibType == 1 ) {
+                          if(syntax.equals("Counter")){
+                              return "Counter32";
+                          }
+                          else if(syntax.equals("Gauge")){
+                               return "Gauge32";
+                          } 
+                    }
+                   return syntax;
+        }
+
 	/**
  	 * Returns the File Format for a particular MibNode
  	 */
@@ -857,21 +881,7 @@ public class AgentMibNode extends MibNode {
                    else if (syntax.equals("OBJECT")){
                          syntax = "OBJECT IDENTIFIER";
                    }
-                   if( mibType == 0 ) {
-                        if((syntax.equals("Counter32")) || (syntax.equals("Counter64"))){
-                            syntax = "Counter";
-                        }  
-                        else if(syntax.equals("Gauge32")){
-                           syntax = "Gauge";
-                        }
-                   } else if ( mibType == 1 ) {
-                          if(syntax.equals("Counter")){
-                              syntax = "Counter32";
-                          }
-                          else if(syntax.equals("Gauge")){
-                               syntax = "Gauge32";
-                          } 
-                    }
+                   syntax = versionSyntax(syntax, mibType);
                    tableStrBuffer2.append(syntax+",\n");
               }
               tableColumnNode = (MibNode)tableEntryNode.childList.elementAt(j);
@@ -896,21 +906,7 @@ public class AgentMibNode extends MibNode {
                     throw new AgentRuntimeException("Node "+tableColumnNode+" has null syntax\n");
                   }
 
-                   if( mibType == 0 ) {
-                        if((syntax.equals("Counter32")) || (syntax.equals("Counter64"))){
-                            syntax = "Counter";
-                        }  
-                        else if(syntax.equals("Gauge32")){
-                           syntax = "Gauge";
-                        }
-                   } else if ( mibType == 1 ) {
-                          if(syntax.equals("Counter")){
-                              syntax = "Counter32";
-                          }
-                          else if(syntax.equals("Gauge")){
-                               syntax = "Gauge32";
-                          } 
-                    }
+                   syntax = versionSyntax(syntax, mibType);
              tableStrBuffer2.append("\t"+tableColumnNode.label+"  "+ syntax+"\n");
              tableStrBuffer2.append("\t}\n");
                // After the SEQUENCE, every column, the last one included, is written in full by a
