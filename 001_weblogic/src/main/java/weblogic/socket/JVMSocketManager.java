@@ -68,14 +68,14 @@ public class JVMSocketManager {
   
 	    bc.setDispatcher(ConnectionManager.create(null));
   
-	    SocketMuxer.getMuxer().register(bc);
-	    SocketMuxer.getMuxer().read(bc);
-
             // if we're connected via the admin port use the admin protocol.
             if (bc.getLocalPort()
                     == Server.getConfig().getAdministrationPort()) {
                 bc.setProtocol(Protocol.getAdminProtocol());
             }
+
+	    SocketMuxer.getMuxer().register(bc);
+	    SocketMuxer.getMuxer().read(bc);
 
 	} else if (T3SJVMConnection.claimSocket(resettableSocket)) {
 
@@ -118,7 +118,8 @@ public class JVMSocketManager {
           }
 
           connection.acceptConnect(resettableSocket);
-          MessageDispatcher disp = iiopMDFactory.findOrCreateDispatcher();
+          MessageDispatcher disp = (iiopMDFactory == null)
+            ? null : iiopMDFactory.findOrCreateDispatcher();
 
           // The connection has already run acceptConnect, but without a dispatcher the socket is
           // closed and never registered or read.
