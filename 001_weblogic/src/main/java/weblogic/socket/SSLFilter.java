@@ -167,6 +167,7 @@ public class SSLFilter implements MuxableSocket {
     }
 
     public synchronized int read() throws IOException {
+      if (pos == buf.length && activated) throw new InterruptedIOException();
       if (pos == buf.length && !fill(1)) return -1;
       return buf[pos++] & 0xFF;
     }
@@ -174,7 +175,7 @@ public class SSLFilter implements MuxableSocket {
     public synchronized int read(byte[] b, int off, int len) throws IOException {
       if (len == 0) return 0;
       if (pos == buf.length) {
-        if (activated) return -1;
+        if (activated) throw new InterruptedIOException();
         return in.read(b, off, len);
       }
       int n = Math.min(len, buf.length - pos);
