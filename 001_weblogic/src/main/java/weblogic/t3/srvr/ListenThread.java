@@ -242,6 +242,7 @@ class ListenThread extends SrvrThread implements Actor, InitialReferenceConstant
                     } 
                 catch (FileNotFoundException e) {
                     log.debug("ERROR: Can't find thread dump file "+file, e);
+                    return;
                     }
                 String nextLine = null;
                 while( (nextLine = in.readLine()) != null ) {
@@ -479,7 +480,17 @@ class ListenThread extends SrvrThread implements Actor, InitialReferenceConstant
                             // Too Many Addresses
                             if ( !checkLicense(acceptedSocket) ) {
                                 // Connect code 4 marks a quota rejection; filter rejections use 1.
-                                rejectConnection(acceptedSocket, 4, logConnectionRejectedMaxAddressesGetString(maxAddresses));
+                                final Socket rejectedSocket = acceptedSocket;
+                                final String rejectReason = logConnectionRejectedMaxAddressesGetString(maxAddresses);
+                                Kernel.execute(new ExecuteRequest() {
+                                    public void execute(ExecuteThread t) {
+                                        try {
+                                            rejectedSocket.setSoTimeout(serverMBean.getLoginTimeoutMillis());
+                                        } catch (SocketException se) {
+                                        }
+                                        rejectConnection(rejectedSocket, 4, rejectReason);
+                                    }
+                                });
                                 continue;
                             }
 
@@ -557,6 +568,7 @@ class ListenThread extends SrvrThread implements Actor, InitialReferenceConstant
                     T3SrvrLogger.logNoCreateSocketExceptOnly(othersocketException);
                 }
             } finally {
+                listening = false;
                 T3SrvrLogger.logServerNotListening();
                 socketClose();
                 T3Srvr.getT3Srvr().listenerDied();

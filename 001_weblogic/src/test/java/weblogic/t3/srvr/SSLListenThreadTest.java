@@ -7,6 +7,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.Socket;
 import java.security.KeyStore;
 
 import org.junit.Rule;
@@ -92,6 +94,30 @@ public class SSLListenThreadTest {
       r = get(adminPort, "/app/index.html", new SSLParams());
       assertTrue(r, r.endsWith("<html>static page</html>"));
     } finally {
+      p.getOutputStream().close();
+      p.waitFor();
+    }
+  }
+
+  /**
+   * Without a licence the listener lets 3 addresses besides 127.0.0.1 in: a client from a fourth
+   * that sends nothing is refused off the accept thread, which goes on serving others.
+   */
+  @Test(timeout = 60000)
+  public void aSilentClientBeyondTheAddressQuotaDoesNotStopTheListener() throws Exception {
+    File dir = tmp.newFolder("srv");
+    WebApps.write(dir);
+    int port = StartedServer.freePort();
+    Process p = StartedServer.launch(dir, WebApps.domain(dir, port, "", ""), new String[0]);
+    Socket[] held = new Socket[4];
+    try {
+      for (int i = 0; i < held.length; i++)
+        held[i] = new Socket(InetAddress.getByName("127.0.0.1"), port, InetAddress.getByName("127.0.0." + (i + 2)), 0);
+      String[] r = WebApps.send("http://127.0.0.1:" + port + "/app/index.html", null, null);
+      assertEquals("200", r[0]);
+      assertEquals("<html>static page</html>", r[1]);
+    } finally {
+      for (int i = 0; i < held.length; i++) if (held[i] != null) held[i].close();
       p.getOutputStream().close();
       p.waitFor();
     }
