@@ -351,7 +351,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 	private String getSecureServerURL() {
 		String protocol = "https";
 		String address = JVMID.localID().address().getHostAddress();
-		int port = JVMID.localID().getPort(Protocol.getProtocol((byte) 101));
+		int port = Server.getConfig().getSSL().getListenPort();
 		StringBuffer sb = new StringBuffer();
 		sb.append(protocol).append("://").append(address).append(":")
 				.append(port).append("/classes").append("/");
