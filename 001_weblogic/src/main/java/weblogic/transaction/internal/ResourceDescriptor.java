@@ -606,8 +606,8 @@ final class ResourceDescriptor {
     /**
      * @return url list if exists; null otherwise
      */
-    List getSCUrlList() {
-    	return scUrlList;  
+    synchronized List getSCUrlList() {
+    	return scUrlList == null ? null : new ArrayList(scUrlList);  
 	}
 
 	/** 
@@ -855,7 +855,8 @@ final class ResourceDescriptor {
                     trace("recover: recovery complete(1)");
                 return;
             }
-            rollbackXids(ssci, rbXids);
+            if (rbXids != null)
+                rollbackXids(ssci, rbXids);
 
         } catch (SystemException ex) {
             if (debugRecovery.isEnabled())
