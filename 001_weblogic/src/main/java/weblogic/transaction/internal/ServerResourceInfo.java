@@ -479,11 +479,11 @@ class ServerResourceInfo extends ResourceInfo {
 				+ ", beforeState=" + getStateAsString() );
 		}
 		boolean retVal = true;
+		if (!testAndSetBusy()) {
+			retVal = false;
+			return retVal;
+		}
 		try {
-			if (!testAndSetBusy()) {
-				retVal = false;
-				return retVal;
-			}
 			switch (getState()) {
 				case STATE_ENDED :
 				{
@@ -606,14 +606,14 @@ class ServerResourceInfo extends ResourceInfo {
 		}
 		// if busy...return false
 		boolean retVal = false;
-		try {
-			if (!testAndSetBusy()) {
-				if (debug2PC.isEnabled()) {
-					txtrace(td, "enlist " + getName() + " is busy" );
-				}
-				retVal = false;
-				return retVal;
+		if (!testAndSetBusy()) {
+			if (debug2PC.isEnabled()) {
+				txtrace(td, "enlist " + getName() + " is busy" );
 			}
+			retVal = false;
+			return retVal;
+		}
+		try {
 			
 			int state = getState();
 			switch (state) {
@@ -954,10 +954,10 @@ class ServerResourceInfo extends ResourceInfo {
 			td.abort("Resource '" + getName() + "' already rolled back");
 		}
 		
+		if (!testAndSetBusy()) {
+			td.abort("Resource '" +  getName() + "' is busy");
+		}
 		try {
-			if (!testAndSetBusy()) {
-				td.abort("Resource '" +  getName() + "' is busy");
-			}
 			int vote = NO_VOTE;
 			XAException prepareException = null;
 			
@@ -1591,6 +1591,7 @@ class ServerResourceInfo extends ResourceInfo {
 				// The RM already knows the xid: join it instead
 				try {
 					start(td, xibr, XAResource.TMJOIN);
+					xae = null;
 				}
 				catch( XAException xaEx ) {
 					xae = xaEx;
