@@ -37,12 +37,14 @@ class ServerSCInfo extends SCInfo {
 
   void rollback(String resourceName, Xid[] xids) throws SystemException {
     XAResource xar = localResource(resourceName);
+    SystemException failure = null;
     for (int i = 0; i < xids.length; i++) {
       try {
         xar.rollback(xids[i]);
       } catch (XAException xae) {
-        throw new SystemException(xae.toString());
+        if (failure == null) failure = new SystemException(xae.toString());
       }
     }
+    if (failure != null) throw failure;
   }
 }

@@ -233,4 +233,37 @@ public class ServerTransactionTest {
     assertEquals(1, Pg.count("tx_test", note));
     a.close();
   }
+
+  /**
+   * Recovery rolls back every in-doubt branch it is given, even when the
+   * resource rejects one of them (here one it does not know).
+   */
+  @Test
+  public void recoveryRollbackGoesPastARejectedBranch() throws Exception {
+    TransactionManager tm = TxHelper.getTransactionManager();
+    XAConnection a = Pg.xaConnect(), b = Pg.xaConnect();
+    XAResource ax = a.getXAResource();
+    Xid unknown = XidImpl.create().newBranch("t"), doubt = XidImpl.create().newBranch("t");
+    ax.start(doubt, XAResource.TMNOFLAGS);
+    insert(a, Pg.unique("doubt"));
+    ax.end(doubt, XAResource.TMSUCCESS);
+    ax.prepare(doubt);
+    tm.registerStaticResource("recoveryTest", b.getXAResource());
+    try {
+      try {
+        new ServerSCInfo(((ServerTransactionManagerImpl)tm).getLocalCoordinatorURL()).rollback("recoveryTest", new Xid[] { unknown, doubt });
+      } catch (javax.transaction.SystemException expected) {
+      }
+      Xid[] left = ax.recover(XAResource.TMSTARTRSCAN | XAResource.TMENDRSCAN);
+      for (int i = 0; i < left.length; i++) assertFalse(XidImpl.create(left[i]).equals(doubt));
+    } finally {
+      tm.unregisterResource("recoveryTest");
+      try {
+        ax.rollback(doubt);
+      } catch (XAException done) {
+      }
+      a.close();
+      b.close();
+    }
+  }
 }
