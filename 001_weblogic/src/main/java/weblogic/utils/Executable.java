@@ -1,8 +1,8 @@
 package weblogic.utils;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.CharArrayWriter;
-import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -100,20 +100,6 @@ public class Executable {
 	    } catch (IOException e) {}
 	    return false;
 	}
-	// All of stdin is copied to the process before the drainer threads start.
-	if (stdin != null) {
-	    OutputStream out = process.getOutputStream();
-	    int ii;
-	    try {
-		while ((ii = stdin.read()) != -1) {
-		    out.write(ii);
-		}
-		out.flush();
-	    } catch (IOException e) {
-		handleIOException(e);
-	    }
-	}
-
 	Thread outD;
 	Thread errD;
 	// Process stdout and stderr are drained on two separate threads, each to its own target.
@@ -128,6 +114,22 @@ public class Executable {
 	outD.start();
 	errD.start();
 
+	// All of stdin is copied to the process after the drainer threads start.
+	if (stdin != null) {
+	    OutputStream out = process.getOutputStream();
+	    int ii;
+	    try {
+		while ((ii = stdin.read()) != -1) {
+		    out.write(ii);
+		}
+		out.flush();
+	    } catch (IOException e) {
+		handleIOException(e);
+	    } finally {
+		try { out.close(); } catch (IOException e) {}
+	    }
+	}
+
 	boolean result = false;
 
 	try {
@@ -139,6 +141,8 @@ public class Executable {
 	    errD.join();
 	} catch (InterruptedException e) {
 	    System.out.println(e);
+	    process.destroy();
+	    Thread.currentThread().interrupt();
 	    result = false;
 	}
 
@@ -200,7 +204,7 @@ public class Executable {
 	    // Stream mode copies line by line and flushes after each line, so line endings become the
 	    // platform separator. Writer mode copies characters decoded with the default charset.
 	    if (owner.streamIsUsed) {
-		DataInputStream din = new DataInputStream(in);
+		BufferedReader din = new BufferedReader(new InputStreamReader(in));
 		PrintWriter pout = new PrintWriter(out);
 		try {
 		    String line;
