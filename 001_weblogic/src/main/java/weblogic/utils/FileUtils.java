@@ -32,9 +32,13 @@ public final class FileUtils {
     {
 	InputStream istream = new FileInputStream( filename );
 
-	byte b[] = getFileBytes( istream );
-
-	istream.close();
+	byte b[];
+	try {
+	    b = getFileBytes( istream );
+	}
+	finally {
+	    istream.close();
+	}
 
 	return b;
     }
@@ -67,6 +71,7 @@ public final class FileUtils {
 	char chars[] = null;
 	Reader reader = null;
 
+	try {
 	int size = istream.available();
 
 	if ( encoding == null ) {
@@ -80,8 +85,10 @@ public final class FileUtils {
 	    chars = new char[ size ];
 	    reader.read( chars );
 	}
-
-	istream.close();
+	}
+	finally {
+	    istream.close();
+	}
 	
         return chars;
     }
