@@ -34,7 +34,8 @@ public final class StringUtils {
     StringTokenizer st = new StringTokenizer(s, delims);
     while (st.hasMoreTokens()) {
       if (v.size() == max - 1) {
-        v.addElement(st.nextToken("").substring(1));
+        String rest = st.nextToken("");
+        v.addElement(delims.indexOf(rest.charAt(0)) >= 0 ? rest.substring(1) : rest);
         break;
       }
       v.addElement(st.nextToken());
@@ -64,7 +65,7 @@ public final class StringUtils {
   /** n in decimal with leading zeros up to width digits: 42 at width 5 gives 00042. */
   public static String padNumberWidth(int n, int width) {
     StringBuffer sb = new StringBuffer(String.valueOf(n));
-    while (sb.length() < width) sb.insert(0, '0');
+    while (sb.length() < width) sb.insert(n < 0 ? 1 : 0, '0');
     return sb.toString();
   }
 }
