@@ -78,7 +78,7 @@ public final class HttpParsing
         StringBuffer b = new StringBuffer(bytes.length + 16);
         for (int i=0; i<bytes.length; i++) {
             byte bite = bytes[i];
-            if (isUnsafe(bite))
+            if (isUnsafe(bite & 0xff))
                 b.append("%" + Hex.asHex(bite));
             else
                 b.append(in.charAt(i));
@@ -164,8 +164,11 @@ public final class HttpParsing
             case '"' :
             case '#' :
             case '%' :
+            case '&' :
+            case '+' :
             case ';' :
             case '<' :
+            case '=' :
             case '>' :
             case '?' :
             case '[' :
