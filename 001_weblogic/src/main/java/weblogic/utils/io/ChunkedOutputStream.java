@@ -131,7 +131,7 @@ public class ChunkedOutputStream extends java.io.OutputStream {
    * @param newPos
    */
   public final void setPosition(int newPos) {
-    // Walks from the head subtracting each chunk's end. Example: 5000 lands in the second chunk at
+    // Walks from the head a full chunk at a time. Example: 5000 lands in the second chunk at
     // 904. Exactly 4096 stays at the end of the head; the next write moves on.
     this.current.end = Math.max(this.current.end, this.chunkPos);
     this.current = this.head;
@@ -140,7 +140,8 @@ public class ChunkedOutputStream extends java.io.OutputStream {
         if (this.current.next == null) {
             this.current.next = Chunk.getChunk();
         }
-        newPos -= this.current.end;
+        this.current.end = 4096;
+        newPos -= 4096;
         this.current = this.current.next;
     }
     this.chunkPos = newPos;
