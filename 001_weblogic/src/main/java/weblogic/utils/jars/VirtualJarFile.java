@@ -174,7 +174,12 @@ public class VirtualJarFile {
 		if (vje != null) {
 		    File f = vje.getFile();
 		    if (f.exists()) {
-                        manifest = new java.util.jar.Manifest(new FileInputStream(f));
+                        InputStream in = new FileInputStream(f);
+                        try {
+                            manifest = new java.util.jar.Manifest(in);
+                        } finally {
+                            in.close();
+                        }
 		    }
 		}
 	    }
