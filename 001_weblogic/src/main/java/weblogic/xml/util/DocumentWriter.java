@@ -51,6 +51,8 @@ public class DocumentWriter {
         } else if (children.getLength() == 1 && children.item(0).getNodeType() == Node.TEXT_NODE) {
           out.println(">" + XMLOutputStream.escape(children.item(0).getNodeValue())
                       + "</" + node.getNodeName() + ">");
+        } else if (children.getLength() == 1 && children.item(0).getNodeType() == Node.CDATA_SECTION_NODE) {
+          out.println("><![CDATA[" + children.item(0).getNodeValue() + "]]></" + node.getNodeName() + ">");
         } else {
           out.println(">");
           for (int i = 0; i < children.getLength(); i++) write(children.item(i), out, depth + 1);
@@ -70,6 +72,10 @@ public class DocumentWriter {
       case Node.COMMENT_NODE:
         indent(out, depth);
         out.println("<!--" + node.getNodeValue() + "-->");
+        break;
+      case Node.CDATA_SECTION_NODE:
+        indent(out, depth);
+        out.println("<![CDATA[" + node.getNodeValue() + "]]>");
         break;
       default:
         break;
