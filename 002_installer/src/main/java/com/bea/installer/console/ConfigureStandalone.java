@@ -106,6 +106,7 @@ public class ConfigureStandalone extends BaseConsoleAction {
     			m_serverSSLListenPort0 = InstallerUtils.getString(DefaultSSLListenPort);
     			
     			buildDataPanel();
+    			m_firsttime = false;
     		}
     		
         	m_configdir = cccp.substitute("$USER_INSTALL_DIR$$/$config");
