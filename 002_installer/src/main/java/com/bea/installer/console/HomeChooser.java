@@ -144,7 +144,7 @@ public class HomeChooser extends BaseConsoleAction {
       // Example: with "a;b;c" and home "b", start is 2 and end is 3. delete(2,4) leaves "a;c",
       // giving "b;a;c". For a last entry, end becomes the length and delete clamps to it, so "a;b"
       // gives "b;a;".
-      int start = this.beahomes.indexOf(home);
+      int start = (";" + this.beahomes + ";").indexOf(";" + home + ";");
       if (start >= 0) {
          int end = this.beahomes.indexOf(";", start);
          if (end < 0) {
@@ -169,6 +169,7 @@ public class HomeChooser extends BaseConsoleAction {
    public boolean checkPreviousInstallation(String home) {
       boolean result = true;
       this.goahead = false;
+      this.m_chooseProductDirectory = true;
 
       try {
          File homeDir = new File(home);

@@ -80,6 +80,30 @@ public class ConsoleActionsTest
     }
 
     @Test
+    public void homeChooserShownAgainTakesAHomeThatPrefixesAnotherAlone() throws Throwable
+    {
+        File home = tmp.newFolder("home");
+        Registry r = new Registry(home.getPath(), true);
+        Object release = r.openRelease(r.openProduct(r.openHost(Registry.getLocalHostName()), "Prod", "1.0"), "2.0");
+        r.setAttribute(release, "InstallDir", new File(home, "server").getPath());
+        r.setAttribute(release, "Status", "installed");
+        r.close(true);
+
+        InstallerProxy p = new InstallerProxy();
+        p.setVariable("BEAHOMES", home + "2;" + home);
+        p.setVariable("PRODUCT_NAME", "Prod");
+        p.setVariable("PRODUCT_VERSION", "2.0");
+        HomeChooser chooser = new HomeChooser();
+        // The host's console reads on from the same input when the step is shown again.
+        run(chooser, p, "2\n2\n1\n" + "2\n1\n");
+        assertEquals(home + ";" + home + "2;", p.getVariable("BEAHOMES_NEW"));
+        // Back to the step: the other home, with no installation, has its product directory chosen.
+        run(chooser, p, "");
+        assertEquals(home + "2", p.getVariable("BEAHOME"));
+        assertEquals("true", p.getVariable("C_CHOOSE_PRODUCT_DIRECTORY"));
+    }
+
+    @Test
     public void productDirectoryChooserAcceptsOnlyAUsableDirectory() throws Throwable
     {
         File file = tmp.newFile("plain");
@@ -126,6 +150,28 @@ public class ConsoleActionsTest
         assertEquals(new File(domain, "config.xml").getPath(), p.getVariable("C_configFilePath"));
         assertEquals("mydomain", p.getVariable("C_domainName"));
         assertEquals("admin", p.getVariable("C_serverName"));
+        assertEquals("8001", p.getVariable("C_serverListenPort"));
+        assertEquals("7102", p.getVariable("C_serverSSLListenPort"));
+    }
+
+    @Test
+    public void configureStandaloneShownAgainKeepsTheDomainAndTheEdits() throws Throwable
+    {
+        File install = tmp.newFolder("server");
+        File domain = new File(install, "config/otherdomain");
+        domain.mkdirs();
+        FileWriter w = new FileWriter(new File(domain, "config.xml"));
+        w.write("<Domain Name=\"otherdomain\">\n <Server Name=\"myserver\" ListenPort=\"7101\">\n"
+                + "  <SSL Name=\"myserver\" ListenPort=\"7102\"/>\n </Server>\n</Domain>\n");
+        w.close();
+        InstallerProxy p = new InstallerProxy();
+        p.setVariable("USER_INSTALL_DIR", install.getPath());
+        ConfigureStandalone action = new ConfigureStandalone();
+        // The host's console reads on from the same input when the step is shown again.
+        run(action, p, "3\n8001\n5\n" + "5\n");
+        p.setVariable("C_serverListenPort", null);  // published again by the second visit
+        run(action, p, "");
+        assertEquals("otherdomain", p.getVariable("C_domainName"));
         assertEquals("8001", p.getVariable("C_serverListenPort"));
         assertEquals("7102", p.getVariable("C_serverSSLListenPort"));
     }
