@@ -168,6 +168,10 @@ public class ServicePack extends CustomCodeAction {
 		} catch (Throwable e) {
 			
 		}
+		try {
+			m_logFile.close();
+		} catch (Throwable e) {
+		}
 		
         if (failed()) {
             String msg = m_ip.substitute(
@@ -240,11 +244,13 @@ public class ServicePack extends CustomCodeAction {
 			raise(ROLLBACK_DELETEBASERESTFILES, "Start extracting the base restoration file " + m_baseRestJarPath + " to " + m_installDir + " ...");
 			m_baseRestJar.extract(m_installDir);
 			m_baseRestJar.close();
-			// Reached only after a full restore. Cleanup then removes the base restoration jar,
-			// its backup and the last-SP list.
-			raise(DELETE_BASEREST | DELETE_LASTSPIULIST | DELETE_BASERESTBACKUP, "Done extracting the base restoration file " + m_baseRestJarPath);
-			updateRegistryAfterUninstallation();
+			// Reached only after a full restore. Once the registry no longer shows the SP, cleanup
+			// removes the base restoration jar, its backup and the last-SP list; if the registry
+			// cannot be updated they stay, so that the uninstall can be run again.
+			if (updateRegistryAfterUninstallation())
+				raise(DELETE_BASEREST | DELETE_LASTSPIULIST | DELETE_BASERESTBACKUP, "Done extracting the base restoration file " + m_baseRestJarPath);
 		} catch (Throwable e) {
+			closeQuietly(m_baseRestJar);
 			raise(FAILED, e.getLocalizedMessage());
 			ByteArrayOutputStream ostr = new ByteArrayOutputStream();
 			e.printStackTrace(new PrintStream(ostr));
@@ -255,6 +261,10 @@ public class ServicePack extends CustomCodeAction {
             cleanupBeforeExit();
         } catch (Throwable e) {
         	e.printStackTrace();
+        }
+        try {
+            m_logFile.close();
+        } catch (Throwable e) {
         }
 	}
 	public String getInstallStatusMessage() {
@@ -292,6 +302,7 @@ public class ServicePack extends CustomCodeAction {
 			m_backupJar.close();
 		} catch (Throwable e) {
 			// Set on success and on failure alike, so backup.jar is always removed at cleanup.
+			closeQuietly(m_backupJar);
 			raise(DELETE_BACKUPJAR, "Failed in backingup existing files to " + m_backupJarPath);
 			throw e;
 		}
@@ -371,6 +382,8 @@ public class ServicePack extends CustomCodeAction {
 	 * the first time. This runs before extraction, so the copies are the pre-SP versions.
 	 */
 	private void updateBaseRestorationJar() throws Throwable{
+		IUJar iuj = null;
+		IUJar iuJarBackup = null;
 		try{
 		IUList tempList1 = m_spJar.getIUList();
 		IUList tempList2; 
@@ -386,9 +399,9 @@ public class ServicePack extends CustomCodeAction {
 		// Keeps the entries that the inner exclude removed. For example, if tempList3 is {a,b,c}
 		// and tempList3.exclude(m_installDir) is {c}, then tempList4 is {a,b}.
 		IUList tempList4 = tempList3.exclude(tempList3.exclude(m_installDir));
-		IUJar iuj = new IUJar(m_baseRestJarPath, 1);
+		iuj = new IUJar(m_baseRestJarPath, 1);
 		if (new File(m_baseRestJarBackupPath).exists()) {
-			IUJar iuJarBackup = new IUJar(m_baseRestJarBackupPath, 0); 
+			iuJarBackup = new IUJar(m_baseRestJarBackupPath, 0); 
 			// The earlier restoration contents go in first, so files saved by older SPs keep their
 			// original copies.
 			iuj.append(iuJarBackup);
@@ -397,6 +410,8 @@ public class ServicePack extends CustomCodeAction {
 		iuj.append(m_installDir, tempList4);
 		iuj.close();
 		}catch(Throwable e){
+			closeQuietly(iuj);
+			closeQuietly(iuJarBackup);
 			// Cleanup then moves the .backup jar back over the partly written one.
 			raise(ROLLBACK_BASEREST, "Failed in updating base restoration file " + m_baseRestJarPath);
 			throw e;
@@ -482,14 +497,17 @@ public class ServicePack extends CustomCodeAction {
 		}
 	}
 
-	private void updateRegistryAfterUninstallation() {
+	private boolean updateRegistryAfterUninstallation() {
 		Registry registry=null;
+		boolean updated = false;
 		try{
 		registry = new Registry(m_beahome,true);
 		ReleaseEntry.setRegistry(registry);
 		ReleaseEntry re = new ReleaseEntry(m_productName, m_productVersion);
 		re.setAttribute("ServicePackLevel","none");
+		updated = true;
 		}catch(Throwable e){
+			raise(NOACTION, "Failed updating the registry at " + m_beahome);
 			e.printStackTrace();		
 		}
 		
@@ -498,6 +516,7 @@ public class ServicePack extends CustomCodeAction {
 		} catch (Throwable e){
 			
 		}
+		return updated;
 	}
 	
 	private void cleanupBeforeExit() throws Throwable{
@@ -518,7 +537,9 @@ public class ServicePack extends CustomCodeAction {
 		// order would delete the restored files.
 		if (failed() && raised(ROLLBACK_DELETEBASERESTFILES)) {
 			raise(NOACTION,  "Start removing the base restoration files from disk");
-			IUFile.delete(m_installDir, new IUJar(m_baseRestJarPath, 0).getIUList());
+			IUJar restJar = new IUJar(m_baseRestJarPath, 0);
+			IUFile.delete(m_installDir, restJar.getIUList());
+			closeQuietly(restJar);
 			raise(NOACTION,  "Done removing the base restoration files from disk");
 		}
 		
@@ -526,18 +547,22 @@ public class ServicePack extends CustomCodeAction {
 		if (failed() && raised(ROLLBACK_DISKFILES)) {
 
             raise(NOACTION,  "Start rolling back the backed_up files ...");
-			new IUJar(m_backupJarPath, 0).extract(m_installDir);
+			IUJar diskJar = new IUJar(m_backupJarPath, 0);
+			diskJar.extract(m_installDir);
+			closeQuietly(diskJar);
             raise(NOACTION,  "Done Rolling back the backed_up files.");
 		}
 		
 		// rolling back files from SP.jar to disk. 
 		if ((m_rollbackState & ROLLBACK_SPJARFILES) != 0) {
             raise(NOACTION,  "Start rolling back the backed_up files ...");
-			new IUJar(m_backupJarPath, 0).extract(m_installDir);
+			IUJar spFilesJar = new IUJar(m_backupJarPath, 0);
+			spFilesJar.extract(m_installDir);
+			closeQuietly(spFilesJar);
             raise(NOACTION,  "Done Rolling back the backed_up files.");
 		}
 		// rolling back backed_up list from last service pack
-		if ((m_rollbackState & ROLLBACK_LASTSPIULIST) != 0) {
+		if ((m_rollbackState & ROLLBACK_LASTSPIULIST) != 0 || (failed() && raised(DELETE_LASTSPIULISTBACKUP))) {
             raise(NOACTION,  "Start rolling back the index for previous SP ...");
 			IUFile.move(m_lastSpIUListPath + ".backup", m_lastSpIUListPath);
             raise(NOACTION,  "Done Rolling back the index for previous SP.");
@@ -643,6 +668,14 @@ public class ServicePack extends CustomCodeAction {
 			return false;
 	}
 	
+	private void closeQuietly(IUJar jar) {
+		try {
+			if (jar != null)
+				jar.close();
+		} catch (Throwable e) {
+		}
+	}
+
 	private boolean raised(int state) {
 		if ((m_rollbackState & state) != 0)
 			return true;

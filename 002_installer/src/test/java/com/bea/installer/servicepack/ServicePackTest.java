@@ -9,6 +9,7 @@ import static org.junit.Assert.fail;
 import com.bea.installer.RunMain;
 import com.bea.installer.registry.Registry;
 import com.bea.installer.registry.ReleaseEntry;
+import com.bea.installer.utils.IUList;
 import com.bea.installer.utils.InstallerUtils;
 import com.zerog.ia.api.pub.InstallerProxy;
 import com.zerog.ia.api.pub.UninstallerProxy;
@@ -134,6 +135,44 @@ public class ServicePackTest
         assertEquals("a from the release", read(new File(product, "lib/a.txt")));
         assertNull(level());
         assertTrue(read(new File(home, "logs/server/install_sp1.log")).contains("Service pack file extraction failed"));
+    }
+
+    @Test
+    public void aFailedRegistryUpdatePutsThePreviousServicePacksListBack() throws Throwable
+    {
+        makeSpJar(new String[] { "lib/a.txt" });
+        new ServicePack().install(ip);
+        makeSpJar(new String[] { "bin/b.txt" });
+        // Another installer holds the registry.
+        new File(home, "registry.xml.lock").createNewFile();
+        try {
+            new ServicePack().install(ip);
+            fail("the failure message is a dialog");
+        } catch (HeadlessException e) {
+        }
+        assertEquals("failed", ip.getVariable("INSTALLATION_RESULT"));
+        assertEquals("[lib/a.txt]", IUList.deserialize(new File(uninstallerDir, "IUListOfLastSP.data").getPath()).getSet().toString());
+    }
+
+    @Test
+    public void anUninstallThatCannotUpdateTheRegistryKeepsWhatARepeatNeeds() throws Throwable
+    {
+        makeSpJar(new String[] { "lib/a.txt", "lib/new.txt" });
+        String[] install = { "com.bea.installer.servicepack.ServicePack", "BEAHOME=" + home, "PRODUCT_NAME=Prod",
+            "PRODUCT_VERSION=2.0", "ServicePackLevel=1", "ProductDirName=server", "UninstallerDirectory=" + uninstallerDir };
+        RunMain.run(tmp.getRoot(), "com.bea.installer.console.ConsoleHost", install);
+        File lock = new File(home, "registry.xml.lock");
+        lock.createNewFile();
+        RunMain.run(tmp.getRoot(), "com.bea.installer.console.ConsoleHost", "-uninstall", "com.bea.installer.servicepack.ServicePack");
+        assertEquals("a from the release", read(new File(product, "lib/a.txt")));
+        assertTrue(new File(uninstallerDir, "baseRest.jar").exists());
+        assertTrue(new File(uninstallerDir, "IUListOfLastSP.data").exists());
+
+        lock.delete();
+        RunMain.run(tmp.getRoot(), "com.bea.installer.console.ConsoleHost", "-uninstall", "com.bea.installer.servicepack.ServicePack");
+        assertEquals("a from the release", read(new File(product, "lib/a.txt")));
+        assertFalse(new File(product, "lib/new.txt").exists());
+        assertEquals("none", level());
     }
 
     @Test
