@@ -262,8 +262,7 @@ public class WhereToSave extends InstallerIACustomPanel {
 			M_ccpp.setVariable("BEAHOMES_NEW",beahomes);
 			M_ccpp.setVariable("BEAHOME",m_beaHomeTextField.getText());
 			// The flag is cleared only when the user picks Continue on the previous-installation
-			// dialog. Nothing here sets it back to true, so after that the install directory stays
-			// the one taken from the registry.
+			// dialog. checkPreviousInstallation sets it back to true at the start of each check.
 			if (m_chooseProductDirectory ) {
 				M_ccpp.setVariable("C_CHOOSE_PRODUCT_DIRECTORY","true");
 				// This replaces the home/productDir value written by checkPreviousInstallation
@@ -293,7 +292,7 @@ public class WhereToSave extends InstallerIACustomPanel {
 				M_ccpp.setVariable("BEAHOME",beahome);
 				m_errmsg.setText(getString("Installer.BlankLine"));
 				beahomes= M_ccpp.substitute("$BEAHOMES$");
-				int i1=beahomes.indexOf(beahome);
+				int i1=(";"+beahomes+";").indexOf(";"+beahome+";");
 				// Moves the chosen home to the front. delete(i1, i2+1) also drops the following
 				// ';'. For example, with "/a;/b;/c" and "/b", i1=3 and i2=5, leaving "/a;/c", so
 				// the result is "/b;/a;/c". When the home is the last entry, i2+1 runs past the
@@ -357,6 +356,7 @@ public class WhereToSave extends InstallerIACustomPanel {
 
    public JFileChooser createFileChooser() {
      JFileChooser bmrFileChooser = new JFileChooser();
+    bmrFileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
     bmrFileChooser.setControlButtonsAreShown(false);
     File curDir=new File(m_beaHomeTextField.getText());
     // The chooser starts at the typed path only if that path exists. Otherwise it uses its own
@@ -393,6 +393,7 @@ public class WhereToSave extends InstallerIACustomPanel {
 			  addVerticalSpace(jpx,5);	    
 			  Frame f = (Frame) SwingUtilities.getAncestorOfClass(Frame.class, outermost);
 			  // The dialog is modal, so show() blocks until the OK or Cancel action hides it.
+			  if (dialog != null) dialog.dispose();
 			  dialog = new JDialog(f,"BEA Home Selection",true);
 			  dialog.getContentPane().add(jpx, BorderLayout.CENTER);
 			  dialog.pack();
@@ -552,6 +553,7 @@ public class WhereToSave extends InstallerIACustomPanel {
          // Starts false so that only the branches below that allow installing set it. okToGoAhead
          // requires it.
          goahead=false;
+         m_chooseProductDirectory=true;
         try {
 			File bh = new File(beahome);
 			productname = (String)M_ccpp.getVariable("PRODUCT_NAME");
@@ -583,7 +585,7 @@ public class WhereToSave extends InstallerIACustomPanel {
    			     	JOptionPane.WARNING_MESSAGE,null,buttons,buttons[0]);
    		             // The index follows the buttons array: 0 Continue, 1 Cancel, 2 Exit. Closing
    		             // the dialog returns -1, which reaches the default branch. That branch
-   		             // proceeds without setting USER_INSTALL_DIR.
+   		             // keeps the user on this panel to pick another home, as Cancel does.
    		             switch (response) {
 								case 0:
 								  {
@@ -604,7 +606,7 @@ public class WhereToSave extends InstallerIACustomPanel {
 									runtime.exit(-1);
 									break;
 								default:
-									goahead=true;
+									goahead=false;
 	                            	result=true;
 	                            	break;
 	                           }

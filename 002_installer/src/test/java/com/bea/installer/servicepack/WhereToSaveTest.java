@@ -44,4 +44,24 @@ public class WhereToSaveTest
         assertFalse(panel.okToContinue());
         assertEquals(InstallerUtils.getStringI18n("Installer.ErrMsg.BeaHomeMustBeValidPath"), panel.m_errmsg.getText());
     }
+
+    @Test
+    public void aHomeThatPrefixesAnotherMovesAloneAndGetsItsProductDirectoryChosen() throws Throwable
+    {
+        InstallerUtils.setLocale("en");
+        String h = new File(tmp.getRoot(), "h").getPath();
+        CustomCodePanelProxy p = new CustomCodePanelProxy();
+        p.setVariable("PRODUCT_DIR", "server");
+        p.setVariable("CHOSEN_INSTALL_BUNDLE_1", "Typical");
+        p.setVariable("BEAHOMES", h + "2;" + h);
+        WhereToSave panel = new WhereToSave();
+        assertTrue(panel.setupUI(p));
+        // As Continue on an earlier home's previous-installation dialog leaves it.
+        panel.m_chooseProductDirectory = false;
+        panel.m_beahomeList.setSelectedIndex(1);
+        assertTrue(panel.okToContinue());
+        assertEquals(h + ";" + h + "2;", p.getVariable("BEAHOMES_NEW"));
+        assertEquals("true", p.getVariable("C_CHOOSE_PRODUCT_DIRECTORY"));
+        assertEquals(h, p.getVariable("USER_INSTALL_DIR"));
+    }
 }
