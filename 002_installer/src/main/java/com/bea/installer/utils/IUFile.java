@@ -132,16 +132,23 @@ public class IUFile {
 
     BufferedInputStream fis = new BufferedInputStream(new 
                                   FileInputStream(fromFile));
-    
-    BufferedOutputStream fos = new BufferedOutputStream(new 
-                                   FileOutputStream(toFile));
-    int b;
-    while ((b = fis.read() ) != -1) {
-      fos.write(b);
+    try {
+      BufferedOutputStream fos = new BufferedOutputStream(new 
+                                     FileOutputStream(toFile));
+      try {
+        int b;
+        while ((b = fis.read() ) != -1) {
+          fos.write(b);
+        }
+        fos.flush();
+      }
+      finally {
+        fos.close();
+      }
     }
-    fos.flush();
-    fis.close();
-    fos.close();
+    finally {
+      fis.close();
+    }
     // Success depends on matching lengths and on setLastModified, so a timestamp failure also
     // reports false.
     if (fromFile.length() != toFile.length()) {
