@@ -142,8 +142,11 @@ public class IUJar {
         else {
           addedAtLeastOneEntry_ = true;
           System.out.println(ent.getName());
-          // The new entry copies the source entry's metadata.
-          jarOutStream_.putNextEntry(new JarEntry(ent));
+          // The new entry copies the source entry's metadata, except the compressed size,
+          // which is recomputed on write.
+          JarEntry newEnt = new JarEntry(ent);
+          newEnt.setCompressedSize(-1);
+          jarOutStream_.putNextEntry(newEnt);
           BufferedInputStream bis = new BufferedInputStream(jarPtr.getJar().getInputStream(ent));
           // The wrapper is flushed but never closed, because closing it would also close
           // jarOutStream_ and end the jar.
@@ -151,10 +154,15 @@ public class IUJar {
           
           int b;
 
-          while ((b = bis.read() ) != -1) {
-            bos.write(b);
+          try {
+            while ((b = bis.read() ) != -1) {
+              bos.write(b);
+            }
+            bos.flush();
           }
-          bos.flush();
+          finally {
+            bis.close();
+          }
         }
       }
     }
@@ -199,10 +207,15 @@ public class IUJar {
           
           int b;
 
-          while ((b = bis.read() ) != -1) {
-            bos.write(b);
+          try {
+            while ((b = bis.read() ) != -1) {
+              bos.write(b);
+            }
+            bos.flush();
           }
-          bos.flush();
+          finally {
+            bis.close();
+          }
         }
       }
     }
@@ -274,15 +287,23 @@ public class IUJar {
             
           if ( ent.isDirectory() == false ) {
             FileOutputStream fos = new FileOutputStream(outFile);
-            BufferedOutputStream bos = new BufferedOutputStream(fos);
-            BufferedInputStream bis = new BufferedInputStream(jar_.getInputStream(ent));
-            int b;
-            while ( (b = bis.read() ) != -1) {
-              bos.write(b);
+            BufferedInputStream bis = null;
+            try {
+              BufferedOutputStream bos = new BufferedOutputStream(fos);
+              bis = new BufferedInputStream(jar_.getInputStream(ent));
+              int b;
+              while ( (b = bis.read() ) != -1) {
+                bos.write(b);
+              }
+              fos.flush();
+              bos.flush();
             }
-            fos.flush();
-            bos.flush();
-            fos.close();
+            finally {
+              if (bis != null) {
+                bis.close();
+              }
+              fos.close();
+            }
       
             // The written length must equal the size recorded for the entry, or extraction stops
             // with an IOException.
