@@ -117,15 +117,23 @@ public class IUList {
     
   public void serialize(String filename) throws Throwable {
     FileOutputStream fos = new FileOutputStream(filename);
-    serialize(new ObjectOutputStream(fos) );
+    try {
+      serialize(new ObjectOutputStream(fos) );
+    } finally {
+      fos.close();
+    }
   }
     
   public static IUList deserialize(String filename) throws Throwable {
     IUList iulRet = new IUList();
     FileInputStream fin = new FileInputStream(filename);
-    ObjectInputStream ois = new ObjectInputStream(fin);
-    iulRet = IUList.deserialize(ois);
-    ois.close();
+    try {
+      ObjectInputStream ois = new ObjectInputStream(fin);
+      iulRet = IUList.deserialize(ois);
+      ois.close();
+    } finally {
+      fin.close();
+    }
     return iulRet;
   }
 }
