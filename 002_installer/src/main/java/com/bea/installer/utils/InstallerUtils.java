@@ -188,16 +188,24 @@ public class InstallerUtils
     
   public static void serialize(Object obj, String filename) throws Throwable {
     FileOutputStream fos = new FileOutputStream(filename);
-    serialize(obj, new ObjectOutputStream(fos) );
+    try {
+      serialize(obj, new ObjectOutputStream(fos) );
+    } finally {
+      fos.close();
+    }
   }
     
   public static Object deserialize(String filename) throws Throwable {
     // The placeholder is replaced by the object read from the file.
     Object objRet = new Object();
     FileInputStream fin = new FileInputStream(filename);
-    ObjectInputStream ois = new ObjectInputStream(fin);
-    objRet = deserialize(ois);
-    ois.close();
+    try {
+      ObjectInputStream ois = new ObjectInputStream(fin);
+      objRet = deserialize(ois);
+      ois.close();
+    } finally {
+      fin.close();
+    }
     return objRet;
   }
 }
