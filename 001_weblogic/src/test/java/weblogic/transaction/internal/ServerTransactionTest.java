@@ -87,18 +87,12 @@ public class ServerTransactionTest {
   public void failedPrepareRollsBackAll() throws Exception {
     TransactionManager tm = TxHelper.getTransactionManager();
     XAConnection a = Pg.xaConnect(), b = Pg.xaConnect();
-    final XAResource bx = b.getXAResource();
-    XAResource refusing = (XAResource)java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-      new Class[] { XAResource.class }, new java.lang.reflect.InvocationHandler() {
-        public Object invoke(Object p, java.lang.reflect.Method m, Object[] args) throws Throwable {
-          if (m.getName().equals("prepare")) throw new XAException(XAException.XA_RBROLLBACK);
-          try {
-            return m.invoke(bx, args);
-          } catch (java.lang.reflect.InvocationTargetException e) {
-            throw e.getTargetException();
-          }
-        }
-      });
+    XAResource refusing = wrap(b.getXAResource(), new Before() {
+      public Object call(String method, Object[] args) throws Throwable {
+        if (method.equals("prepare")) throw new XAException(XAException.XA_RBROLLBACK);
+        return PASS;
+      }
+    });
     String note = Pg.unique("refuse");
     tm.begin();
     tm.getTransaction().enlistResource(a.getXAResource());

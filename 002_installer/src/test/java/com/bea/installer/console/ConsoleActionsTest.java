@@ -12,6 +12,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
 
@@ -133,16 +134,26 @@ public class ConsoleActionsTest
         assertEquals("true", p.getVariable("C_savePassword"));
     }
 
+    /**
+     * An install folder whose config holds one domain with one server.
+     */
+    private File installWithDomain(String name) throws IOException
+    {
+        File install = tmp.newFolder("server");
+        File domain = new File(install, "config/" + name);
+        domain.mkdirs();
+        FileWriter w = new FileWriter(new File(domain, "config.xml"));
+        w.write("<Domain Name=\"" + name + "\">\n <Server Name=\"myserver\" ListenPort=\"7101\">\n"
+                + "  <SSL Name=\"myserver\" ListenPort=\"7102\"/>\n </Server>\n</Domain>\n");
+        w.close();
+        return install;
+    }
+
     @Test
     public void configureStandaloneStartsFromTheNewestDomainAndTakesValidValues() throws Throwable
     {
-        File install = tmp.newFolder("server");
+        File install = installWithDomain("mydomain");
         File domain = new File(install, "config/mydomain");
-        domain.mkdirs();
-        FileWriter w = new FileWriter(new File(domain, "config.xml"));
-        w.write("<Domain Name=\"mydomain\">\n <Server Name=\"myserver\" ListenPort=\"7101\">\n"
-                + "  <SSL Name=\"myserver\" ListenPort=\"7102\"/>\n </Server>\n</Domain>\n");
-        w.close();
         InstallerProxy p = new InstallerProxy();
         p.setVariable("USER_INSTALL_DIR", install.getPath());
         run(new ConfigureStandalone(), p, "2\nmy server\n2\nadmin\n3\n8001\n5\n");
@@ -157,13 +168,7 @@ public class ConsoleActionsTest
     @Test
     public void configureStandaloneShownAgainKeepsTheDomainAndTheEdits() throws Throwable
     {
-        File install = tmp.newFolder("server");
-        File domain = new File(install, "config/otherdomain");
-        domain.mkdirs();
-        FileWriter w = new FileWriter(new File(domain, "config.xml"));
-        w.write("<Domain Name=\"otherdomain\">\n <Server Name=\"myserver\" ListenPort=\"7101\">\n"
-                + "  <SSL Name=\"myserver\" ListenPort=\"7102\"/>\n </Server>\n</Domain>\n");
-        w.close();
+        File install = installWithDomain("otherdomain");
         InstallerProxy p = new InstallerProxy();
         p.setVariable("USER_INSTALL_DIR", install.getPath());
         ConfigureStandalone action = new ConfigureStandalone();
