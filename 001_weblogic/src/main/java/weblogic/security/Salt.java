@@ -49,6 +49,6 @@ public final class Salt {
         salt = b;
       }
     }
-    return (byte[]) salt.clone();
+    return salt.clone();
   }
 }

@@ -293,7 +293,7 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
 
       try {
       // The result arrives as a plain Object, and the caller does any narrowing cast.
-      return (Object) inboundResponse.getMsgInput().readObject( (objectClass!=null ? objectClass : (objectClass=loadClass("java.lang.Object"))));
+      return inboundResponse.getMsgInput().readObject( (objectClass!=null ? objectClass : (objectClass=loadClass("java.lang.Object"))));
       } catch(java.io.IOException ex) {
         throw new java.rmi.UnmarshalException("Unmarshalling return", ex);
       } catch(java.lang.ClassNotFoundException ex) {
@@ -338,7 +338,7 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
       inboundResponse=outboundRequest.sendReceive();
 
       try {
-      return (Object) inboundResponse.getMsgInput().readObject( (objectClass!=null ? objectClass : (objectClass=loadClass("java.lang.Object"))));
+      return inboundResponse.getMsgInput().readObject( (objectClass!=null ? objectClass : (objectClass=loadClass("java.lang.Object"))));
       } catch(java.io.IOException ex) {
         throw new java.rmi.UnmarshalException("Unmarshalling return", ex);
       } catch(java.lang.ClassNotFoundException ex) {
@@ -393,7 +393,7 @@ public class ResourceAllocator_WLStub extends AbstractStub implements Pool, Remo
       inboundResponse=outboundRequest.sendReceive();
 
       try {
-      return (Object) inboundResponse.getMsgInput().readObject( (objectClass!=null ? objectClass : (objectClass=loadClass("java.lang.Object"))));
+      return inboundResponse.getMsgInput().readObject( (objectClass!=null ? objectClass : (objectClass=loadClass("java.lang.Object"))));
       } catch(java.io.IOException ex) {
         throw new java.rmi.UnmarshalException("Unmarshalling return", ex);
       } catch(java.lang.ClassNotFoundException ex) {

@@ -49,7 +49,7 @@ final class ClientKeyExchange extends HandshakeMessage {
   }
 
   byte[] preMasterSecret() {
-    return (byte[])pms.clone();
+    return pms.clone();
   }
 
   void erasePMS() {

@@ -105,7 +105,7 @@ final class SSLState {
   void setSessionParams(SessionParams sp) throws IOException {
     sessionID = sp.sessionID;
     currentCS = new CipherSpec(sp.cipherSuite);
-    masterSecret = (byte[])sp.masterSecret.clone();
+    masterSecret = sp.masterSecret.clone();
     if (client) serverCert = sp.serverCert;
     else clientCert = sp.clientCert;
   }

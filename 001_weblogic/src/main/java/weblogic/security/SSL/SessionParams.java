@@ -15,7 +15,7 @@ public class SessionParams {
                 SSLCertificate serverCert, SSLCertificate clientCert) {
     this.sessionID = sessionID;
     this.cipherSuite = cipherSuite;
-    this.masterSecret = (masterSecret == null) ? null : (byte[])masterSecret.clone();
+    this.masterSecret = (masterSecret == null) ? null : masterSecret.clone();
     this.serverCert = serverCert;
     this.clientCert = clientCert;
   }

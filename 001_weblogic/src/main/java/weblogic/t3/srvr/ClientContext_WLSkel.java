@@ -57,7 +57,7 @@ public final class ClientContext_WLSkel extends Skeleton
 			try {
 				// Arguments must be read in the same type and order the stub wrote them, here a
 				// single int.
-				minutes = (int)in.readInt();
+				minutes = in.readInt();
 			}
 			catch (IOException e0) { throw new UnmarshalException("error unmarshalling arguments",e0); }
 
@@ -73,7 +73,7 @@ public final class ClientContext_WLSkel extends Skeleton
 			DataInput in = request.getMsgInput();
 			int minutes;
 			try {
-				minutes = (int)in.readInt();
+				minutes = in.readInt();
 			}
 			catch (IOException e0) { throw new UnmarshalException("error unmarshalling arguments",e0); }
 
@@ -89,7 +89,7 @@ public final class ClientContext_WLSkel extends Skeleton
 			DataInput in = request.getMsgInput();
 			int minutes;
 			try {
-				minutes = (int)in.readInt();
+				minutes = in.readInt();
 			}
 			catch (IOException e0) { throw new UnmarshalException("error unmarshalling arguments",e0); }
 
@@ -106,7 +106,7 @@ public final class ClientContext_WLSkel extends Skeleton
 			boolean verbose;
 			try {
 				// Matches the stub's writeBoolean for setVerbose.
-				verbose = (boolean)in.readBoolean();
+				verbose = in.readBoolean();
 			}
 			catch (IOException e0) { throw new UnmarshalException("error unmarshalling arguments",e0); }
 
