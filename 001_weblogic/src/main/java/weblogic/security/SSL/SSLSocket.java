@@ -55,9 +55,7 @@ public class SSLSocket extends Socket {
       pushBackWL = -1;
     }
     public int available() throws IOException {
-      int ret;
-      ret = (pushBackWL == -1? in.available() : 1 + in.available());
-      return ret;
+      return (pushBackWL == -1? in.available() : 1 + in.available());
     }
 
     /**
