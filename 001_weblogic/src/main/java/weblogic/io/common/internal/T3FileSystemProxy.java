@@ -9,27 +9,27 @@ import weblogic.common.T3Exception;
  * The server's file system as a remote client sees it, by path name.
  */
 public interface T3FileSystemProxy extends java.rmi.Remote {
-  boolean absoluteExists(String p0);
-  boolean canRead(String p0);
-  boolean canWrite(String p0);
-  void createInputStream(String p0, String p1, int p2, int p3) throws T3Exception;
-  void createOutputStream(String p0, String p1, int p2) throws T3Exception;
-  boolean delete(String p0);
-  boolean exists(String p0);
-  String getCanonicalPath(String p0) throws IOException;
+  boolean absoluteExists(String path);
+  boolean canRead(String path);
+  boolean canWrite(String path);
+  void createInputStream(String path, String id, int bufferSize, int readAhead) throws T3Exception;
+  void createOutputStream(String path, String id, int bufferSize) throws T3Exception;
+  boolean delete(String path);
+  boolean exists(String path);
+  String getCanonicalPath(String path) throws IOException;
   String getName();
-  String getName(String p0);
-  String getParent(String p0);
-  boolean isAbsoluteDirectory(String p0);
-  boolean isDirectory(String p0);
-  boolean isFile(String p0);
-  long lastModified(String p0);
-  long length(String p0);
-  String[] list(String p0);
-  String[] list(String p0, FilenameFilter p1);
-  boolean mkdir(String p0);
-  boolean mkdirs(String p0);
+  String getName(String path);
+  String getParent(String path);
+  boolean isAbsoluteDirectory(String path);
+  boolean isDirectory(String path);
+  boolean isFile(String path);
+  long lastModified(String path);
+  long length(String path);
+  String[] list(String path);
+  String[] list(String path, FilenameFilter filter);
+  boolean mkdir(String path);
+  boolean mkdirs(String path);
   String pathSeparator();
-  boolean renameTo(String p0, String p1);
+  boolean renameTo(String from, String to);
   String separator();
 }
