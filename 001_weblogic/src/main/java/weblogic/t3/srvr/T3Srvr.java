@@ -82,7 +82,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 	private static int nexttid = 0;
 	private static T3Srvr singleton = null;
 	private ThreadGroup tg = new ThreadGroup("WebLogicServer");
-	private int runState = 0;
+	private int runState = RUNNING;
 	private Scavenger scavenger = null;
 	private ListenThread listener = null;
 	private SSLListenThread SSLListener = null;
@@ -118,7 +118,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 	/**
 	 * State to restore on unlock. It is static, so it is shared by every instance.
 	 */
-	private static int savedState = 0;
+	private static int savedState = RUNNING;
 
 	/**
 	 * Publishes this instance through getT3Srvr, which returns null until run() has built one.
@@ -210,9 +210,10 @@ public class T3Srvr implements T3ServicesFinderDef {
 	}
 
 	/**
-	 * If shutWaitSecs is above zero, the server announces a pending shutdown, enters state 1 and
-	 * waits up to that long; 30 waits 30000 ms. A notifyAll from requestCancelShutdown (state 0)
-	 * or shutdown (state 2) ends the wait early. Teardown runs only in state 2.
+	 * If shutWaitSecs is above zero, the server announces a pending shutdown, enters
+	 * SHUTDOWN_PENDING and waits up to that long; 30 waits 30000 ms. A notifyAll from
+	 * requestCancelShutdown (RUNNING) or shutdown (SHUTDOWN_IN_PROCESS) ends the wait early.
+	 * Teardown runs only in SHUTDOWN_IN_PROCESS.
 	 */
 	private void die() {
 		if (this.shutWaitSecs > 0) {
@@ -228,21 +229,21 @@ public class T3Srvr implements T3ServicesFinderDef {
 			}
 			T3SrvrLogger.logWaitingForShutdown(this.shutWaitSecs);
 			synchronized (this) {
-				this.runState = 1;
+				this.runState = SHUTDOWN_PENDING;
 			}
 			synchronized (this) {
 				try {
-					// The wait can also end on its own, so only a state still at 1 is moved on to
-					// 2.
+					// The wait can also end on its own, so only a state still at SHUTDOWN_PENDING is
+					// moved on to SHUTDOWN_IN_PROCESS.
 					wait(1000 * this.shutWaitSecs);
 				} catch (InterruptedException e) {
 				}
-				if (this.runState == 1) {
-					this.runState = 2;
+				if (this.runState == SHUTDOWN_PENDING) {
+					this.runState = SHUTDOWN_IN_PROCESS;
 				}
 			}
 		}
-		if (this.runState == 2) {
+		if (this.runState == SHUTDOWN_IN_PROCESS) {
 			T3SrvrLogger.logNotWaitingForShutdown();
 
 			// listener is always created by initializeListenThreads; the SSL and admin listeners
@@ -605,7 +606,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 			throws SecurityException {
 		// Principal check, log entry and permission check all happen before any state changes. A
 		// failed addEntry is ignored, and the ACL then grants nothing.
-		simpleCheckPrincipal(entity, 1);
+		simpleCheckPrincipal(entity, LOCKSERVER_CODE);
 
 		T3SrvrLogger.logLockServerRequested(entity.getName());
 
@@ -626,9 +627,9 @@ public class T3Srvr implements T3ServicesFinderDef {
 
 		// Repeated locks do not overwrite savedState, so unlock restores the state from before the
 		// first lock.
-		if (this.runState != 3) {
+		if (this.runState != SUSPENDED) {
 			savedState = this.runState;
-			this.runState = 3;
+			this.runState = SUSPENDED;
 		}
 
 		return getLocalMessage(T3SrvrLogger.logLockServerHappened());
@@ -636,7 +637,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 
 	public String requestCancelShutdown(Principal entity)
 			throws SecurityException {
-		simpleCheckPrincipal(entity, 4);
+		simpleCheckPrincipal(entity, CANCELSHUTDOWN_CODE);
 
 		T3SrvrLogger.logCancelShutdownRequested(entity.getName());
 
@@ -652,12 +653,12 @@ public class T3Srvr implements T3ServicesFinderDef {
 		}
 		Security.checkPermission("T3Srvr", entity, "weblogic.admin",
 				lockserver, '.', acl);
-		// Cancel is valid only in state 1. State 0 means no shutdown is pending, and 2 or later is
-		// too late. The check and the change share the lock that die() waits on.
+		// Cancel is valid only in SHUTDOWN_PENDING. RUNNING means no shutdown is pending, and
+		// SHUTDOWN_IN_PROCESS or later is too late. The check and the change share the lock that die() waits on.
 		synchronized (this) {
-			if (this.runState != 1) {
+			if (this.runState != SHUTDOWN_PENDING) {
 				String messageid;
-				if (this.runState == 0) {
+				if (this.runState == RUNNING) {
 					messageid = T3SrvrLogger
 							.logNoCancelShutdownAlreadyNotShutting();
 				} else {
@@ -666,7 +667,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 				return getLocalMessage(messageid);
 			}
 
-			this.runState = 0;
+			this.runState = RUNNING;
 		}
 
 		// Later shutdown requests are immediate unless they pass a wait again.
@@ -680,7 +681,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 		} catch (Exception e) {
 			T3SrvrLogger.logCancelShutdownEventFailed(e);
 		}
-		// Wakes die(), which sees state 0 and skips teardown, so waitForDeath loops.
+		// Wakes die(), which sees RUNNING and skips teardown, so waitForDeath loops.
 		synchronized (this) {
 			notifyAll();
 		}
@@ -695,7 +696,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 	}
 
 	public String requestShutdown(Principal entity) throws SecurityException {
-		simpleCheckPrincipal(entity, 3);
+		simpleCheckPrincipal(entity, SHUTDOWN_CODE);
 
 		T3SrvrLogger.logShutdownRequested(entity.getName());
 		// With console input enabled, only requestShutdownFromConsole gets past this check.
@@ -721,7 +722,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 		Security.checkPermission("T3Srvr", entity, "weblogic.admin",
 				lockserver, '.', acl);
 
-		// Only sets state 2 and wakes waiters. The teardown itself happens in die() on the thread
+		// Only sets SHUTDOWN_IN_PROCESS and wakes waiters. The teardown itself happens in die() on the thread
 		// inside waitForDeath.
 		singleton.shutdown(null);
 		String messageid = T3SrvrLogger.logShutdownInitiated();
@@ -829,7 +830,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 	private synchronized void shutdown(Exception e) {
 		this.fatalException = e;
 		synchronized (this) {
-			this.runState = 2;
+			this.runState = SHUTDOWN_IN_PROCESS;
 		}
 		notifyAll();
 	}
@@ -850,27 +851,27 @@ public class T3Srvr implements T3ServicesFinderDef {
 	}
 
 	/**
-	 * op 1 is lock, 2 unlock and 4 cancel; 3 and any other value fall through to the shutdown
-	 * message. A null principal is rejected, as is a name that is null, empty or only whitespace.
+	 * op LOCKSERVER_CODE is lock, UNLOCKSERVER_CODE unlock and CANCELSHUTDOWN_CODE cancel;
+	 * SHUTDOWN_CODE and any other value fall through to the shutdown message. A null principal is rejected, as is a name that is null, empty or only whitespace.
 	 */
 	private void simpleCheckPrincipal(Principal entity, int op)
 			throws SecurityException {
 		String urlString = "Principal";
 		if (entity == null) {
 			switch (op) {
-			case 1:
+			case LOCKSERVER_CODE:
 				T3SrvrLogger.logNoLockServerNullUser();
 				throw new SecurityException(new StringBuffer().append("Cannot disable server logins, the request was from a null ")
 								.append(urlString).toString());
-			case 2:
+			case UNLOCKSERVER_CODE:
 				T3SrvrLogger.logNoUnlockServerNullUser();
 				throw new SecurityException(new StringBuffer().append("Cannot enable server logins, the request was from a null ")
 								.append(urlString).toString());
-			case 4:
+			case CANCELSHUTDOWN_CODE:
 				T3SrvrLogger.logNoCancelShutdownNullUser();
 				throw new SecurityException(new StringBuffer().append("Cannot cancel the server shutdown, the request was from a null user (")
 								.append(urlString).append(")").toString());
-			case 3:
+			case SHUTDOWN_CODE:
 			}
 			T3SrvrLogger.logNoShutdownNullUser();
 			throw new SecurityException(new StringBuffer().append("Cannot shutdown, the request was from a null ")
@@ -880,19 +881,19 @@ public class T3Srvr implements T3ServicesFinderDef {
 		String name = entity.getName();
 		if ((name == null) || (name.trim().length() <= 0)) {
 			switch (op) {
-			case 1:
+			case LOCKSERVER_CODE:
 				T3SrvrLogger.logNoLockServerNamelessUser();
 				throw new SecurityException(new StringBuffer().append("Cannot disable server logins, the request was from a nameless user (")
 								.append(urlString).append(")").toString());
-			case 2:
+			case UNLOCKSERVER_CODE:
 				T3SrvrLogger.logNoUnlockServerNamelessUser();
 				throw new SecurityException(new StringBuffer().append("Cannot enable server logins, the request was from a nameless user (")
 								.append(urlString).append(")").toString());
-			case 4:
+			case CANCELSHUTDOWN_CODE:
 				T3SrvrLogger.logNoCancelShutdownNamelessUser();
 				throw new SecurityException(new StringBuffer().append("Cannot cancel the server shutdown, the request was from a nameless user (")
 								.append(urlString).append(")").toString());
-			case 3:
+			case SHUTDOWN_CODE:
 			}
 			T3SrvrLogger.logNoShutdownNamelessUser();
 			throw new SecurityException(new StringBuffer().append("Cannot shutdown the server, the request was from a nameless user (")
@@ -974,7 +975,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 	}
 
 	public String unlockServer(Principal entity) throws SecurityException {
-		simpleCheckPrincipal(entity, 2);
+		simpleCheckPrincipal(entity, UNLOCKSERVER_CODE);
 
 		T3SrvrLogger.logUnlockServerRequested(entity.getName());
 
@@ -1002,14 +1003,14 @@ public class T3Srvr implements T3ServicesFinderDef {
 	}
 
 	/**
-	 * Without console input, blocks while in state 0. With it, processCommands drives the wait. If
-	 * die() leaves the state at 0 (cancelled), the loop repeats; otherwise the JVM exits with 0.
+	 * Without console input, blocks while RUNNING. With it, processCommands drives the wait. If
+	 * die() leaves the state at RUNNING (cancelled), the loop repeats; otherwise the JVM exits with 0.
 	 */
 	public void waitForDeath() {
 		do {
 			if (!Server.getConfig().isConsoleInputEnabled()) {
 				synchronized (this) {
-					while (this.runState == 0)
+					while (this.runState == RUNNING)
 						try {
 							wait();
 						} catch (InterruptedException e) {
@@ -1021,7 +1022,7 @@ public class T3Srvr implements T3ServicesFinderDef {
 			}
 
 			die();
-		} while (this.runState == 0);
+		} while (this.runState == RUNNING);
 
 		System.exit(0);
 	}
