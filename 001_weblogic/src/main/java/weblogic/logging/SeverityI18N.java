@@ -17,28 +17,28 @@ public final class SeverityI18N extends Severities
 		{
 			switch( sn )
 			{
-			case 128: return "Debug"; 
-			case 64: return "Info"; 
-			case 32: return "Warning"; 
-			case 16: return "Error"; 
-			case 8: return "Notice"; 
-			case 4: return "Critical"; 
-			case 2: return "Alert"; 
-			case 1: return "Emergency"; 
+			case DEBUG: return "Debug"; 
+			case INFO: return "Info"; 
+			case WARNING: return "Warning"; 
+			case ERROR: return "Error"; 
+			case NOTICE: return "Notice"; 
+			case CRITICAL: return "Critical"; 
+			case ALERT: return "Alert"; 
+			case EMERGENCY: return "Emergency"; 
 			default: return "Unknown";
 			}
 		}
 
 		switch( sn )
 		{
-		case 128: return tform.getTextDebug();
-		case 64: return tform.getTextInfo();
-		case 32: return tform.getTextWarning();
-		case 16: return tform.getTextError();
-		case 8: return tform.getTextNotice();
-		case 4: return tform.getTextCritical();
-		case 2: return tform.getTextAlert();
-		case 1: return tform.getTextEmergency();
+		case DEBUG: return tform.getTextDebug();
+		case INFO: return tform.getTextInfo();
+		case WARNING: return tform.getTextWarning();
+		case ERROR: return tform.getTextError();
+		case NOTICE: return tform.getTextNotice();
+		case CRITICAL: return tform.getTextCritical();
+		case ALERT: return tform.getTextAlert();
+		case EMERGENCY: return tform.getTextEmergency();
 		default: return "Unknown";
 		}
 	}
@@ -50,41 +50,41 @@ public final class SeverityI18N extends Severities
 		if ("en".equals(l.getLanguage()) )
 		{
 			if( ss.equalsIgnoreCase("Debug") )
-				return 128;
+				return DEBUG;
 			if( ss.equalsIgnoreCase("Info") )
-				return 64;
+				return INFO;
 			if( ss.equalsIgnoreCase("Warning") )
-				return 32;
+				return WARNING;
 			if( ss.equalsIgnoreCase("Error") )
-				return 16;
+				return ERROR;
 			if( ss.equalsIgnoreCase("Notice") )
-				return 8;
+				return NOTICE;
 			if( ss.equalsIgnoreCase("Critical") )
-				return 4;
+				return CRITICAL;
 			if( ss.equalsIgnoreCase("Alert") )
-				return 2;
+				return ALERT;
 			if( ss.equalsIgnoreCase("Emergency") )
-				return 1;
+				return EMERGENCY;
 			return 0;
 		}
 
 		// Non-English text is matched against the formatter's localized names.
 		if( ss.equalsIgnoreCase(tform.getTextDebug()))
-			return 128;
+			return DEBUG;
 		if( ss.equalsIgnoreCase(tform.getTextInfo()) )
-			return 64;
+			return INFO;
 		if( ss.equalsIgnoreCase(tform.getTextWarning()) )
-			return 32;
+			return WARNING;
 		if( ss.equalsIgnoreCase(tform.getTextError()) )
-			return 16;
+			return ERROR;
 		if( ss.equalsIgnoreCase(tform.getTextNotice()) )
-			return 8;
+			return NOTICE;
 		if( ss.equalsIgnoreCase(tform.getTextCritical()) )
-			return 4;
+			return CRITICAL;
 		if( ss.equalsIgnoreCase(tform.getTextAlert()) )
-			return 2;
+			return ALERT;
 		if( ss.equalsIgnoreCase(tform.getTextEmergency()) )
-			return 1;
+			return EMERGENCY;
 		return 0;
 	}
 }
