@@ -136,12 +136,12 @@ public class ChunkedOutputStream extends java.io.OutputStream {
     this.current.end = Math.max(this.current.end, this.chunkPos);
     this.current = this.head;
     // okay, we may need to create more chunks.
-    while (newPos > 4096) {
+    while (newPos > Chunk.CHUNK_SIZE) {
         if (this.current.next == null) {
             this.current.next = Chunk.getChunk();
         }
-        this.current.end = 4096;
-        newPos -= 4096;
+        this.current.end = Chunk.CHUNK_SIZE;
+        newPos -= Chunk.CHUNK_SIZE;
         this.current = this.current.next;
     }
     this.chunkPos = newPos;
@@ -159,7 +159,7 @@ public class ChunkedOutputStream extends java.io.OutputStream {
    */
   public final void write(int i) {
     // 4096 matches the chunk buffer size. A full chunk is only left when another byte arrives.
-    if (this.chunkPos == 4096) {
+    if (this.chunkPos == Chunk.CHUNK_SIZE) {
         if (this.current.next == null) {
             this.current.next = Chunk.getChunk();
         }
@@ -179,7 +179,7 @@ public class ChunkedOutputStream extends java.io.OutputStream {
    */
   public final void write(byte[] c, int start, int len) {
     while (len > 0) {
-        if (this.chunkPos == 4096) {
+        if (this.chunkPos == Chunk.CHUNK_SIZE) {
             if (this.current.next == null) {
                 this.current.next = Chunk.getChunk();
             }
@@ -188,7 +188,7 @@ public class ChunkedOutputStream extends java.io.OutputStream {
             this.chunkPos = 0;
         }
         // amount of byte space left in this chunk's buffer
-        int remaining = 4096 - this.chunkPos;
+        int remaining = Chunk.CHUNK_SIZE - this.chunkPos;
         // lesser of the amount left in the buffer, vs the remaining data len.
         int block = Math.min(remaining, len);
         System.arraycopy(c, start, this.current.buf, this.chunkPos, block);
