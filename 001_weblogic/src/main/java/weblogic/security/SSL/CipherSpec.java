@@ -27,15 +27,15 @@ final class CipherSpec {
     this.cipherSuite = (short)cipherSuite;
     keyExchange = 1;
     switch (cipherSuite) {
-    case 0: keyExchange = 2; break;
-    case 1: mac("MD5"); break;
-    case 2: mac("SHA"); break;
-    case 3: mac("MD5"); cipher("ARCFOUR", 5, 16, 0); isExportable = true; break;
-    case 4: mac("MD5"); cipher("ARCFOUR", 16, 16, 0); break;
-    case 5: mac("SHA"); cipher("ARCFOUR", 16, 16, 0); break;
-    case 8: mac("SHA"); cipher("DES", 5, 8, 8); isExportable = true; break;
-    case 9: mac("SHA"); cipher("DES", 8, 8, 8); break;
-    case 10: mac("SHA"); cipher("DESede", 24, 24, 8); break;
+    case SSLParams.SSL_NULL_WITH_NULL_NULL: keyExchange = 2; break;
+    case SSLParams.SSL_RSA_WITH_NULL_MD5: mac("MD5"); break;
+    case SSLParams.SSL_RSA_WITH_NULL_SHA: mac("SHA"); break;
+    case SSLParams.SSL_RSA_EXPORT_WITH_RC4_40_MD5: mac("MD5"); cipher("ARCFOUR", 5, 16, 0); isExportable = true; break;
+    case SSLParams.SSL_RSA_WITH_RC4_128_MD5: mac("MD5"); cipher("ARCFOUR", 16, 16, 0); break;
+    case SSLParams.SSL_RSA_WITH_RC4_128_SHA: mac("SHA"); cipher("ARCFOUR", 16, 16, 0); break;
+    case SSLParams.SSL_RSA_EXPORT_WITH_DES_40_CBC_SHA: mac("SHA"); cipher("DES", 5, 8, 8); isExportable = true; break;
+    case SSLParams.SSL_RSA_WITH_DES_CBC_SHA: mac("SHA"); cipher("DES", 8, 8, 8); break;
+    case SSLParams.SSL_RSA_WITH_3DES_EDE_CBC_SHA: mac("SHA"); cipher("DESede", 24, 24, 8); break;
     default:
       throw new IOException("Unsupported cipher suite " + cipherSuite);
     }
