@@ -163,7 +163,7 @@ public class Kernel {
       defaults.put("getDefaultSecureProtocol", "t3s");
       defaults.put("getCompleteT3MessageTimeout", new Integer(60));
       defaults.put("getMaxT3MessageSize", new Integer(10000000));
-      defaults.put("getThreadPoolSize", new Integer(15));
+      defaults.put("getThreadPoolSize", new Integer(DEFAULT_THREADS));
       return (KernelMBean) Proxy.newProxyInstance(KernelMBean.class.getClassLoader(),
          new Class[] { KernelMBean.class }, new InvocationHandler() {
             public Object invoke(Object proxy, Method m, Object[] args) {
