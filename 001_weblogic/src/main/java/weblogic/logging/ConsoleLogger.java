@@ -75,7 +75,7 @@ public class ConsoleLogger extends TextStreamLogger
 				// printSimilarToLog has already put this notice on stdout. The flag makes isLog
 				// reject it, so it reaches only the other loggers.
 				internalNoLogToConsole = true;
-					Kernel.getLogManager().log(64,
+					Kernel.getLogManager().log(Severities.INFO,
 					 "Logging", cons2Log);
 				internalNoLogToConsole = false;
 			}
@@ -85,7 +85,7 @@ public class ConsoleLogger extends TextStreamLogger
 				printSimilarToLog( cons2Console, consoleSeverity );
 				cons2Log = lform.everyConsoleSeverity2Log();
 				internalNoLogToConsole = true;
-					Kernel.getLogManager().log(64,
+					Kernel.getLogManager().log(Severities.INFO,
 					 "Logging", cons2Log);
 				internalNoLogToConsole = false;
 			}
@@ -96,7 +96,7 @@ public class ConsoleLogger extends TextStreamLogger
 			printSimilarToLog( cons2Console, consoleSeverity );
 			cons2Log = lform.noConsoleSeverity2Log();
 			internalNoLogToConsole = true;
-				Kernel.getLogManager().log(64,
+				Kernel.getLogManager().log(Severities.INFO,
 				 "Logging", cons2Log);
 			internalNoLogToConsole = false;
 		}
@@ -127,12 +127,12 @@ public class ConsoleLogger extends TextStreamLogger
 			// Debug (128) is gated by its own flag rather than the threshold. Any other message
 			// passes when its number is at most the level, e.g. level 32 passes 16 and 32 but not
 			// 64.
-			if( severity != 128 &&
+			if( severity != Severities.DEBUG &&
 			 severity <= kmb.getStdoutSeverityLevel() )
 			{
 				return true;
 			}
-			else if( severity == 128 &&
+			else if( severity == Severities.DEBUG &&
 			 kmb.isStdoutDebugEnabled() )
 			{
 				return true;
@@ -177,7 +177,7 @@ public class ConsoleLogger extends TextStreamLogger
 		String now = formatDate( new Date() );	
 		StringBuffer sb = new StringBuffer(FIELD_PREFIX + now + FIELD_SUFFIX);
 		sb.append( FIELD_PREFIX );
-		sb.append( SeverityI18N.severityNumToString( 64,
+		sb.append( SeverityI18N.severityNumToString( Severities.INFO,
 		 TextStreamLogger.myLocale ) );
 		sb.append( FIELD_SUFFIX );
 		sb.append( FIELD_PREFIX );

@@ -142,7 +142,7 @@ public class LogManager
 
 			// The failing logger is removed first, so reporting its failure through the remaining
 			// loggers cannot reach it again.
-			log(4, "Logging", "Logger: '" +
+			log(Severities.CRITICAL, "Logging", "Logger: '" +
 			  fileLogger + "' raised exception, shutting it down.",
 			  e);
 		}
@@ -187,7 +187,7 @@ public class LogManager
 				Logger failed = loggers[i];
 				removeLogger(failed);
 
-				log(4, "Logging", "Logger: '" +
+				log(Severities.CRITICAL, "Logging", "Logger: '" +
 				  failed + "' raised exception, shutting it down.",
 				  e);
 			}
@@ -212,7 +212,7 @@ public class LogManager
 				Logger failed = loggers[i];
 				removeLogger(failed);
 
-				log(4, "Logging", "Logger: '" +
+				log(Severities.CRITICAL, "Logging", "Logger: '" +
 				  failed + "' raised exception, shutting it down.",
 				  ec);
 			}
@@ -282,7 +282,7 @@ public class LogManager
 				{
 					Logger failed = loggers[i];
 					removeLogger(failed);
-					log(4, "Logging", "Logger: '" +
+					log(Severities.CRITICAL, "Logging", "Logger: '" +
 					  failed + "' raised exception, shutting it down.",
 					  e);
 				}
@@ -317,7 +317,7 @@ public class LogManager
 				}
 				// Logged after the file logger is added but before the console logger, so only the
 				// file receives it.
-				log(64, "Logging", 
+				log(Severities.INFO, "Logging", 
 				 "FileLogger Opened.");
 			}
 			try
