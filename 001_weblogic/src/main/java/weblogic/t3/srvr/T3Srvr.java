@@ -856,26 +856,26 @@ public class T3Srvr implements T3ServicesFinderDef {
 	 */
 	private void simpleCheckPrincipal(Principal entity, int op)
 			throws SecurityException {
-		String urlString = "Principal";
+		String principalLabel = "Principal";
 		if (entity == null) {
 			switch (op) {
 			case LOCKSERVER_CODE:
 				T3SrvrLogger.logNoLockServerNullUser();
 				throw new SecurityException(new StringBuffer().append("Cannot disable server logins, the request was from a null ")
-								.append(urlString).toString());
+								.append(principalLabel).toString());
 			case UNLOCKSERVER_CODE:
 				T3SrvrLogger.logNoUnlockServerNullUser();
 				throw new SecurityException(new StringBuffer().append("Cannot enable server logins, the request was from a null ")
-								.append(urlString).toString());
+								.append(principalLabel).toString());
 			case CANCELSHUTDOWN_CODE:
 				T3SrvrLogger.logNoCancelShutdownNullUser();
 				throw new SecurityException(new StringBuffer().append("Cannot cancel the server shutdown, the request was from a null user (")
-								.append(urlString).append(")").toString());
+								.append(principalLabel).append(")").toString());
 			case SHUTDOWN_CODE:
 			}
 			T3SrvrLogger.logNoShutdownNullUser();
 			throw new SecurityException(new StringBuffer().append("Cannot shutdown, the request was from a null ")
-					.append(urlString).toString());
+					.append(principalLabel).toString());
 		}
 
 		String name = entity.getName();
@@ -884,20 +884,20 @@ public class T3Srvr implements T3ServicesFinderDef {
 			case LOCKSERVER_CODE:
 				T3SrvrLogger.logNoLockServerNamelessUser();
 				throw new SecurityException(new StringBuffer().append("Cannot disable server logins, the request was from a nameless user (")
-								.append(urlString).append(")").toString());
+								.append(principalLabel).append(")").toString());
 			case UNLOCKSERVER_CODE:
 				T3SrvrLogger.logNoUnlockServerNamelessUser();
 				throw new SecurityException(new StringBuffer().append("Cannot enable server logins, the request was from a nameless user (")
-								.append(urlString).append(")").toString());
+								.append(principalLabel).append(")").toString());
 			case CANCELSHUTDOWN_CODE:
 				T3SrvrLogger.logNoCancelShutdownNamelessUser();
 				throw new SecurityException(new StringBuffer().append("Cannot cancel the server shutdown, the request was from a nameless user (")
-								.append(urlString).append(")").toString());
+								.append(principalLabel).append(")").toString());
 			case SHUTDOWN_CODE:
 			}
 			T3SrvrLogger.logNoShutdownNamelessUser();
 			throw new SecurityException(new StringBuffer().append("Cannot shutdown the server, the request was from a nameless user (")
-					.append(urlString).append(")").toString());
+					.append(principalLabel).append(")").toString());
 		}
 	}
 
