@@ -49,7 +49,7 @@ public final class JVMID implements Externalizable, HostID {
    public static synchronized void setLocalID(String listenAddress, int[] ports) {
       long d = localID().differentiator;
       String host = listenAddress == null || listenAddress.length() == 0 ? "127.0.0.1" : listenAddress;
-      localID = new JVMID(d, host, ports == null ? noPorts() : (int[]) ports.clone());
+      localID = new JVMID(d, host, ports == null ? noPorts() : ports.clone());
    }
 
    private static int[] noPorts() {

@@ -244,7 +244,7 @@ public class ServerNamingNode_WLSkel extends Skeleton {
       Hashtable arg2;
       try {
         arg0 = (String) in.readObject(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
-        arg1 = (Object) in.readObject(objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")));
+        arg1 = in.readObject(objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")));
         arg2 = (Hashtable) in.readObject(hashtableClass != null ? hashtableClass : (hashtableClass = classForName("java.util.Hashtable")));
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling arguments", e);
@@ -278,7 +278,7 @@ public class ServerNamingNode_WLSkel extends Skeleton {
       Hashtable arg2;
       try {
         arg0 = (String) in.readObject(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
-        arg1 = (Object) in.readObject(objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")));
+        arg1 = in.readObject(objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")));
         arg2 = (Hashtable) in.readObject(hashtableClass != null ? hashtableClass : (hashtableClass = classForName("java.util.Hashtable")));
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling arguments", e);
@@ -314,7 +314,7 @@ public class ServerNamingNode_WLSkel extends Skeleton {
       Hashtable arg2;
       try {
         arg0 = (String) in.readObject(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
-        arg1 = (Object) in.readObject(objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")));
+        arg1 = in.readObject(objectClass != null ? objectClass : (objectClass = classForName("java.lang.Object")));
         arg2 = (Hashtable) in.readObject(hashtableClass != null ? hashtableClass : (hashtableClass = classForName("java.util.Hashtable")));
       } catch (IOException e) {
         throw new UnmarshalException("error unmarshalling arguments", e);

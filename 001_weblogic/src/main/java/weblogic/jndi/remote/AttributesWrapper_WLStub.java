@@ -694,14 +694,14 @@ public class AttributesWrapper_WLStub extends AbstractStub implements RemoteAttr
 
           // UNMARSHAL
           try {
-            obj = (java.lang.Object) response.getMsgInput().readObject(objectClass!=null? objectClass : (objectClass = this.loadClass("java.lang.Object")));
+            obj = response.getMsgInput().readObject(objectClass!=null? objectClass : (objectClass = this.loadClass("java.lang.Object")));
           } catch (IOException e) {
             throw new UnmarshalException("Unmarshalling return", e);
           } catch (ClassNotFoundException e) {
             throw new UnmarshalException("Unmarshalling return", e);
           }
 
-          return ((java.lang.Object) obj);
+          return obj;
         } catch (Throwable th) {
           if (th instanceof Error) {
             throw (Error) th;

@@ -1735,7 +1735,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
 
             // inputStub is assigned only here. A failure before this point leaves it null, so the
             // finally block below has nothing to close.
-            inputStub = (InboundResponse)outputStub.sendReceive();
+            inputStub = outputStub.sendReceive();
 
             try {
                 NameParser jndiPrivateUseThisVarPlease =
@@ -1818,7 +1818,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
             }
 
 
-            inputStub = (InboundResponse)outputStub.sendReceive();
+            inputStub = outputStub.sendReceive();
 
             try {
                 NameParser jndiPrivateUseThisVarPlease =
@@ -1891,7 +1891,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
             }
 
 
-            inputStub = (InboundResponse)outputStub.sendReceive();
+            inputStub = outputStub.sendReceive();
 
             try {
                 DirContext jndiPrivateUseThisVarPlease =
@@ -1963,7 +1963,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
             }
 
 
-            inputStub = (InboundResponse)outputStub.sendReceive();
+            inputStub = outputStub.sendReceive();
 
             try {
                 DirContext jndiPrivateUseThisVarPlease =
@@ -2036,7 +2036,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
             }
 
 
-            inputStub = (InboundResponse)outputStub.sendReceive();
+            inputStub = outputStub.sendReceive();
 
             try {
                 DirContext jndiPrivateUseThisVarPlease =
@@ -2108,7 +2108,7 @@ public class DirContextWrapper_WLStub extends AbstractStub implements RemoteDirC
             }
 
 
-            inputStub = (InboundResponse)outputStub.sendReceive();
+            inputStub = outputStub.sendReceive();
 
             try {
                 DirContext jndiPrivateUseThisVarPlease =

@@ -454,10 +454,10 @@ public class BasicCodegenDescriptor extends BasicDescriptor
           if (iPeriod == -1)
 			  proxyClassName =  getStubClassName();
 		  else
-			  proxyClassName = (String) getStubClassName().substring(iPeriod+1);
+			  proxyClassName = getStubClassName().substring(iPeriod+1);
 
           if (proxyClassName.startsWith("WLStub"))
-              rootProxyName = (String) proxyClassName.substring(6);
+              rootProxyName = proxyClassName.substring(6);
 		  else
               rootProxyName = proxyClassName.substring(0,proxyClassName.length() - 7);
       }
@@ -474,7 +474,7 @@ public class BasicCodegenDescriptor extends BasicDescriptor
         if (iPeriod == -1)
             skeletonName =  getSkeletonClassName();
         else
-        	skeletonName = (String) getSkeletonClassName().substring(iPeriod+1);
+        	skeletonName = getSkeletonClassName().substring(iPeriod+1);
       }
       return skeletonName;
   }
@@ -498,7 +498,7 @@ public class BasicCodegenDescriptor extends BasicDescriptor
 		  if (iPeriod == -1)
 			  stubName =  getStubClassName();
 		  else
-			  stubName = (String) getStubClassName().substring(iPeriod+1);
+			  stubName = getStubClassName().substring(iPeriod+1);
       }
       return stubName;
   }
@@ -521,7 +521,7 @@ public class BasicCodegenDescriptor extends BasicDescriptor
   private void initName(String name) {
     int iPeriod = getStubClassName().lastIndexOf('.');
     if (iPeriod != -1) {
-      m_proxyPkgName =(String)getStubClassName().substring(0, iPeriod);
+      m_proxyPkgName =getStubClassName().substring(0, iPeriod);
 	} else
       m_proxyPkgName = null;
 
@@ -572,19 +572,19 @@ public class BasicCodegenDescriptor extends BasicDescriptor
     // init the package from the name.
     int iPeriod = getStubClassName().lastIndexOf('.');
     if (iPeriod != -1) {
-      m_proxyPkgName = (String) getStubClassName().substring(0, iPeriod);
+      m_proxyPkgName = getStubClassName().substring(0, iPeriod);
 	} else
       m_proxyPkgName = null;
 
     if (iPeriod == -1)
         skeletonName =  getSkeletonClassName();
     else
-        skeletonName = (String) getSkeletonClassName().substring(iPeriod+1);
+        skeletonName = getSkeletonClassName().substring(iPeriod+1);
 
     if (iPeriod == -1)
         stubName =  getStubClassName();
     else
-        stubName = (String) getStubClassName().substring(iPeriod+1);
+        stubName = getStubClassName().substring(iPeriod+1);
   }
 
   public void setActivatedRemoteReferenceClassName(String className) {

@@ -1079,7 +1079,7 @@ public class HttpClusterServlet extends HttpServlet {
 
 			for (Enumeration headers = req.getHeaderNames(); headers.hasMoreElements();) {
 				nextHeader = (String) headers.nextElement();
-				currentHeader = (String) req.getHeader((String) nextHeader);
+				currentHeader = req.getHeader(nextHeader);
 
 				if (currentHeader == null) {
 					break;
@@ -1091,7 +1091,7 @@ public class HttpClusterServlet extends HttpServlet {
 				}
 
 				// ignore connection : keep-alive
-				if ("connection".equalsIgnoreCase((String) nextHeader)
+				if ("connection".equalsIgnoreCase(nextHeader)
 						&& "keep-alive".equalsIgnoreCase(currentHeader)) {
 					continue;
 				}

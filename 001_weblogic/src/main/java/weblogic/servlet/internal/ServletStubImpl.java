@@ -178,7 +178,7 @@ public class ServletStubImpl implements ServletConfig {
     // For example, with reloadTime 5 and now = 100000 ms, this is true when the loader was last
     // checked before 95000 ms.
     return ((System.currentTimeMillis() - 
-      ((long)reloadTime) * 1000L) > cal.getLastChecked());
+      reloadTime * 1000L) > cal.getLastChecked());
   }
 
   protected boolean classLoaderHasChanged() {
@@ -361,7 +361,7 @@ public class ServletStubImpl implements ServletConfig {
   public final Enumeration getInitParameterNames() {
     return (initParams == null)
         ? (Enumeration)new EmptyEnumerator()
-        : (Enumeration)initParams.keys();
+        : initParams.keys();
   }
 
   final Dictionary getInitParams() {

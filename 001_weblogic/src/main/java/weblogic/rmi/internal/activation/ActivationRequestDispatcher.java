@@ -40,7 +40,7 @@ implements RequestDispatcher, InitialReferenceConstants, DGCPolicyConstants, Rem
             Object activationId = null;
             // First get the activation identifier
             try {
-                activationId = (Object) in.getMsgInput().readObject(Object.class);
+                activationId = in.getMsgInput().readObject(Object.class);
             } catch (IOException io) {
                 trySendThrowable(in, new UnmarshalException("Could not marshal activation ID", 
                                                             io));
@@ -53,7 +53,7 @@ implements RequestDispatcher, InitialReferenceConstants, DGCPolicyConstants, Rem
             ActivationHelper activationHelper = ActivationHelperManager.getActivationHelper(activationId.getClass());
                 
             // Here we activate the remote object corresponding to this activation identifier.
-            Object remoteObject  = (Object) activationHelper.activate(activationId);
+            Object remoteObject  = activationHelper.activate(activationId);
 
             // Here we find the dispatcher for the activated object and forward the request to it.
             ActivatableRequestDispatcher dispatcher = 

@@ -79,7 +79,7 @@ public class DGCServerHelper implements Enrollable {
         //Empty our chain to the stack (onto which we have include the
         //new set of dead servers) and then mark through the stack.
         for(DGCServerHelper dsh = dequeue(); dsh != null; dsh = dequeue()) {
-            ((DGCServerHelper)dsh).sor.decrementRefCount();
+            dsh.sor.decrementRefCount();
         }
     }
 

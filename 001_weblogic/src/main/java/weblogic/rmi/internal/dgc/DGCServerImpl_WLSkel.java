@@ -29,7 +29,7 @@ public final class DGCServerImpl_WLSkel extends Skeleton {
 
         switch (methodIndex) {
         case 0: {
-            MsgInput in = (MsgInput) request.getMsgInput(); 
+            MsgInput in = request.getMsgInput(); 
 
                 int[] arg0;
                 try {
@@ -54,7 +54,7 @@ public final class DGCServerImpl_WLSkel extends Skeleton {
         }
 
         case 1: {
-            MsgInput in = (MsgInput) request.getMsgInput(); 
+            MsgInput in = request.getMsgInput(); 
 
                 int[] arg0;
                 try {
@@ -73,7 +73,7 @@ public final class DGCServerImpl_WLSkel extends Skeleton {
         }
 
         case 2: {
-            MsgInput in = (MsgInput) request.getMsgInput(); 
+            MsgInput in = request.getMsgInput(); 
 
                 int[] arg0;
                 try {

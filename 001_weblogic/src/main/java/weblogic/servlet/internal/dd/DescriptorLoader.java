@@ -414,7 +414,7 @@ public class DescriptorLoader {
 	    WL_WEB_XML_PATH + " in the Web application.");
 	}
 
-	ReferenceDescriptor refdesc = (ReferenceDescriptor)wlWebApp.getReferenceDescriptor();
+	ReferenceDescriptor refdesc = wlWebApp.getReferenceDescriptor();
 	if (refdesc == null) { 
 	  throw new DOMProcessingException(
 	    "Could not setup environment for EJBReference or ResourceReference." +
@@ -565,7 +565,7 @@ public class DescriptorLoader {
 
     for (Iterator it = ejbRefs.iterator(); it.hasNext();) {
       ResourceReference bean = (ResourceReference) it.next();
-      EJBReference ejb_ref = (EJBReference)webApp.getEJBReference(bean.getName());
+      EJBReference ejb_ref = webApp.getEJBReference(bean.getName());
       if (ejb_ref == null) {
 	throw new DOMProcessingException("EJB Reference '" + bean.getName() + "'" +
 					 " specified in ejb-reference-description in " +
@@ -590,7 +590,7 @@ public class DescriptorLoader {
 
     for (Iterator it = resourceRefs.iterator(); it.hasNext();) {
       ResourceReference rr = (ResourceReference) it.next();
-      ResourceReference res_ref = (ResourceReference)webApp.getResourceReference(rr.getName());
+      ResourceReference res_ref = webApp.getResourceReference(rr.getName());
       if (res_ref == null) {
 	throw new DOMProcessingException("Resource Reference '" + rr.getName() + "'" +
 					 " specified in resource-reference-description in " +
