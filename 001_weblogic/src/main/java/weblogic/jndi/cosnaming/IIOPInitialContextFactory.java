@@ -115,8 +115,7 @@ public class IIOPInitialContextFactory implements
     private static String getString(Hashtable h, String k, String defVal) {
         Object o = (h == null) ? null : h.remove(k);
         // A missing entry, a null table or a non-String value all give the default.
-        String r = (o instanceof String) ? (String)o : defVal;
-        return r;
+        return (o instanceof String) ? (String)o : defVal;
     }
 
     static Class classForName(String name) {

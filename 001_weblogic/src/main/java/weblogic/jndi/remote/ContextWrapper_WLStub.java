@@ -1664,7 +1664,6 @@ public class ContextWrapper_WLStub extends AbstractStub
       InboundResponse inboundResponse = null;
       Object ignored = null;
       Transaction localTransaction = null;
-      Object returnValue;
       try
       {
         localTransaction = TxHelper.getTransactionManager().forceSuspend();
@@ -1701,8 +1700,7 @@ public class ContextWrapper_WLStub extends AbstractStub
           } catch (ClassNotFoundException localClassNotFoundException1) {
             throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
           }
-          returnValue = result;
-          return returnValue;
+          return result;
         } catch (Throwable localThrowable1) {
           if (localThrowable1 instanceof Error)
             throw ((Error)localThrowable1);
@@ -1739,7 +1737,6 @@ public class ContextWrapper_WLStub extends AbstractStub
       InboundResponse inboundResponse = null;
       Object ignored = null;
       Transaction localTransaction = null;
-      Object returnValue;
       try
       {
         localTransaction = TxHelper.getTransactionManager().forceSuspend();
@@ -1776,8 +1773,7 @@ public class ContextWrapper_WLStub extends AbstractStub
           } catch (ClassNotFoundException localClassNotFoundException1) {
             throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
           }
-          returnValue = result;
-          return returnValue;
+          return result;
         } catch (Throwable localThrowable1) {
           if (localThrowable1 instanceof Error)
             throw ((Error)localThrowable1);
@@ -1935,7 +1931,6 @@ public class ContextWrapper_WLStub extends AbstractStub
       InboundResponse inboundResponse = null;
       Object ignored = null;
       Transaction localTransaction = null;
-      Object returnValue;
       try
       {
         localTransaction = TxHelper.getTransactionManager().forceSuspend();
@@ -1972,8 +1967,7 @@ public class ContextWrapper_WLStub extends AbstractStub
           } catch (ClassNotFoundException localClassNotFoundException1) {
             throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
           }
-          returnValue = result;
-          return returnValue;
+          return result;
         } catch (Throwable localThrowable1) {
           if (localThrowable1 instanceof Error)
             throw ((Error)localThrowable1);

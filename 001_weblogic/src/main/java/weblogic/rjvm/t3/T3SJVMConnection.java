@@ -66,8 +66,7 @@ public class T3SJVMConnection extends T3JVMConnection {
   protected Socket newSocket(InetAddress host, int port) throws IOException
   {
     SSLParams params = new SSLParams();
-    SSLSocket ssock = new SSLSocket(host, port, params);
-    return ssock;
+    return new SSLSocket(host, port, params);
   }
 
   protected static void p(String s) {

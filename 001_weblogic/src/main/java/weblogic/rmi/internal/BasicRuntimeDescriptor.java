@@ -105,8 +105,7 @@ public class BasicRuntimeDescriptor
 
             Object[] args = {new Integer(oid), RJVMManager.getRJVMManager().getLocalRJVM().getID()};
 
-            RemoteReference instance = (RemoteReference) refConstructor.newInstance(args);
-            return instance;
+            return (RemoteReference) refConstructor.newInstance(args);
         } catch (java.lang.NoSuchMethodException x) {
             throw new java.rmi.server.ExportException("RemoteReference class missing constructor: " +
                     getRemoteReferenceClassName(), x);

@@ -149,8 +149,7 @@ public class HttpClusterServlet extends HttpServlet {
 			return null;
 		}
 
-		RSID rsid = new RSID(sessionID);
-		return rsid;
+		return new RSID(sessionID);
 	}
 
 	private ServerIterator getServers(final HttpServletRequest req, final Cookie cookie)

@@ -100,8 +100,7 @@ public class ActivatableRemoteReference extends BasicRemoteRef
         int methodIndex) throws java.io.IOException {
         // Nothing is sent here. Writes are buffered by the returned request until one of its send
         // methods picks a live reference.
-        OutboundRequest or = new ActivatableAwareRequest(this, methodIndex);
-	return or;
+        return new ActivatableAwareRequest(this, methodIndex);
     }
 
     public int hashCode() {

@@ -30,8 +30,7 @@ final class DDUtils {
   static String text(Element e, String name) {
     Element c = child(e, name);
     if (c == null) return null;
-    String s = c.getTextContent().trim();
-    return s;
+    return c.getTextContent().trim();
   }
 
   static String escape(String s) {

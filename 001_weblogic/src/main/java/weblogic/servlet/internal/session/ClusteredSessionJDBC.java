@@ -558,8 +558,7 @@ public class ClusteredSessionJDBC extends SessionData implements HttpSession {
 	out.writeObject(attributes);
 	out.writeObject(ejbAttributes);
 	out.flush();
-	byte[] bytes = baos.toByteArray();
-	return bytes;
+	return baos.toByteArray();
     }
 
 	/**
