@@ -271,54 +271,54 @@ public class ActivatableRemoteReference extends BasicRemoteRef
         public void setTxContext(Object tx) {
             this.txContext = tx;
         }
-	public void write(int i1) throws IOException {
-	    container.add((byte) i1);
+	public void write(int b) throws IOException {
+	    container.add((byte) b);
 	}
-	public void write(byte[] ab) throws IOException {
-	    container.add(ab, ab.getClass());
+	public void write(byte[] b) throws IOException {
+	    container.add(b, b.getClass());
 	}
-	public void write(byte[] ab, int i1, int i2) throws IOException {
-	    byte[] copy = new byte[i2];
-	    System.arraycopy(ab,i1,copy,0, i2);
+	public void write(byte[] b, int off, int len) throws IOException {
+	    byte[] copy = new byte[len];
+	    System.arraycopy(b,off,copy,0, len);
 	    container.add(copy, copy.getClass());
 	}
-	public void writeBoolean(boolean b1) throws IOException {
-	    container.add(b1);
+	public void writeBoolean(boolean v) throws IOException {
+	    container.add(v);
 	}
-	public void writeByte(int i1) throws IOException {
-	    container.add((byte) i1);
+	public void writeByte(int v) throws IOException {
+	    container.add((byte) v);
 	}
-	public void writeBytes(java.lang.String s1) throws IOException {
+	public void writeBytes(java.lang.String s) throws IOException {
 	    // The class is resolved lazily. Concurrent first calls may each resolve it, and both store
 	    // the same Class object.
-	    container.add(s1, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+	    container.add(s, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
 	}
-	public void writeChar(int i1) throws IOException {
-	    container.add((char) i1);
+	public void writeChar(int v) throws IOException {
+	    container.add((char) v);
 	}
-	public void writeChars(java.lang.String s1) throws IOException {
-	    container.add(s1, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+	public void writeChars(java.lang.String s) throws IOException {
+	    container.add(s, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
 	}
-	public void writeDouble(double d1) throws IOException {
-	    container.add(d1);
+	public void writeDouble(double v) throws IOException {
+	    container.add(v);
 	}
-	public void writeFloat(float f1) throws IOException {
-	    container.add(f1);
+	public void writeFloat(float v) throws IOException {
+	    container.add(v);
 	}
-	public void writeInt(int i1) throws IOException {
-	    container.add(i1);
+	public void writeInt(int v) throws IOException {
+	    container.add(v);
 	}
-	public void writeLong(long l1) throws IOException {
-	    container.add(l1);
+	public void writeLong(long v) throws IOException {
+	    container.add(v);
 	}
-	public void writeObject(Object ob, Class c1) throws IOException {
-	    container.add(ob,c1);
+	public void writeObject(Object obj, Class c) throws IOException {
+	    container.add(obj,c);
 	}
-	public void writeShort(int i1) throws IOException {
-	    container.add((short) i1);
+	public void writeShort(int v) throws IOException {
+	    container.add((short) v);
 	}
-	public void writeUTF(java.lang.String s1) throws IOException {
-	    container.add(s1, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+	public void writeUTF(java.lang.String s) throws IOException {
+	    container.add(s, stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
 	}
     }
     static Class stringClass;
