@@ -82,7 +82,7 @@ public class BasicDescriptor implements Descriptor, DGCPolicyConstants,
     /**
      * -1 means no policy set; getDefaultRemoteReferenceClassName treats it like 0.
      */
-    private int                     dgcPolicy = -1;
+    private int                     dgcPolicy = DEFAULT_DGC_POLICY;
     protected String                remoteObjectReferenceClassName;
     private transient Class               remoteObjectReferenceClass = null;
     protected String                requestDispatcherClassName;
@@ -297,15 +297,15 @@ public class BasicDescriptor implements Descriptor, DGCPolicyConstants,
         // -1 (unset) shares the lease-based reference with 0; policy 1 has no reference class and
         // throws NotImplementedException.
         switch (dgcPolicy) {
-        case -1:
+        case DEFAULT_DGC_POLICY:
             // fall-through
-        case 0:
+        case LEASED_DGC_POLICY:
             return "weblogic.rmi.internal.LeasedRemoteRef";
-        case 1:
+        case REFCOUNT_DGC_POLICY:
             throw new NotImplementedException();
-        case 2:
-        case 3:
-        case 4:
+        case PERMANENT_DGC_POLICY:
+        case CALL_LEASED_DGC_POLICY:
+        case ONE_CALL_DGC_POLICY:
             return "weblogic.rmi.internal.BasicRemoteRef";
         default:
             throw new weblogic.utils.AssertionError("Unknown DGC Policy specified: " + dgcPolicy);
@@ -814,12 +814,12 @@ public class BasicDescriptor implements Descriptor, DGCPolicyConstants,
         switch (policy) {
         // Only -1 to 4 are accepted; anything else throws AssertionError, so dgcPolicy stays
         // within what getDefaultRemoteReferenceClassName handles.
-        case -1:
-        case 0:
-        case 1:
-        case 2:
-        case 3:
-        case 4:
+        case DEFAULT_DGC_POLICY:
+        case LEASED_DGC_POLICY:
+        case REFCOUNT_DGC_POLICY:
+        case PERMANENT_DGC_POLICY:
+        case CALL_LEASED_DGC_POLICY:
+        case ONE_CALL_DGC_POLICY:
             // valid policy
             this.dgcPolicy = policy;
             return;

@@ -15,11 +15,11 @@ public class BasicOutboundRequest extends AbstractOutboundRequest implements Ope
     }
 
     /**
-     * Make a communication area for the fixed operation -3
+     * Make a communication area for the fixed operation DYNAMIC_REQUEST
      */
     public BasicOutboundRequest(RemoteReference remoteRef, RequestStream requestStream) throws IOException {
-        super(remoteRef, -3, requestStream);
-        init(-3);
+        super(remoteRef, DYNAMIC_REQUEST, requestStream);
+        init(DYNAMIC_REQUEST);
     }
 
     /**

@@ -279,7 +279,7 @@ public abstract class BasicServerAdapter extends BasicServerReference
         Throwable exception = null;
         try {
             switch (opnum) {
-            case -4:
+            case CORBA_OBJECT_IS_A:
                 // This is an IsA call: the request carries a byte count
                 // followed by a repository ID string.
                     // We are going to cheat here -- just peep into embedded
@@ -339,17 +339,17 @@ public abstract class BasicServerAdapter extends BasicServerReference
                     break;
                 }
 
-            case -5:
+            case CORBA_OBJECT_NOT_EXIST:
                 // Answer with false.
                 out.getMsgOutput().writeBoolean(false);
                 out.send();
                 break;
 
-            case -6:
+            case CORBA_OBJECT_GET_INTERFACE:
                 out.sendThrowable(new NotImplementedException());
                 break;
 
-            case -3:
+            case DYNAMIC_REQUEST:
                 handleDynamicRequest(in.getMsgInput().readInt(), in, out);
                 break;
 
@@ -416,7 +416,7 @@ public abstract class BasicServerAdapter extends BasicServerReference
     public void postInvoke(Throwable e, InboundRequest in) {
         StringBuffer sb=null;
         try{
-            if (getDescriptor().getDGCPolicy() == 4) {
+            if (getDescriptor().getDGCPolicy() == ONE_CALL_DGC_POLICY) {
                 this.unexportObject(true);
             }
         } catch (java.rmi.NoSuchObjectException ex) {
@@ -465,7 +465,7 @@ public abstract class BasicServerAdapter extends BasicServerReference
     }
 
     public void preInvoke(int opnum, InboundRequest in) throws RemoteException {
-        if (getDescriptor().getDGCPolicy() == 3) {
+        if (getDescriptor().getDGCPolicy() == CALL_LEASED_DGC_POLICY) {
             renewLease();
         }
         return;

@@ -83,19 +83,19 @@ public class BasicServerReference extends BasicRemoteRef
         if (oidMngr == null) oidMngr = OIDManager.getOIDManager();
 
         switch (descriptor.getDGCPolicy()) {
-            case -1:
-            case 0:
-            case 1:
-            case 3:
+            case DEFAULT_DGC_POLICY:
+            case LEASED_DGC_POLICY:
+            case REFCOUNT_DGC_POLICY:
+            case CALL_LEASED_DGC_POLICY:
                 // Get a new lease
                 this.lease = oidMngr.getNewLease();
                 break;
 
-            case 2:
+            case PERMANENT_DGC_POLICY:
                 this.incrementRefCount();
                 break;
 
-            case 4:
+            case ONE_CALL_DGC_POLICY:
                 // Nothing to be done here
                 break;
 
@@ -181,15 +181,15 @@ public class BasicServerReference extends BasicRemoteRef
 
     public final void renewLease() {
         switch (this.descriptor.getDGCPolicy()) {
-            case 0:
-            case 3:
-            case -1:
+            case LEASED_DGC_POLICY:
+            case CALL_LEASED_DGC_POLICY:
+            case DEFAULT_DGC_POLICY:
                 this.lease = oidMngr.getNewLease();
                 break;
 
-            case 1:
-            case 4:
-            case 2:
+            case REFCOUNT_DGC_POLICY:
+            case ONE_CALL_DGC_POLICY:
+            case PERMANENT_DGC_POLICY:
                 // Do Nothing
                 break;
 

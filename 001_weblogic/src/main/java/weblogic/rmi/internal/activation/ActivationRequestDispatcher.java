@@ -30,7 +30,7 @@ implements RequestDispatcher, InitialReferenceConstants, DGCPolicyConstants, Rem
     private ActivationHelper activationHelper;
     
     public ActivationRequestDispatcher() throws RemoteException {
-        super(6);
+        super(RMI_DISPATCHER_ID);
         RJVMManager.getRJVMManager().getLocalRJVM().getFinder().put(getObjectID(), this);
     }
 	
@@ -90,13 +90,13 @@ implements RequestDispatcher, InitialReferenceConstants, DGCPolicyConstants, Rem
     private Object getActivatedRemoteReference(ActivatableRequestDispatcher rd) throws RemoteException{
         ActivatableRuntimeDescriptor descriptor = (ActivatableRuntimeDescriptor) rd.getDescriptor();
         switch (descriptor.getDGCPolicy()){
-            case -1:
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+            case DEFAULT_DGC_POLICY:
+            case LEASED_DGC_POLICY:
+            case REFCOUNT_DGC_POLICY:
+            case PERMANENT_DGC_POLICY:
+            case CALL_LEASED_DGC_POLICY:
                 return descriptor.getActivatedRemoteReference(rd.getObjectID(),rd.getImplementation());
-            case 4:
+            case ONE_CALL_DGC_POLICY:
                 return null;
             default:
                 throw new weblogic.utils.AssertionError("Unknown DGC Policy specified: "+descriptor.getDGCPolicy());

@@ -74,7 +74,7 @@ public class DNSBasedActivationFaultHandler implements FaultHandler, InitialRefe
         DNSBasedActivationFaultHandler handler;
         
         ActivationDispatcherReference(DNSBasedActivationFaultHandler handler, JVMID id, Object aid){
-            super(6, id);
+            super(RMI_DISPATCHER_ID, id);
             this.handler = handler;
             this.aid = aid;
         }
@@ -100,7 +100,7 @@ public class DNSBasedActivationFaultHandler implements FaultHandler, InitialRefe
             while (i <= 3){
                 try {
                     hostJvm = (new ServerURL(hostAndPort)).findOrCreateRJVM();
-                    oid = 6;
+                    oid = RMI_DISPATCHER_ID;
                     jvmid = hostJvm.getID();
                     this.aid = aid;
                     this.handler = handler;
