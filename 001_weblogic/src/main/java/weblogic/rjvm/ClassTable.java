@@ -31,7 +31,7 @@ class ClassTable {
     int lookup(ClassTableEntry entry) {
         Integer index = (Integer) indexByEntry.get(entry);
         if (index == null)
-            return -1;
+            return NOTFOUND;
         return index.intValue();
     }
 }

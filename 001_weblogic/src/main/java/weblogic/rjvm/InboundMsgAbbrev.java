@@ -60,7 +60,7 @@ final class InboundMsgAbbrev {
     // read the class abbrev
     int id = in.readLength();
     ClassTableEntry cte;
-    if (id == -1) {
+    if (id == ClassTable.NOTFOUND) {
       // we don't have it yet... read it from the stream
       String className = in.readUTF();
       long serialVersionUID = in.readLong();

@@ -94,7 +94,7 @@ final class OutboundMsgAbbrev {
       // The lookup comes before add, so a class is sent in full only the first time.
       int id = ct.lookup(c);
       cdos.writeLength(id);
-      if (id == -1) {
+      if (id == ClassTable.NOTFOUND) {
         cdos.writeUTF(c.classname);
         cdos.writeLong(c.UID);
         cdos.writeUTF(c.annotation);
