@@ -111,8 +111,8 @@ public class ContextWrapper_WLStub extends AbstractStub
    * The superclass constructor takes the remote reference first, then the reflective setup runs. A
    * failure in that setup surfaces from this constructor as NoSuchMethodError.
    */
-  public ContextWrapper_WLStub(RemoteReference paramRemoteReference) throws RemoteException {
-    super(paramRemoteReference);
+  public ContextWrapper_WLStub(RemoteReference ref) throws RemoteException {
+    super(ref);
     ensureInitialized();
   }
 
@@ -120,7 +120,7 @@ public class ContextWrapper_WLStub extends AbstractStub
    * Slot 0. Sends the property name and its value, then returns whatever comes back, read with
    * Object as its declared type and not cast.
    */
-  public Object addToEnvironment(String propName, Object paramObject)
+  public Object addToEnvironment(String propName, Object propVal)
     throws NamingException
   {
     try
@@ -149,22 +149,22 @@ public class ContextWrapper_WLStub extends AbstractStub
               // first, value second. Swapping these two lines would send them in the wrong
               // positions.
               msgOutput.writeObject(propName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-              msgOutput.writeObject(paramObject, objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(propVal, objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
+          catch (RemoteException e) {
             // The same ordering rule applies one level out, for failures while obtaining the
             // request. A RemoteException passes through unwrapped, and any other IOException
             // becomes a MarshalException.
-            throw localRemoteException2;
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           // Stored in inboundResponse so the finally block below can close it, whether or not
           // reading the result succeeds.
@@ -176,34 +176,34 @@ public class ContextWrapper_WLStub extends AbstractStub
             // Read with Object, the declared return type of Context.addToEnvironment.
             result = inboundResponse.getMsgInput().readObject(objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
             // Failures while decoding the result and an unknown result class both become
             // UnmarshalException. Because it is checked and not a NamingException, the handler
             // below then wraps it in RemoteRuntimeException.
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return result;
-        } catch (Throwable localThrowable1) {
+        } catch (Throwable t) {
           // The three type tests are disjoint, so their order does not change the outcome. What
           // matters is that the wrap on the last line is reached only by checked throwables other
           // than NamingException.
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
           // Context methods declare only NamingException. So any other checked throwable is
           // wrapped in the unchecked RemoteRuntimeException. That includes the MarshalException
           // and UnmarshalException raised above and any RemoteException from sending. Errors and
           // RuntimeExceptions, such as a ClassCastException from a result cast, go out unchanged.
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             // A failure while closing the response is dropped. It cannot replace the result being
@@ -211,7 +211,7 @@ public class ContextWrapper_WLStub extends AbstractStub
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
@@ -219,7 +219,7 @@ public class ContextWrapper_WLStub extends AbstractStub
         // normal return. So whatever forceSuspend returned is always handed back to forceResume,
         // whatever happened during the call.
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
@@ -244,38 +244,38 @@ public class ContextWrapper_WLStub extends AbstractStub
 
             msgOutput.writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             msgOutput.writeObject(obj, objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
         }
-        catch (RemoteException localRemoteException2) {
-          throw localRemoteException2;
+        catch (RemoteException e) {
+          throw e;
         }
-        catch (IOException localIOException2) {
-          throw new MarshalException("error marshalling arguments", localIOException2);
+        catch (IOException e) {
+          throw new MarshalException("error marshalling arguments", e);
         }
         inboundResponse = outboundRequest.sendReceive();
         return;
-      } catch (Throwable localThrowable) {
-        if ((localThrowable instanceof Error))
-          throw ((Error)localThrowable);
-        if ((localThrowable instanceof RuntimeException)) {
-          throw ((RuntimeException)localThrowable);
+      } catch (Throwable t) {
+        if ((t instanceof Error))
+          throw ((Error)t);
+        if ((t instanceof RuntimeException)) {
+          throw ((RuntimeException)t);
         }
-        if ((localThrowable instanceof NamingException)) {
-          throw ((NamingException)localThrowable);
+        if ((t instanceof NamingException)) {
+          throw ((NamingException)t);
         }
 
-        throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+        throw new RemoteRuntimeException("Undeclared checked exception", t);
       } finally {
         try {
           if (inboundResponse != null)
             inboundResponse.close();
         }
-        catch (IOException localIOException3) {
+        catch (IOException e) {
         }
       }
     } finally {
@@ -287,7 +287,7 @@ public class ContextWrapper_WLStub extends AbstractStub
    * Slot 19. The Name overload of bind; the name is written with javax.naming.Name as its declared
    * type, followed by the object.
    */
-  public void bind(Name paramName, Object paramObject)
+  public void bind(Name name, Object obj)
     throws NamingException
   {
     Transaction localTransaction = null;
@@ -304,40 +304,40 @@ public class ContextWrapper_WLStub extends AbstractStub
           try {
             MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-            msgOutput.writeObject(paramName, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-            msgOutput.writeObject(paramObject, objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+            msgOutput.writeObject(name, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+            msgOutput.writeObject(obj, objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
         }
-        catch (RemoteException localRemoteException2) {
-          throw localRemoteException2;
+        catch (RemoteException e) {
+          throw e;
         }
-        catch (IOException localIOException2) {
-          throw new MarshalException("error marshalling arguments", localIOException2);
+        catch (IOException e) {
+          throw new MarshalException("error marshalling arguments", e);
         }
         inboundResponse = outboundRequest.sendReceive();
         return;
-      } catch (Throwable localThrowable) {
-        if ((localThrowable instanceof Error))
-          throw ((Error)localThrowable);
-        if ((localThrowable instanceof RuntimeException)) {
-          throw ((RuntimeException)localThrowable);
+      } catch (Throwable t) {
+        if ((t instanceof Error))
+          throw ((Error)t);
+        if ((t instanceof RuntimeException)) {
+          throw ((RuntimeException)t);
         }
-        if ((localThrowable instanceof NamingException)) {
-          throw ((NamingException)localThrowable);
+        if ((t instanceof NamingException)) {
+          throw ((NamingException)t);
         }
 
-        throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+        throw new RemoteRuntimeException("Undeclared checked exception", t);
       } finally {
         try {
           if (inboundResponse != null)
             inboundResponse.close();
         }
-        catch (IOException localIOException3) {
+        catch (IOException e) {
         }
       }
     } finally {
@@ -363,31 +363,31 @@ public class ContextWrapper_WLStub extends AbstractStub
           // With no arguments to write, a failure here can only come from creating the request. It
           // is still reported as a marshalling error and then wrapped by the handler below.
           outboundRequest = this.ror.getOutboundRequest(closeMethod, 20);
-        } catch (RemoteException localRemoteException2) {
-          throw localRemoteException2;
+        } catch (RemoteException e) {
+          throw e;
         }
-        catch (IOException localIOException1) {
-          throw new MarshalException("error marshalling arguments", localIOException1);
+        catch (IOException e) {
+          throw new MarshalException("error marshalling arguments", e);
         }
         inboundResponse = outboundRequest.sendReceive();
         return;
-      } catch (Throwable localThrowable) {
-        if ((localThrowable instanceof Error))
-          throw ((Error)localThrowable);
-        if ((localThrowable instanceof RuntimeException)) {
-          throw ((RuntimeException)localThrowable);
+      } catch (Throwable t) {
+        if ((t instanceof Error))
+          throw ((Error)t);
+        if ((t instanceof RuntimeException)) {
+          throw ((RuntimeException)t);
         }
-        if ((localThrowable instanceof NamingException)) {
-          throw ((NamingException)localThrowable);
+        if ((t instanceof NamingException)) {
+          throw ((NamingException)t);
         }
 
-        throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+        throw new RemoteRuntimeException("Undeclared checked exception", t);
       } finally {
         try {
           if (inboundResponse != null)
             inboundResponse.close();
         }
-        catch (IOException localIOException2) {
+        catch (IOException e) {
         }
       }
     } finally {
@@ -398,7 +398,7 @@ public class ContextWrapper_WLStub extends AbstractStub
   /**
    * Slot 6. Writes both strings in call order and reads the reply as a String.
    */
-  public String composeName(String paramString1, String paramString2)
+  public String composeName(String name, String prefix)
     throws NamingException
   {
     try
@@ -416,20 +416,20 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramString1, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-              msgOutput.writeObject(paramString2, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+              msgOutput.writeObject(prefix, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -440,42 +440,42 @@ public class ContextWrapper_WLStub extends AbstractStub
             // below catches it, and the outer handler rethrows it unchanged as a RuntimeException.
             str = (String)inboundResponse.getMsgInput().readObject(stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return str;
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 11. Writes both names in call order and reads the reply with javax.naming.Name as its
    * declared type.
    */
-  public Name composeName(Name paramName1, Name paramName2)
+  public Name composeName(Name name, Name prefix)
     throws NamingException
   {
     try
@@ -493,20 +493,20 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramName1, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-              msgOutput.writeObject(paramName2, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+              msgOutput.writeObject(prefix, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -515,44 +515,44 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           // The cast happens after the read succeeds. A reply of another type therefore surfaces
           // as ClassCastException, not UnmarshalException.
           return ((Name)result);
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 9. Sends the name and reads the reply with javax.naming.Context as its declared type,
    * then casts it.
    */
-  public Context createSubcontext(String paramString)
+  public Context createSubcontext(String name)
     throws NamingException
   {
     try
@@ -570,19 +570,19 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramString, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -591,42 +591,42 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(contextClass != null ? contextClass : (contextClass = loadClass("javax.naming.Context")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return ((Context)result);
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 10. The Name overload of createSubcontext; the reply is read and cast as in the String
    * overload.
    */
-  public Context createSubcontext(Name paramName)
+  public Context createSubcontext(Name name)
     throws NamingException
   {
     try
@@ -644,19 +644,19 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramName, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -665,41 +665,41 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(contextClass != null ? contextClass : (contextClass = loadClass("javax.naming.Context")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return ((Context)result);
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 21. Sends the name and reads no result.
    */
-  public void destroySubcontext(String paramString) throws NamingException
+  public void destroySubcontext(String name) throws NamingException
   {
     Transaction localTransaction = null;
     try {
@@ -715,39 +715,39 @@ public class ContextWrapper_WLStub extends AbstractStub
           try {
             // The single argument is written directly to the request output. It is still covered
             // by the same two-level RemoteException and IOException handling as the other methods.
-            outboundRequest.getMsgOutput().writeObject(paramString, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+            outboundRequest.getMsgOutput().writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
         }
-        catch (RemoteException localRemoteException2) {
-          throw localRemoteException2;
+        catch (RemoteException e) {
+          throw e;
         }
-        catch (IOException localIOException2) {
-          throw new MarshalException("error marshalling arguments", localIOException2);
+        catch (IOException e) {
+          throw new MarshalException("error marshalling arguments", e);
         }
         inboundResponse = outboundRequest.sendReceive();
         return;
-      } catch (Throwable localThrowable) {
-        if ((localThrowable instanceof Error))
-          throw ((Error)localThrowable);
-        if ((localThrowable instanceof RuntimeException)) {
-          throw ((RuntimeException)localThrowable);
+      } catch (Throwable t) {
+        if ((t instanceof Error))
+          throw ((Error)t);
+        if ((t instanceof RuntimeException)) {
+          throw ((RuntimeException)t);
         }
-        if ((localThrowable instanceof NamingException)) {
-          throw ((NamingException)localThrowable);
+        if ((t instanceof NamingException)) {
+          throw ((NamingException)t);
         }
 
-        throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+        throw new RemoteRuntimeException("Undeclared checked exception", t);
       } finally {
         try {
           if (inboundResponse != null)
             inboundResponse.close();
         }
-        catch (IOException localIOException3) {
+        catch (IOException e) {
         }
       }
     } finally {
@@ -758,7 +758,7 @@ public class ContextWrapper_WLStub extends AbstractStub
   /**
    * Slot 22. The Name overload of destroySubcontext; no result is read.
    */
-  public void destroySubcontext(Name paramName)
+  public void destroySubcontext(Name name)
     throws NamingException
   {
     Transaction localTransaction = null;
@@ -775,39 +775,39 @@ public class ContextWrapper_WLStub extends AbstractStub
           try {
             MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-            msgOutput.writeObject(paramName, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+            msgOutput.writeObject(name, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
         }
-        catch (RemoteException localRemoteException2) {
-          throw localRemoteException2;
+        catch (RemoteException e) {
+          throw e;
         }
-        catch (IOException localIOException2) {
-          throw new MarshalException("error marshalling arguments", localIOException2);
+        catch (IOException e) {
+          throw new MarshalException("error marshalling arguments", e);
         }
         inboundResponse = outboundRequest.sendReceive();
         return;
-      } catch (Throwable localThrowable) {
-        if ((localThrowable instanceof Error))
-          throw ((Error)localThrowable);
-        if ((localThrowable instanceof RuntimeException)) {
-          throw ((RuntimeException)localThrowable);
+      } catch (Throwable t) {
+        if ((t instanceof Error))
+          throw ((Error)t);
+        if ((t instanceof RuntimeException)) {
+          throw ((RuntimeException)t);
         }
-        if ((localThrowable instanceof NamingException)) {
-          throw ((NamingException)localThrowable);
+        if ((t instanceof NamingException)) {
+          throw ((NamingException)t);
         }
 
-        throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+        throw new RemoteRuntimeException("Undeclared checked exception", t);
       } finally {
         try {
           if (inboundResponse != null)
             inboundResponse.close();
         }
-        catch (IOException localIOException3) {
+        catch (IOException e) {
         }
       }
     } finally {
@@ -951,11 +951,11 @@ public class ContextWrapper_WLStub extends AbstractStub
           try {
             // No arguments are written, so a single pair of clauses covers request creation.
             outboundRequest = this.ror.getOutboundRequest(getEnvironmentMethod, 8);
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -964,35 +964,35 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             localHashtable = (Hashtable)inboundResponse.getMsgInput().readObject(hashtableClass != null ? hashtableClass : (hashtableClass = loadClass("java.util.Hashtable")));
           }
-          catch (IOException localIOException2)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException2);
-          } catch (ClassNotFoundException localClassNotFoundException) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return localHashtable;
-        } catch (Throwable localThrowable) {
-          if (localThrowable instanceof Error)
-            throw ((Error)localThrowable);
-          if ((localThrowable instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable instanceof NamingException)) {
-            throw ((NamingException)localThrowable);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException3) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable4) { throw rethrow(localThrowable4); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
@@ -1014,11 +1014,11 @@ public class ContextWrapper_WLStub extends AbstractStub
         try {
           try {
             outboundRequest = this.ror.getOutboundRequest(getNameInNamespaceMethod, 7);
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1027,42 +1027,42 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             str = (String)inboundResponse.getMsgInput().readObject(stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
           }
-          catch (IOException localIOException2)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException2);
-          } catch (ClassNotFoundException localClassNotFoundException) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return str;
-        } catch (Throwable localThrowable) {
-          if (localThrowable instanceof Error)
-            throw ((Error)localThrowable);
-          if ((localThrowable instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable instanceof NamingException)) {
-            throw ((NamingException)localThrowable);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException3) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable4) { throw rethrow(localThrowable4); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 12. Sends the name and reads the reply with javax.naming.NameParser as its declared type,
    * then casts it.
    */
-  public NameParser getNameParser(String paramString)
+  public NameParser getNameParser(String name)
     throws NamingException
   {
     try
@@ -1080,19 +1080,19 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramString, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1101,41 +1101,41 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(nameParserClass != null ? nameParserClass : (nameParserClass = loadClass("javax.naming.NameParser")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return ((NameParser)result);
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 13. The Name overload of getNameParser.
    */
-  public NameParser getNameParser(Name paramName)
+  public NameParser getNameParser(Name name)
     throws NamingException
   {
     try
@@ -1153,19 +1153,19 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramName, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1174,35 +1174,35 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(nameParserClass != null ? nameParserClass : (nameParserClass = loadClass("javax.naming.NameParser")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return ((NameParser)result);
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
@@ -1216,7 +1216,7 @@ public class ContextWrapper_WLStub extends AbstractStub
    * Slot 14. Sends the name and reads the reply with javax.naming.NamingEnumeration as its
    * declared type, then casts it.
    */
-  public NamingEnumeration list(String paramString)
+  public NamingEnumeration list(String name)
     throws NamingException
   {
     try
@@ -1234,19 +1234,19 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramString, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1255,41 +1255,41 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(namingEnumerationClass != null ? namingEnumerationClass : (namingEnumerationClass = loadClass("javax.naming.NamingEnumeration")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return ((NamingEnumeration)result);
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 15. The Name overload of list.
    */
-  public NamingEnumeration list(Name paramName)
+  public NamingEnumeration list(Name name)
     throws NamingException
   {
     try
@@ -1307,19 +1307,19 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramName, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1328,41 +1328,41 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(namingEnumerationClass != null ? namingEnumerationClass : (namingEnumerationClass = loadClass("javax.naming.NamingEnumeration")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return ((NamingEnumeration)result);
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 16. Reads the reply the same way as list, with NamingEnumeration as its declared type.
    */
-  public NamingEnumeration listBindings(String paramString)
+  public NamingEnumeration listBindings(String name)
     throws NamingException
   {
     try
@@ -1380,19 +1380,19 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramString, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1401,41 +1401,41 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(namingEnumerationClass != null ? namingEnumerationClass : (namingEnumerationClass = loadClass("javax.naming.NamingEnumeration")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return ((NamingEnumeration)result);
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 17. The Name overload of listBindings.
    */
-  public NamingEnumeration listBindings(Name paramName)
+  public NamingEnumeration listBindings(Name name)
     throws NamingException
   {
     try
@@ -1453,19 +1453,19 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramName, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1474,42 +1474,42 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(namingEnumerationClass != null ? namingEnumerationClass : (namingEnumerationClass = loadClass("javax.naming.NamingEnumeration")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return ((NamingEnumeration)result);
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 1. Sends the name and returns whatever object comes back, read with Object as its
    * declared type and not cast.
    */
-  public Object lookup(String paramString)
+  public Object lookup(String name)
     throws NamingException
   {
     try
@@ -1527,19 +1527,19 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramString, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1548,41 +1548,41 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return result;
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable4) { throw rethrow(localThrowable4); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 2. The Name overload of lookup; the reply is returned without a cast.
    */
-  public Object lookup(Name paramName)
+  public Object lookup(Name name)
     throws NamingException
   {
     try
@@ -1600,19 +1600,19 @@ public class ContextWrapper_WLStub extends AbstractStub
             try {
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-              msgOutput.writeObject(paramName, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+              msgOutput.writeObject(name, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1621,35 +1621,35 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return result;
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable4) { throw rethrow(localThrowable4); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
@@ -1674,18 +1674,18 @@ public class ContextWrapper_WLStub extends AbstractStub
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
               msgOutput.writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1694,35 +1694,35 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return result;
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
@@ -1747,18 +1747,18 @@ public class ContextWrapper_WLStub extends AbstractStub
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
               msgOutput.writeObject(name, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1767,35 +1767,35 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return result;
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
@@ -1819,38 +1819,38 @@ public class ContextWrapper_WLStub extends AbstractStub
 
             msgOutput.writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             msgOutput.writeObject(obj, objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
         }
-        catch (RemoteException localRemoteException2) {
-          throw localRemoteException2;
+        catch (RemoteException e) {
+          throw e;
         }
-        catch (IOException localIOException2) {
-          throw new MarshalException("error marshalling arguments", localIOException2);
+        catch (IOException e) {
+          throw new MarshalException("error marshalling arguments", e);
         }
         inboundResponse = outboundRequest.sendReceive();
         return;
-      } catch (Throwable localThrowable) {
-        if ((localThrowable instanceof Error))
-          throw ((Error)localThrowable);
-        if ((localThrowable instanceof RuntimeException)) {
-          throw ((RuntimeException)localThrowable);
+      } catch (Throwable t) {
+        if ((t instanceof Error))
+          throw ((Error)t);
+        if ((t instanceof RuntimeException)) {
+          throw ((RuntimeException)t);
         }
-        if ((localThrowable instanceof NamingException)) {
-          throw ((NamingException)localThrowable);
+        if ((t instanceof NamingException)) {
+          throw ((NamingException)t);
         }
 
-        throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+        throw new RemoteRuntimeException("Undeclared checked exception", t);
       } finally {
         try {
           if (inboundResponse != null)
             inboundResponse.close();
         }
-        catch (IOException localIOException3) {
+        catch (IOException e) {
         }
       }
     } finally {
@@ -1861,7 +1861,7 @@ public class ContextWrapper_WLStub extends AbstractStub
   /**
    * Slot 24. The Name overload of rebind.
    */
-  public void rebind(Name paramName, Object paramObject)
+  public void rebind(Name name, Object obj)
     throws NamingException
   {
     Transaction localTransaction = null;
@@ -1878,40 +1878,40 @@ public class ContextWrapper_WLStub extends AbstractStub
           try {
             MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-            msgOutput.writeObject(paramName, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-            msgOutput.writeObject(paramObject, objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+            msgOutput.writeObject(name, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+            msgOutput.writeObject(obj, objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
         }
-        catch (RemoteException localRemoteException2) {
-          throw localRemoteException2;
+        catch (RemoteException e) {
+          throw e;
         }
-        catch (IOException localIOException2) {
-          throw new MarshalException("error marshalling arguments", localIOException2);
+        catch (IOException e) {
+          throw new MarshalException("error marshalling arguments", e);
         }
         inboundResponse = outboundRequest.sendReceive();
         return;
-      } catch (Throwable localThrowable) {
-        if ((localThrowable instanceof Error))
-          throw ((Error)localThrowable);
-        if ((localThrowable instanceof RuntimeException)) {
-          throw ((RuntimeException)localThrowable);
+      } catch (Throwable t) {
+        if ((t instanceof Error))
+          throw ((Error)t);
+        if ((t instanceof RuntimeException)) {
+          throw ((RuntimeException)t);
         }
-        if ((localThrowable instanceof NamingException)) {
-          throw ((NamingException)localThrowable);
+        if ((t instanceof NamingException)) {
+          throw ((NamingException)t);
         }
 
-        throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+        throw new RemoteRuntimeException("Undeclared checked exception", t);
       } finally {
         try {
           if (inboundResponse != null)
             inboundResponse.close();
         }
-        catch (IOException localIOException3) {
+        catch (IOException e) {
         }
       }
     } finally {
@@ -1941,18 +1941,18 @@ public class ContextWrapper_WLStub extends AbstractStub
               MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
               msgOutput.writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            } catch (RemoteException localRemoteException1) {
-              throw localRemoteException1;
+            } catch (RemoteException e) {
+              throw e;
             }
-            catch (IOException localIOException1) {
-              throw new MarshalException("error marshalling arguments", localIOException1);
+            catch (IOException e) {
+              throw new MarshalException("error marshalling arguments", e);
             }
           }
-          catch (RemoteException localRemoteException2) {
-            throw localRemoteException2;
+          catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException2) {
-            throw new MarshalException("error marshalling arguments", localIOException2);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
           inboundResponse = outboundRequest.sendReceive();
 
@@ -1961,42 +1961,42 @@ public class ContextWrapper_WLStub extends AbstractStub
           {
             result = inboundResponse.getMsgInput().readObject(objectClass != null ? objectClass : (objectClass = loadClass("java.lang.Object")));
           }
-          catch (IOException localIOException3)
+          catch (IOException e)
           {
-            throw new UnmarshalException("Unmarshalling return", localIOException3);
-          } catch (ClassNotFoundException localClassNotFoundException1) {
-            throw new UnmarshalException("Unmarshalling return", localClassNotFoundException1);
+            throw new UnmarshalException("Unmarshalling return", e);
+          } catch (ClassNotFoundException e) {
+            throw new UnmarshalException("Unmarshalling return", e);
           }
           return result;
-        } catch (Throwable localThrowable1) {
-          if (localThrowable1 instanceof Error)
-            throw ((Error)localThrowable1);
-          if ((localThrowable1 instanceof RuntimeException)) {
-            throw ((RuntimeException)localThrowable1);
+        } catch (Throwable t) {
+          if (t instanceof Error)
+            throw ((Error)t);
+          if ((t instanceof RuntimeException)) {
+            throw ((RuntimeException)t);
           }
-          if ((localThrowable1 instanceof NamingException)) {
-            throw ((NamingException)localThrowable1);
+          if ((t instanceof NamingException)) {
+            throw ((NamingException)t);
           }
 
-          throw new RemoteRuntimeException("Undeclared checked exception", localThrowable1);
+          throw new RemoteRuntimeException("Undeclared checked exception", t);
         } finally {
           try {
             if (inboundResponse != null)
               inboundResponse.close();
           }
-          catch (IOException localIOException4) {
+          catch (IOException e) {
           }
         }
       } finally {
         TxHelper.getTransactionManager().forceResume(localTransaction); } 
-    } catch (Throwable localThrowable2) { throw rethrow(localThrowable2); }
+    } catch (Throwable t) { throw rethrow(t); }
   }
 
   /**
    * Slot 25. The first argument is written before the second, matching the parameter order of
    * Context.rename. No result is read.
    */
-  public void rename(String paramString1, String paramString2)
+  public void rename(String oldName, String newName)
     throws NamingException
   {
     Transaction localTransaction = null;
@@ -2013,40 +2013,40 @@ public class ContextWrapper_WLStub extends AbstractStub
           try {
             MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-            msgOutput.writeObject(paramString1, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            msgOutput.writeObject(paramString2, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+            msgOutput.writeObject(oldName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            msgOutput.writeObject(newName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
         }
-        catch (RemoteException localRemoteException2) {
-          throw localRemoteException2;
+        catch (RemoteException e) {
+          throw e;
         }
-        catch (IOException localIOException2) {
-          throw new MarshalException("error marshalling arguments", localIOException2);
+        catch (IOException e) {
+          throw new MarshalException("error marshalling arguments", e);
         }
         inboundResponse = outboundRequest.sendReceive();
         return;
-      } catch (Throwable localThrowable) {
-        if ((localThrowable instanceof Error))
-          throw ((Error)localThrowable);
-        if ((localThrowable instanceof RuntimeException)) {
-          throw ((RuntimeException)localThrowable);
+      } catch (Throwable t) {
+        if ((t instanceof Error))
+          throw ((Error)t);
+        if ((t instanceof RuntimeException)) {
+          throw ((RuntimeException)t);
         }
-        if ((localThrowable instanceof NamingException)) {
-          throw ((NamingException)localThrowable);
+        if ((t instanceof NamingException)) {
+          throw ((NamingException)t);
         }
 
-        throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+        throw new RemoteRuntimeException("Undeclared checked exception", t);
       } finally {
         try {
           if (inboundResponse != null)
             inboundResponse.close();
         }
-        catch (IOException localIOException3) {
+        catch (IOException e) {
         }
       }
     } finally {
@@ -2057,7 +2057,7 @@ public class ContextWrapper_WLStub extends AbstractStub
   /**
    * Slot 26. The Name overload of rename; both names are written in call order.
    */
-  public void rename(Name paramName1, Name paramName2)
+  public void rename(Name oldName, Name newName)
     throws NamingException
   {
     Transaction localTransaction = null;
@@ -2074,40 +2074,40 @@ public class ContextWrapper_WLStub extends AbstractStub
           try {
             MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-            msgOutput.writeObject(paramName1, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-            msgOutput.writeObject(paramName2, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+            msgOutput.writeObject(oldName, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+            msgOutput.writeObject(newName, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
         }
-        catch (RemoteException localRemoteException2) {
-          throw localRemoteException2;
+        catch (RemoteException e) {
+          throw e;
         }
-        catch (IOException localIOException2) {
-          throw new MarshalException("error marshalling arguments", localIOException2);
+        catch (IOException e) {
+          throw new MarshalException("error marshalling arguments", e);
         }
         inboundResponse = outboundRequest.sendReceive();
         return;
-      } catch (Throwable localThrowable) {
-        if ((localThrowable instanceof Error))
-          throw ((Error)localThrowable);
-        if ((localThrowable instanceof RuntimeException)) {
-          throw ((RuntimeException)localThrowable);
+      } catch (Throwable t) {
+        if ((t instanceof Error))
+          throw ((Error)t);
+        if ((t instanceof RuntimeException)) {
+          throw ((RuntimeException)t);
         }
-        if ((localThrowable instanceof NamingException)) {
-          throw ((NamingException)localThrowable);
+        if ((t instanceof NamingException)) {
+          throw ((NamingException)t);
         }
 
-        throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+        throw new RemoteRuntimeException("Undeclared checked exception", t);
       } finally {
         try {
           if (inboundResponse != null)
             inboundResponse.close();
         }
-        catch (IOException localIOException3) {
+        catch (IOException e) {
         }
       }
     } finally {
@@ -2118,7 +2118,7 @@ public class ContextWrapper_WLStub extends AbstractStub
   /**
    * Slot 27. Sends the name and reads no result.
    */
-  public void unbind(String paramString)
+  public void unbind(String name)
     throws NamingException
   {
     Transaction localTransaction = null;
@@ -2133,39 +2133,39 @@ public class ContextWrapper_WLStub extends AbstractStub
         {
           outboundRequest = this.ror.getOutboundRequest(unbindStringMethod, 27);
           try {
-            outboundRequest.getMsgOutput().writeObject(paramString, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+            outboundRequest.getMsgOutput().writeObject(name, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
         }
-        catch (RemoteException localRemoteException2) {
-          throw localRemoteException2;
+        catch (RemoteException e) {
+          throw e;
         }
-        catch (IOException localIOException2) {
-          throw new MarshalException("error marshalling arguments", localIOException2);
+        catch (IOException e) {
+          throw new MarshalException("error marshalling arguments", e);
         }
         inboundResponse = outboundRequest.sendReceive();
         return;
-      } catch (Throwable localThrowable) {
-        if ((localThrowable instanceof Error))
-          throw ((Error)localThrowable);
-        if ((localThrowable instanceof RuntimeException)) {
-          throw ((RuntimeException)localThrowable);
+      } catch (Throwable t) {
+        if ((t instanceof Error))
+          throw ((Error)t);
+        if ((t instanceof RuntimeException)) {
+          throw ((RuntimeException)t);
         }
-        if ((localThrowable instanceof NamingException)) {
-          throw ((NamingException)localThrowable);
+        if ((t instanceof NamingException)) {
+          throw ((NamingException)t);
         }
 
-        throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+        throw new RemoteRuntimeException("Undeclared checked exception", t);
       } finally {
         try {
           if (inboundResponse != null)
             inboundResponse.close();
         }
-        catch (IOException localIOException3) {
+        catch (IOException e) {
         }
       }
     } finally {
@@ -2176,7 +2176,7 @@ public class ContextWrapper_WLStub extends AbstractStub
   /**
    * Slot 28. The Name overload of unbind.
    */
-  public void unbind(Name paramName)
+  public void unbind(Name name)
     throws NamingException
   {
     Transaction localTransaction = null;
@@ -2193,39 +2193,39 @@ public class ContextWrapper_WLStub extends AbstractStub
           try {
             MsgOutput msgOutput = outboundRequest.getMsgOutput();
 
-            msgOutput.writeObject(paramName, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
-          } catch (RemoteException localRemoteException1) {
-            throw localRemoteException1;
+            msgOutput.writeObject(name, nameClass != null ? nameClass : (nameClass = loadClass("javax.naming.Name")));
+          } catch (RemoteException e) {
+            throw e;
           }
-          catch (IOException localIOException1) {
-            throw new MarshalException("error marshalling arguments", localIOException1);
+          catch (IOException e) {
+            throw new MarshalException("error marshalling arguments", e);
           }
         }
-        catch (RemoteException localRemoteException2) {
-          throw localRemoteException2;
+        catch (RemoteException e) {
+          throw e;
         }
-        catch (IOException localIOException2) {
-          throw new MarshalException("error marshalling arguments", localIOException2);
+        catch (IOException e) {
+          throw new MarshalException("error marshalling arguments", e);
         }
         inboundResponse = outboundRequest.sendReceive();
         return;
-      } catch (Throwable localThrowable) {
-        if ((localThrowable instanceof Error))
-          throw ((Error)localThrowable);
-        if ((localThrowable instanceof RuntimeException)) {
-          throw ((RuntimeException)localThrowable);
+      } catch (Throwable t) {
+        if ((t instanceof Error))
+          throw ((Error)t);
+        if ((t instanceof RuntimeException)) {
+          throw ((RuntimeException)t);
         }
-        if ((localThrowable instanceof NamingException)) {
-          throw ((NamingException)localThrowable);
+        if ((t instanceof NamingException)) {
+          throw ((NamingException)t);
         }
 
-        throw new RemoteRuntimeException("Undeclared checked exception", localThrowable);
+        throw new RemoteRuntimeException("Undeclared checked exception", t);
       } finally {
         try {
           if (inboundResponse != null)
             inboundResponse.close();
         }
-        catch (IOException localIOException3) {
+        catch (IOException e) {
         }
       }
     } finally {
@@ -2248,25 +2248,25 @@ public class ContextWrapper_WLStub extends AbstractStub
    * NoClassDefFoundError, which is unchecked. That lets the lazy "x != null ? x : (x =
    * loadClass(...))" expressions sit inside any method without extra throws clauses.
    */
-  static Class loadClass(String paramString)
+  static Class loadClass(String name)
   {
     try {
-      return Class.forName(paramString);
-    } catch (ClassNotFoundException localClassNotFoundException) {
+      return Class.forName(name);
+    } catch (ClassNotFoundException e) {
       // Only the message of the ClassNotFoundException is carried over; it is not attached as a
       // cause.
-      throw new NoClassDefFoundError(localClassNotFoundException.getMessage());
+      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
   // Rethrows any throwable, checked or not, without declaring it.
-  private static <T extends Throwable> RuntimeException rethrow(Throwable paramThrowable) throws T
+  private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T
   {
     // The cast to T is unchecked and erased, so nothing is checked at run time and the original
     // throwable leaves unchanged, checked or not. At each call site T is inferred as
     // RuntimeException, which is why the compiler accepts it in methods that declare only
     // NamingException. The RuntimeException return type only lets callers write "throw
     // rethrow(x)", so the compiler treats that path as ending. This method never returns normally.
-    throw ((T)paramThrowable);
+    throw ((T)t);
   }
 }
