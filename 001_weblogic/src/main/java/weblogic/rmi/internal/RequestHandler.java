@@ -6,5 +6,5 @@ import weblogic.rmi.spi.InboundRequest;
  * Handles one inbound request. It declares no checked exception.
  */
 public abstract interface RequestHandler {
-  public abstract void handleRequest(InboundRequest paramInboundRequest);
+  public abstract void handleRequest(InboundRequest request);
 }

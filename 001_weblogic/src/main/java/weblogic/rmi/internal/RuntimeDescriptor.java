@@ -13,10 +13,10 @@ import weblogic.rmi.extensions.server.Stub;
  * SkeletonNotFoundException.
  */
 public abstract interface RuntimeDescriptor extends Descriptor {
-  public abstract int getDispatchPolicyIndex(int paramInt)
+  public abstract int getDispatchPolicyIndex(int methodAbbrv)
     throws RemoteException;
 
-  public abstract boolean getImplRespondsToClient(int paramInt)
+  public abstract boolean getImplRespondsToClient(int methodAbbrv)
     throws RemoteException;
 
   public abstract RemoteType getRemoteType();
@@ -30,9 +30,9 @@ public abstract interface RuntimeDescriptor extends Descriptor {
   public abstract Class getSkeletonClass()
     throws SkeletonNotFoundException;
 
-  public abstract RemoteReference getRemoteReference(int paramInt, Object paramObject)
+  public abstract RemoteReference getRemoteReference(int oid, Object delegate)
     throws RemoteException;
 
-  public abstract boolean getMethodIsTransactional(int paramInt)
+  public abstract boolean getMethodIsTransactional(int methodAbbrv)
     throws RemoteException;
 }

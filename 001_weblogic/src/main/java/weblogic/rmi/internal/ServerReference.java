@@ -20,7 +20,7 @@ public abstract interface ServerReference extends RemoteReference {
 
   public abstract void renewLease();
 
-  public abstract boolean unexportObject(boolean paramBoolean)
+  public abstract boolean unexportObject(boolean immediate)
     throws NoSuchObjectException;
 
   public abstract Stub getStub()
@@ -30,7 +30,7 @@ public abstract interface ServerReference extends RemoteReference {
 
   public abstract Object getImplementation();
 
-  public abstract void sweep(long paramLong);
+  public abstract void sweep(long cutoff);
 
   public abstract void incrementRefCount();
 

@@ -18,7 +18,7 @@ public abstract class Skeleton
       throw new InstantiationError("Stub/Skeleton for remote object must be re-generated using rmic");
   }
 
-  public abstract OutboundResponse invoke(ServerReference paramServerReference, int paramInt, InboundRequest paramInboundRequest, OutboundResponse paramOutboundResponse)
+  public abstract OutboundResponse invoke(ServerReference sref, int methodIndex, InboundRequest request, OutboundResponse response)
     throws Throwable;
 
   protected int get_weblogic_template_version()
