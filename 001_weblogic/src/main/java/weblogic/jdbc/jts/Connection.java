@@ -59,7 +59,7 @@ public final class Connection
         String id = cc.addStatement (jtsStmt);
 
         java.sql.Statement stmt =
-          new Statement ((java.sql.Statement)jtsStmt.jstmt,
+          new Statement (jtsStmt.jstmt,
                          cc,
                          id,
                          this);

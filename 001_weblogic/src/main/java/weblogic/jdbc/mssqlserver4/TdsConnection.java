@@ -78,7 +78,7 @@ public class TdsConnection extends weblogic.jdbcbase.mssqlserver4.TdsConnection 
 	if (metadata == null) 
 	    metadata = 
 	      new TdsDatabaseMetaData(this, driver);
-	return (DatabaseMetaData)metadata;
+	return metadata;
     }
 
     /**

@@ -208,7 +208,7 @@ public abstract class Statement {
 			if (debugSQL.isEnabled())
 				conn.trace("executeQuery: "+sql);
 
-			java.sql.ResultSet rs = (java.sql.ResultSet)stmt.executeQuery(sql);
+			java.sql.ResultSet rs = stmt.executeQuery(sql);
 			ResultSetHolder h = new ResultSetHolder(rs);
 			String key = cc.addResultSet(h);
 			java.sql.ResultSet rsjts = newResultSet(rs, cc, key, conn);

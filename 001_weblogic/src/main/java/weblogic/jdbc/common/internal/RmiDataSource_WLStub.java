@@ -68,13 +68,13 @@ public class RmiDataSource_WLStub extends AbstractStub implements RemoteDataSour
                 }
             // Class objects are loaded on first use and cached in the static fields, so later
             // lookups reuse them.
-            RmiDataSource_WLStub.getLogWriterMethod = ((RmiDataSource_WLStub.dataSourceClass != null) ? RmiDataSource_WLStub.dataSourceClass : (RmiDataSource_WLStub.dataSourceClass = classForName("javax.sql.DataSource"))).getMethod("getLogWriter", (Class[])new Class[0]);
+            RmiDataSource_WLStub.getLogWriterMethod = ((RmiDataSource_WLStub.dataSourceClass != null) ? RmiDataSource_WLStub.dataSourceClass : (RmiDataSource_WLStub.dataSourceClass = classForName("javax.sql.DataSource"))).getMethod("getLogWriter", new Class[0]);
             RmiDataSource_WLStub.methods[0] = RmiDataSource_WLStub.getLogWriterMethod;
-            RmiDataSource_WLStub.getLoginTimeoutMethod = ((RmiDataSource_WLStub.dataSourceClass != null) ? RmiDataSource_WLStub.dataSourceClass : (RmiDataSource_WLStub.dataSourceClass = classForName("javax.sql.DataSource"))).getMethod("getLoginTimeout", (Class[])new Class[0]);
+            RmiDataSource_WLStub.getLoginTimeoutMethod = ((RmiDataSource_WLStub.dataSourceClass != null) ? RmiDataSource_WLStub.dataSourceClass : (RmiDataSource_WLStub.dataSourceClass = classForName("javax.sql.DataSource"))).getMethod("getLoginTimeout", new Class[0]);
             RmiDataSource_WLStub.methods[1] = RmiDataSource_WLStub.getLoginTimeoutMethod;
             RmiDataSource_WLStub.getConnectionWithCredentialsMethod = ((RmiDataSource_WLStub.dataSourceClass != null) ? RmiDataSource_WLStub.dataSourceClass : (RmiDataSource_WLStub.dataSourceClass = classForName("javax.sql.DataSource"))).getMethod("getConnection", ((RmiDataSource_WLStub.stringClass != null) ? RmiDataSource_WLStub.stringClass : (RmiDataSource_WLStub.stringClass = classForName("java.lang.String"))), (RmiDataSource_WLStub.stringClass != null) ? RmiDataSource_WLStub.stringClass : (RmiDataSource_WLStub.stringClass = classForName("java.lang.String")));
             RmiDataSource_WLStub.methods[2] = RmiDataSource_WLStub.getConnectionWithCredentialsMethod;
-            RmiDataSource_WLStub.getConnectionMethod = ((RmiDataSource_WLStub.dataSourceClass != null) ? RmiDataSource_WLStub.dataSourceClass : (RmiDataSource_WLStub.dataSourceClass = classForName("javax.sql.DataSource"))).getMethod("getConnection", (Class[])new Class[0]);
+            RmiDataSource_WLStub.getConnectionMethod = ((RmiDataSource_WLStub.dataSourceClass != null) ? RmiDataSource_WLStub.dataSourceClass : (RmiDataSource_WLStub.dataSourceClass = classForName("javax.sql.DataSource"))).getMethod("getConnection", new Class[0]);
             RmiDataSource_WLStub.methods[3] = RmiDataSource_WLStub.getConnectionMethod;
             RmiDataSource_WLStub.setLogWriterMethod = ((RmiDataSource_WLStub.dataSourceClass != null) ? RmiDataSource_WLStub.dataSourceClass : (RmiDataSource_WLStub.dataSourceClass = classForName("javax.sql.DataSource"))).getMethod("setLogWriter", ((RmiDataSource_WLStub.printWriterClass != null) ? RmiDataSource_WLStub.printWriterClass : (RmiDataSource_WLStub.printWriterClass = classForName("java.io.PrintWriter"))));
             RmiDataSource_WLStub.methods[4] = RmiDataSource_WLStub.setLogWriterMethod;

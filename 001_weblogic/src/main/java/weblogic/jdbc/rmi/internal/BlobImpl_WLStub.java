@@ -93,18 +93,18 @@ public class BlobImpl_WLStub extends AbstractStub implements Blob, Remote, Exter
                     }
                 BlobImpl_WLStub.getBytesMethod = ((BlobImpl_WLStub.javaSqlBlobClass != null) ? BlobImpl_WLStub.javaSqlBlobClass : (BlobImpl_WLStub.javaSqlBlobClass = loadClass("java.sql.Blob"))).getMethod("getBytes", Long.TYPE, Integer.TYPE);
                 BlobImpl_WLStub.methods[0] = BlobImpl_WLStub.getBytesMethod;
-                BlobImpl_WLStub.getBinaryStreamMethod = ((BlobImpl_WLStub.javaSqlBlobClass != null) ? BlobImpl_WLStub.javaSqlBlobClass : (BlobImpl_WLStub.javaSqlBlobClass = loadClass("java.sql.Blob"))).getMethod("getBinaryStream", (Class[]) new Class[0]);
+                BlobImpl_WLStub.getBinaryStreamMethod = ((BlobImpl_WLStub.javaSqlBlobClass != null) ? BlobImpl_WLStub.javaSqlBlobClass : (BlobImpl_WLStub.javaSqlBlobClass = loadClass("java.sql.Blob"))).getMethod("getBinaryStream", new Class[0]);
                 BlobImpl_WLStub.methods[1] = BlobImpl_WLStub.getBinaryStreamMethod;
                 // getBinaryOutputStream, registerStream and getBlockGetter are looked up on this
                 // package's Blob type. The other five come from java.sql.Blob, so each lookup must
                 // use the class that declares the method.
-                BlobImpl_WLStub.getBinaryOutputStreamMethod = ((BlobImpl_WLStub.rmiBlobClass != null) ? BlobImpl_WLStub.rmiBlobClass : (BlobImpl_WLStub.rmiBlobClass = loadClass("weblogic.jdbc.rmi.internal.Blob"))).getMethod("getBinaryOutputStream", (Class[]) new Class[0]);
+                BlobImpl_WLStub.getBinaryOutputStreamMethod = ((BlobImpl_WLStub.rmiBlobClass != null) ? BlobImpl_WLStub.rmiBlobClass : (BlobImpl_WLStub.rmiBlobClass = loadClass("weblogic.jdbc.rmi.internal.Blob"))).getMethod("getBinaryOutputStream", new Class[0]);
                 BlobImpl_WLStub.methods[2] = BlobImpl_WLStub.getBinaryOutputStreamMethod;
                 BlobImpl_WLStub.registerStreamMethod = ((BlobImpl_WLStub.rmiBlobClass != null) ? BlobImpl_WLStub.rmiBlobClass : (BlobImpl_WLStub.rmiBlobClass = loadClass("weblogic.jdbc.rmi.internal.Blob"))).getMethod("registerStream", Integer.TYPE);
                 BlobImpl_WLStub.methods[3] = BlobImpl_WLStub.registerStreamMethod;
-                BlobImpl_WLStub.getBlockGetterMethod = ((BlobImpl_WLStub.rmiBlobClass != null) ? BlobImpl_WLStub.rmiBlobClass : (BlobImpl_WLStub.rmiBlobClass = loadClass("weblogic.jdbc.rmi.internal.Blob"))).getMethod("getBlockGetter", (Class[]) new Class[0]);
+                BlobImpl_WLStub.getBlockGetterMethod = ((BlobImpl_WLStub.rmiBlobClass != null) ? BlobImpl_WLStub.rmiBlobClass : (BlobImpl_WLStub.rmiBlobClass = loadClass("weblogic.jdbc.rmi.internal.Blob"))).getMethod("getBlockGetter", new Class[0]);
                 BlobImpl_WLStub.methods[4] = BlobImpl_WLStub.getBlockGetterMethod;
-                BlobImpl_WLStub.lengthMethod = ((BlobImpl_WLStub.javaSqlBlobClass != null) ? BlobImpl_WLStub.javaSqlBlobClass : (BlobImpl_WLStub.javaSqlBlobClass = loadClass("java.sql.Blob"))).getMethod("length", (Class[]) new Class[0]);
+                BlobImpl_WLStub.lengthMethod = ((BlobImpl_WLStub.javaSqlBlobClass != null) ? BlobImpl_WLStub.javaSqlBlobClass : (BlobImpl_WLStub.javaSqlBlobClass = loadClass("java.sql.Blob"))).getMethod("length", new Class[0]);
                 BlobImpl_WLStub.methods[5] = BlobImpl_WLStub.lengthMethod;
                 BlobImpl_WLStub.positionBytesMethod = ((BlobImpl_WLStub.javaSqlBlobClass != null) ? BlobImpl_WLStub.javaSqlBlobClass : (BlobImpl_WLStub.javaSqlBlobClass = loadClass("java.sql.Blob"))).getMethod("position", (BlobImpl_WLStub.byteArrayClass != null) ? BlobImpl_WLStub.byteArrayClass : (BlobImpl_WLStub.byteArrayClass = loadClass("[B")), Long.TYPE);
                 BlobImpl_WLStub.methods[6] = BlobImpl_WLStub.positionBytesMethod;

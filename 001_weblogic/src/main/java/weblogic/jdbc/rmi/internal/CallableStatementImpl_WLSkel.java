@@ -176,7 +176,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 6: // getBytes
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int i_0;
@@ -199,7 +199,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 7: // executeBatch
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
 
       int[] ret_val = ((Statement) ___server_ref.getImplementation()).executeBatch();
       BasicServerAdapter.associateTxContext(request, response);
@@ -214,7 +214,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 8: // getObject
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int param_0;
@@ -237,8 +237,8 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 9: // getObject
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgOutput msg_out = response.getMsgOutput();
+      MsgInput msg_in = request.getMsgInput();
       int param_0;
       Map param_1;
       try {
@@ -266,7 +266,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 10: // getString
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int i_0;
@@ -289,7 +289,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 11: // getBigDecimal
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int i_0;
@@ -312,7 +312,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 12: // getBigDecimal
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int i_0;
@@ -337,7 +337,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 13: // getDate
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int i_0;
@@ -360,8 +360,8 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 14: // getDate
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgOutput msg_out = response.getMsgOutput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Calendar i_1;
       try {
@@ -389,7 +389,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 15: // getWarnings
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
 
       SQLWarning ret_val = ((Statement) ___server_ref.getImplementation()).getWarnings();
       BasicServerAdapter.associateTxContext(request, response);
@@ -404,7 +404,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 16: // getTime
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int i_0;
@@ -427,8 +427,8 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 17: // getTime
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgOutput msg_out = response.getMsgOutput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Calendar i_1;
       try {
@@ -456,7 +456,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 18: // getTimestamp
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int i_0;
@@ -479,8 +479,8 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 19: // getTimestamp
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgOutput msg_out = response.getMsgOutput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Calendar i_1;
       try {
@@ -555,7 +555,7 @@ public final class CallableStatementImpl_WLSkel
     case 22: // executeUpdate
     {
       MsgOutput msg_out = response.getMsgOutput();
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       String sql_0;
       try {
         sql_0 = (String) msg_in.readObject(
@@ -739,7 +739,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 33: // getArray
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int i_0;
@@ -762,7 +762,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 34: // getBlob
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int i_0;
@@ -785,7 +785,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 35: // getClob
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int i_0;
@@ -808,7 +808,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 36: // getConnection
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
 
       java.sql.Connection ret_val = ((Statement) ___server_ref.getImplementation()).getConnection();
       BasicServerAdapter.associateTxContext(request, response);
@@ -823,7 +823,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 37: // getRef
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
       MsgInput msg_in_b = request.getMsgInput();
       DataInput msg_in = (DataInput) msg_in_b;
       int i_0;
@@ -846,8 +846,8 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 38: // executeQuery
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgOutput msg_out = response.getMsgOutput();
+      MsgInput msg_in = request.getMsgInput();
       String sql_0;
       try {
         sql_0 = (String) msg_in.readObject(
@@ -873,7 +873,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 39: // executeQuery
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
 
       java.sql.ResultSet ret_val = ((CallableStatement) ___server_ref.getImplementation()).executeQuery();
       BasicServerAdapter.associateTxContext(request, response);
@@ -888,7 +888,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 40: // getResultSet
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
 
       java.sql.ResultSet ret_val = ((Statement) ___server_ref.getImplementation()).getResultSet();
       BasicServerAdapter.associateTxContext(request, response);
@@ -903,7 +903,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 41: // getMetaData
     {
-      MsgOutput msg_out = (MsgOutput) response.getMsgOutput();
+      MsgOutput msg_out = response.getMsgOutput();
 
       java.sql.ResultSetMetaData ret_val = ((CallableStatement) ___server_ref.getImplementation()).getMetaData();
       BasicServerAdapter.associateTxContext(request, response);
@@ -964,7 +964,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 44: // addBatch
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       String sql_0;
       try {
         sql_0 = (String) msg_in.readObject(
@@ -1079,7 +1079,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 53: // registerOutParameter
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       int i_1;
       String i_2;
@@ -1104,7 +1104,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 54: // setArray
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int param_0;
       Array param_1;
       try {
@@ -1127,7 +1127,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 55: // setAsciiStream
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       InputStream i_1;
       int i_2;
@@ -1152,7 +1152,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 56: // setAsciiStream
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       BlockGetter i_1;
       int i_2;
@@ -1179,7 +1179,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 57: // setBigDecimal
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       BigDecimal i_1;
       try {
@@ -1202,7 +1202,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 58: // setBinaryStream
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       InputStream i_1;
       int i_2;
@@ -1227,7 +1227,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 59: // setBinaryStream
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       BlockGetter i_1;
       int i_2;
@@ -1254,7 +1254,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 60: // setBlob
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       java.sql.Blob i_1;
       try {
@@ -1315,7 +1315,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 63: // setBytes
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       byte[] i_1;
       try {
@@ -1338,7 +1338,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 64: // setCharacterStream
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Reader i_1;
       int i_2;
@@ -1363,7 +1363,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 65: // setClob
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       java.sql.Clob i_1;
       try {
@@ -1386,7 +1386,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 66: // setCursorName
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       String name_0;
       try {
         name_0 = (String) msg_in.readObject(
@@ -1407,7 +1407,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 67: // setDate
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Date i_1;
       try {
@@ -1430,7 +1430,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 68: // setDate
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Date i_1;
       Calendar i_2;
@@ -1638,7 +1638,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 79: // setNull
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       int i_1;
       String i_2;
@@ -1663,12 +1663,12 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 80: // setObject
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Object i_1;
       try {
         i_0 = msg_in.readInt();
-        i_1 = (Object) msg_in.readObject(
+        i_1 = msg_in.readObject(
           objectClass != null ? 
             objectClass
             : (objectClass = classForName("java.lang.Object")));
@@ -1686,13 +1686,13 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 81: // setObject
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Object i_1;
       int i_2;
       try {
         i_0 = msg_in.readInt();
-        i_1 = (Object) msg_in.readObject(
+        i_1 = msg_in.readObject(
           objectClass != null ? 
             objectClass
             : (objectClass = classForName("java.lang.Object")));
@@ -1711,14 +1711,14 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 82: // setObject
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Object i_1;
       int i_2;
       int i_3;
       try {
         i_0 = msg_in.readInt();
-        i_1 = (Object) msg_in.readObject(
+        i_1 = msg_in.readObject(
           objectClass != null ? 
             objectClass
             : (objectClass = classForName("java.lang.Object")));
@@ -1755,7 +1755,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 84: // setRef
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int param_0;
       Ref param_1;
       try {
@@ -1797,7 +1797,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 86: // setString
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       String i_1;
       try {
@@ -1820,7 +1820,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 87: // setTime
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Time i_1;
       try {
@@ -1843,7 +1843,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 88: // setTime
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Time i_1;
       Calendar i_2;
@@ -1871,7 +1871,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 89: // setTimestamp
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Timestamp i_1;
       try {
@@ -1894,7 +1894,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 90: // setTimestamp
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       Timestamp i_1;
       Calendar i_2;
@@ -1922,7 +1922,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 91: // setUnicodeStream
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       InputStream i_1;
       int i_2;
@@ -1947,7 +1947,7 @@ public final class CallableStatementImpl_WLSkel
     break;
     case 92: // setUnicodeStream
     {
-      MsgInput msg_in = (MsgInput) request.getMsgInput();
+      MsgInput msg_in = request.getMsgInput();
       int i_0;
       BlockGetter i_1;
       int i_2;

@@ -218,8 +218,8 @@ public final class CallableStatementImpl_WLStub extends AbstractStub implements 
   public java.lang.Object getObject(java.lang.String a0, java.util.Map<java.lang.String, java.lang.Class<?>> a1) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
   public java.lang.Object getObject(java.lang.String a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
   public <T> T getObject(int a0, java.lang.Class<T> a1) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
-  public java.lang.Object getObject(int a0, java.util.Map<java.lang.String, java.lang.Class<?>> a1) throws java.sql.SQLException { return (java.lang.Object)call(9, new Object[] {Integer.valueOf(a0), a1}); }
-  public java.lang.Object getObject(int a0) throws java.sql.SQLException { return (java.lang.Object)call(8, new Object[] {Integer.valueOf(a0)}); }
+  public java.lang.Object getObject(int a0, java.util.Map<java.lang.String, java.lang.Class<?>> a1) throws java.sql.SQLException { return call(9, new Object[] {Integer.valueOf(a0), a1}); }
+  public java.lang.Object getObject(int a0) throws java.sql.SQLException { return call(8, new Object[] {Integer.valueOf(a0)}); }
   public java.sql.ParameterMetaData getParameterMetaData() throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
   public int getQueryTimeout() throws java.sql.SQLException { return ((Integer)call(29, new Object[] {})).intValue(); }
   public java.sql.Ref getRef(java.lang.String a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }

@@ -132,7 +132,7 @@ extends Skeleton
         {
           
           DataOutput dataOutput = response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -432,7 +432,7 @@ extends Skeleton
         {
           
           DataOutput dataOutput = response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -459,7 +459,7 @@ extends Skeleton
       case 18:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -485,8 +485,8 @@ extends Skeleton
       case 19:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -513,7 +513,7 @@ extends Skeleton
       case 20:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -539,8 +539,8 @@ extends Skeleton
       case 21:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -567,7 +567,7 @@ extends Skeleton
       case 22:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -593,8 +593,8 @@ extends Skeleton
       case 23:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -621,7 +621,7 @@ extends Skeleton
       case 24:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -647,8 +647,8 @@ extends Skeleton
       case 25:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -675,7 +675,7 @@ extends Skeleton
       case 26:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -701,8 +701,8 @@ extends Skeleton
       case 27:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -729,7 +729,7 @@ extends Skeleton
       case 28:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -755,8 +755,8 @@ extends Skeleton
       case 29:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           int i_ ;
           java.util.Map map1_ ;
           try{
@@ -785,8 +785,8 @@ extends Skeleton
       case 30:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -813,8 +813,8 @@ extends Skeleton
       case 31:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           java.util.Map map1_ ;
           try{
@@ -843,7 +843,7 @@ extends Skeleton
       case 32:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           
 
           String ret = ((ResultSet) reference.getImplementation()).getCursorName();
@@ -863,7 +863,7 @@ extends Skeleton
       case 33:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -889,8 +889,8 @@ extends Skeleton
       case 34:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -917,7 +917,7 @@ extends Skeleton
       case 35:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -943,7 +943,7 @@ extends Skeleton
       case 36:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           int i1_ ;
@@ -971,8 +971,8 @@ extends Skeleton
       case 37:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -999,8 +999,8 @@ extends Skeleton
       case 38:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           int i1_ ;
           try{
@@ -1029,7 +1029,7 @@ extends Skeleton
       case 39:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -1055,8 +1055,8 @@ extends Skeleton
       case 40:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           int i_ ;
           java.util.Calendar calendar1_ ;
           try{
@@ -1085,8 +1085,8 @@ extends Skeleton
       case 41:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -1113,8 +1113,8 @@ extends Skeleton
       case 42:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           java.util.Calendar calendar1_ ;
           try{
@@ -1143,7 +1143,7 @@ extends Skeleton
       case 43:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           
 
           java.sql.SQLWarning ret = ((ResultSet) reference.getImplementation()).getWarnings();
@@ -1163,7 +1163,7 @@ extends Skeleton
       case 44:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -1189,8 +1189,8 @@ extends Skeleton
       case 45:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           int i_ ;
           java.util.Calendar calendar1_ ;
           try{
@@ -1219,8 +1219,8 @@ extends Skeleton
       case 46:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -1247,8 +1247,8 @@ extends Skeleton
       case 47:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           java.util.Calendar calendar1_ ;
           try{
@@ -1277,7 +1277,7 @@ extends Skeleton
       case 48:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -1303,8 +1303,8 @@ extends Skeleton
       case 49:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           int i_ ;
           java.util.Calendar calendar1_ ;
           try{
@@ -1333,8 +1333,8 @@ extends Skeleton
       case 50:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -1361,8 +1361,8 @@ extends Skeleton
       case 51:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           java.util.Calendar calendar1_ ;
           try{
@@ -1418,7 +1418,7 @@ extends Skeleton
         {
           
           DataOutput dataOutput = response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -1472,7 +1472,7 @@ extends Skeleton
         {
           
           DataOutput dataOutput = response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -1500,7 +1500,7 @@ extends Skeleton
         {
           
           DataOutput dataOutput = response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -1614,7 +1614,7 @@ extends Skeleton
         {
           
           DataOutput dataOutput = response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -1710,7 +1710,7 @@ extends Skeleton
         {
           
           DataOutput dataOutput = response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           int i1_ ;
           try{
@@ -1739,7 +1739,7 @@ extends Skeleton
       case 66:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -1765,8 +1765,8 @@ extends Skeleton
       case 67:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -1793,7 +1793,7 @@ extends Skeleton
       case 68:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -1819,8 +1819,8 @@ extends Skeleton
       case 69:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -1847,7 +1847,7 @@ extends Skeleton
       case 70:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -1873,8 +1873,8 @@ extends Skeleton
       case 71:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -1901,7 +1901,7 @@ extends Skeleton
       case 72:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           DataInput dataInput = request.getMsgInput();
           int i_ ;
           try{
@@ -1927,8 +1927,8 @@ extends Skeleton
       case 73:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgOutput dataOutput = response.getMsgOutput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -1955,7 +1955,7 @@ extends Skeleton
       case 74:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           
 
           java.sql.ResultSetMetaData ret = ((ResultSet) reference.getImplementation()).getMetaData();
@@ -1975,7 +1975,7 @@ extends Skeleton
       case 75:
         {
           
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           
 
           java.sql.Statement ret = ((ResultSet) reference.getImplementation()).getStatement();
@@ -1994,7 +1994,7 @@ extends Skeleton
 //BlockGetter getBlockGetter()
       case 76:
         {
-          MsgOutput dataOutput = (MsgOutput)response.getMsgOutput();
+          MsgOutput dataOutput = response.getMsgOutput();
           BlockGetter ret = ((ResultSet)reference.getImplementation()).getBlockGetter();
 
           BasicServerAdapter.associateTxContext(request, response);
@@ -2039,7 +2039,7 @@ extends Skeleton
         {
           
           DataOutput dataOutput = response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -2093,7 +2093,7 @@ extends Skeleton
         {
           
           DataOutput dataOutput = response.getMsgOutput();
-          MsgInput dataInput = (MsgInput)request.getMsgInput();
+          MsgInput dataInput = request.getMsgInput();
           String str0_ ;
           try{
             str0_ = (java.lang.String)dataInput.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -2218,7 +2218,7 @@ extends Skeleton
 //void updateAsciiStream(int,InputStream,int)
       case 93:
         
-        MsgInput dataInput2 = (MsgInput)request.getMsgInput();
+        MsgInput dataInput2 = request.getMsgInput();
         int i1_ ;
         java.io.InputStream inputStream2_ ;
         int i3_ ;
@@ -2239,7 +2239,7 @@ extends Skeleton
 //void updateAsciiStream(java.lang.String,InputStream,int)
       case 94:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         java.lang.String str1_ ;
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -2258,7 +2258,7 @@ extends Skeleton
 //void updateBigDecimal(int,BigDecimal)
       case 95:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         java.math.BigDecimal bigDecimal1_ ;
         try{
           i1_ = dataInput2.readInt();
@@ -2276,7 +2276,7 @@ extends Skeleton
 //void updateBigDecimal(java.lang.String,BigDecimal)
       case 96:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           bigDecimal1_ = (java.math.BigDecimal)dataInput2.readObject(bigDecimalClass!=null?bigDecimalClass:(bigDecimalClass=loadClass("java.math.BigDecimal")));
@@ -2293,7 +2293,7 @@ extends Skeleton
 //void updateBinaryStream(int,InputStream,int)
       case 97:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           i1_ = dataInput2.readInt();
           inputStream2_ = (java.io.InputStream)dataInput2.readObject(inputStreamClass!=null?inputStreamClass:(inputStreamClass=loadClass("java.io.InputStream")));
@@ -2311,7 +2311,7 @@ extends Skeleton
 //void updateBinaryStream(java.lang.String,InputStream,int)
       case 98:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           inputStream2_ = (java.io.InputStream)dataInput2.readObject(inputStreamClass!=null?inputStreamClass:(inputStreamClass=loadClass("java.io.InputStream")));
@@ -2345,7 +2345,7 @@ extends Skeleton
 //void updateBoolean(java.lang.String,boolean)
       case 100:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           z2_ = dataInput2.readBoolean();
@@ -2378,7 +2378,7 @@ extends Skeleton
 //void updateByte(java.lang.String,byte)
       case 102:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           b2_ = dataInput2.readByte();
@@ -2395,7 +2395,7 @@ extends Skeleton
 //void updateBytes(int,byte[])
       case 103:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         byte[] bytes1_ ;
         try{
           i1_ = dataInput2.readInt();
@@ -2413,7 +2413,7 @@ extends Skeleton
 //void updateBytes(java.lang.String,byte[])
       case 104:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           bytes1_ = (byte[])dataInput2.readObject(byteArrayClass!=null?byteArrayClass:(byteArrayClass=loadClass("[B")));
@@ -2430,7 +2430,7 @@ extends Skeleton
 //void updateCharacterStream(int,Reader,int)
       case 105:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         java.io.Reader reader1_ ;
         try{
           i1_ = dataInput2.readInt();
@@ -2449,7 +2449,7 @@ extends Skeleton
 //void updateCharacterStream(java.lang.String,Reader,int)
       case 106:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           reader1_ = (java.io.Reader)dataInput2.readObject(readerClass!=null?readerClass:(readerClass=loadClass("java.io.Reader")));
@@ -2467,7 +2467,7 @@ extends Skeleton
 //void updateDate(int,Date)
       case 107:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         java.sql.Date date1_ ;
         try{
           i1_ = dataInput2.readInt();
@@ -2485,7 +2485,7 @@ extends Skeleton
 //void updateDate(java.lang.String,Date)
       case 108:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           date1_ = (java.sql.Date)dataInput2.readObject(sqlDateClass!=null?sqlDateClass:(sqlDateClass=loadClass("java.sql.Date")));
@@ -2518,7 +2518,7 @@ extends Skeleton
 //void updateDouble(java.lang.String,double)
       case 110:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           d2_ = dataInput2.readDouble();
@@ -2552,7 +2552,7 @@ extends Skeleton
 //void updateFloat(java.lang.String,float)
       case 112:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           f2_ = dataInput2.readFloat();
@@ -2586,7 +2586,7 @@ extends Skeleton
 //void updateInt(java.lang.String,int)
       case 114:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           i2_ = dataInput2.readInt();
@@ -2620,7 +2620,7 @@ extends Skeleton
 //void updateLong(java.lang.String,long)
       case 116:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
 
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -2652,7 +2652,7 @@ extends Skeleton
 //void updateNull(java.lang.String)
       case 118:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
         }catch (IOException e){
@@ -2668,11 +2668,11 @@ extends Skeleton
 //void updateObject(int,Object)
       case 119:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         java.lang.Object object1_ ;
         try{
           i1_ = dataInput2.readInt();
-          object1_ = (java.lang.Object)dataInput2.readObject(objectClass!=null?objectClass:(objectClass=loadClass("java.lang.Object")));
+          object1_ = dataInput2.readObject(objectClass!=null?objectClass:(objectClass=loadClass("java.lang.Object")));
         }catch (IOException e){
           throw new UnmarshalException("error unmarshalling arguments",e);
         }catch (java.lang.ClassNotFoundException e){
@@ -2686,10 +2686,10 @@ extends Skeleton
 //void updateObject(int,Object,int)
       case 120:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           i1_ = dataInput2.readInt();
-          object1_ = (java.lang.Object)dataInput2.readObject(objectClass!=null?objectClass:(objectClass=loadClass("java.lang.Object")));
+          object1_ = dataInput2.readObject(objectClass!=null?objectClass:(objectClass=loadClass("java.lang.Object")));
           i3_ = dataInput2.readInt();
         }catch (IOException e){
           throw new UnmarshalException("error unmarshalling arguments",e);
@@ -2704,10 +2704,10 @@ extends Skeleton
 //void updateObject(java.lang.String,Object)
       case 121:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
-          object1_ = (java.lang.Object)dataInput2.readObject(objectClass!=null?objectClass:(objectClass=loadClass("java.lang.Object")));
+          object1_ = dataInput2.readObject(objectClass!=null?objectClass:(objectClass=loadClass("java.lang.Object")));
         }catch (IOException e){
           throw new UnmarshalException("error unmarshalling arguments",e);
         }catch (java.lang.ClassNotFoundException e){
@@ -2721,10 +2721,10 @@ extends Skeleton
 //void updateObject(java.lang.String,Object,int)
       case 122:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
-          object1_ = (java.lang.Object)dataInput2.readObject(objectClass!=null?objectClass:(objectClass=loadClass("java.lang.Object")));
+          object1_ = dataInput2.readObject(objectClass!=null?objectClass:(objectClass=loadClass("java.lang.Object")));
           i3_ = dataInput2.readInt();
         }catch (IOException e){
           throw new UnmarshalException("error unmarshalling arguments",e);
@@ -2762,7 +2762,7 @@ extends Skeleton
 //void updateShort(java.lang.String,short)
       case 125:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           s2_ = dataInput2.readShort();
@@ -2779,7 +2779,7 @@ extends Skeleton
 //void updateString(int,java.lang.String)
       case 126:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         java.lang.String str2_ ;
         try{
           i1_ = dataInput2.readInt();
@@ -2797,7 +2797,7 @@ extends Skeleton
 //void updateString(java.lang.String,java.lang.String)
       case 127:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           str2_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
@@ -2814,7 +2814,7 @@ extends Skeleton
 //void updateTime(int,Time)
       case 128:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
 
         java.sql.Time time2_ ;
         try{
@@ -2833,7 +2833,7 @@ extends Skeleton
 //void updateTime(java.lang.String,Time)
       case 129:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           time2_ = (java.sql.Time)dataInput2.readObject(sqlTimeClass!=null?sqlTimeClass:(sqlTimeClass=loadClass("java.sql.Time")));
@@ -2850,7 +2850,7 @@ extends Skeleton
 //void updateTimestamp(int,Timestamp)
       case 130:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         java.sql.Timestamp timestamp1_ ;
         try{
           i1_ = dataInput2.readInt();
@@ -2868,7 +2868,7 @@ extends Skeleton
 //void updateTimestamp(java.lang.String,Timestamp)
       case 131:
         
-        dataInput2 = (MsgInput)request.getMsgInput();
+        dataInput2 = request.getMsgInput();
         try{
           str1_ = (java.lang.String)dataInput2.readObject(stringClass!=null?stringClass:(stringClass=loadClass("java.lang.String")));
           timestamp1_ = (java.sql.Timestamp)dataInput2.readObject(sqlTimestampClass!=null?sqlTimestampClass:(sqlTimestampClass=loadClass("java.sql.Timestamp")));

@@ -245,11 +245,11 @@ public final class ResultSetImpl_WLStub extends AbstractStub implements ResultSe
   public java.lang.String getNString(java.lang.String a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
   public java.lang.String getNString(int a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
   public <T> T getObject(java.lang.String a0, java.lang.Class<T> a1) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
-  public java.lang.Object getObject(java.lang.String a0, java.util.Map<java.lang.String, java.lang.Class<?>> a1) throws java.sql.SQLException { return (java.lang.Object)call(31, new Object[] {a0, a1}); }
-  public java.lang.Object getObject(java.lang.String a0) throws java.sql.SQLException { return (java.lang.Object)call(30, new Object[] {a0}); }
+  public java.lang.Object getObject(java.lang.String a0, java.util.Map<java.lang.String, java.lang.Class<?>> a1) throws java.sql.SQLException { return call(31, new Object[] {a0, a1}); }
+  public java.lang.Object getObject(java.lang.String a0) throws java.sql.SQLException { return call(30, new Object[] {a0}); }
   public <T> T getObject(int a0, java.lang.Class<T> a1) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
-  public java.lang.Object getObject(int a0, java.util.Map<java.lang.String, java.lang.Class<?>> a1) throws java.sql.SQLException { return (java.lang.Object)call(29, new Object[] {Integer.valueOf(a0), a1}); }
-  public java.lang.Object getObject(int a0) throws java.sql.SQLException { return (java.lang.Object)call(28, new Object[] {Integer.valueOf(a0)}); }
+  public java.lang.Object getObject(int a0, java.util.Map<java.lang.String, java.lang.Class<?>> a1) throws java.sql.SQLException { return call(29, new Object[] {Integer.valueOf(a0), a1}); }
+  public java.lang.Object getObject(int a0) throws java.sql.SQLException { return call(28, new Object[] {Integer.valueOf(a0)}); }
   public java.sql.Ref getRef(java.lang.String a0) throws java.sql.SQLException { return (java.sql.Ref)call(73, new Object[] {a0}); }
   public java.sql.Ref getRef(int a0) throws java.sql.SQLException { return (java.sql.Ref)call(72, new Object[] {Integer.valueOf(a0)}); }
   public java.sql.RowId getRowId(java.lang.String a0) throws java.sql.SQLException { throw new java.sql.SQLFeatureNotSupportedException(); }
