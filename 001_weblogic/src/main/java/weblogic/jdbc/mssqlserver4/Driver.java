@@ -24,11 +24,9 @@ public class Driver extends weblogic.jdbcbase.mssqlserver4.Driver implements jav
 
     public Connection newConnection(ConnectionInfo connectionInfo)
       throws SQLException {
-        Connection result = null;
         MicrosoftConnection con = new MicrosoftConnection(this, connectionInfo);
         con.prepareConnection();
-        result = (Connection)con;
-        return result;
+        return con;
     }
 
 }
