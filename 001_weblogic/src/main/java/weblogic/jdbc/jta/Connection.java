@@ -225,28 +225,28 @@ class Connection implements java.sql.Connection {
 			return getXAConn(false).isReadOnly();
 		}
 	}
-	public synchronized String nativeSQL(String s) throws SQLException {
-		return getXAConn(false).nativeSQL(s);
+	public synchronized String nativeSQL(String sql) throws SQLException {
+		return getXAConn(false).nativeSQL(sql);
 	}
-	public java.sql.CallableStatement prepareCall(String s) throws SQLException {
-		return new CallableStatement(this, getXAConn(true).prepareCall(s));
+	public java.sql.CallableStatement prepareCall(String sql) throws SQLException {
+		return new CallableStatement(this, getXAConn(true).prepareCall(sql));
 	}
-	public java.sql.CallableStatement prepareCall(String s, int i, int j)
+	public java.sql.CallableStatement prepareCall(String sql, int resultSetType, int resultSetConcurrency)
 		throws SQLException
 	{
 		return new CallableStatement(this,
-									 getXAConn(true).prepareCall(s, i, j));
+									 getXAConn(true).prepareCall(sql, resultSetType, resultSetConcurrency));
 	}
-	public java.sql.PreparedStatement prepareStatement(String s)
+	public java.sql.PreparedStatement prepareStatement(String sql)
 		throws SQLException
 	{
-		return new PreparedStatement(this, getXAConn(true).prepareStatement(s));
+		return new PreparedStatement(this, getXAConn(true).prepareStatement(sql));
 	}
-	public java.sql.PreparedStatement prepareStatement(String s, int i, int j)
+	public java.sql.PreparedStatement prepareStatement(String sql, int resultSetType, int resultSetConcurrency)
 		throws SQLException
 	{
 		return new PreparedStatement(this,
-									 getXAConn(true).prepareStatement(s, i, j));
+									 getXAConn(true).prepareStatement(sql, resultSetType, resultSetConcurrency));
 	}
 
 	// Used in both close() and getXAConn()

@@ -342,9 +342,9 @@ public class CallableStatement
 
   }
 
-  public void registerOutParameter (int i,
-                                    int i1,
-                                    String str)
+  public void registerOutParameter (int parameterIndex,
+                                    int sqlType,
+                                    String typeName)
     throws SQLException
   {
     conn.checkIfRolledBack();
@@ -353,9 +353,9 @@ public class CallableStatement
 
     try
     {
-      ((java.sql.CallableStatement)stmt).registerOutParameter ( i,
-                                                                i1,
-                                                                str);
+      ((java.sql.CallableStatement)stmt).registerOutParameter ( parameterIndex,
+                                                                sqlType,
+                                                                typeName);
 
     } catch (Exception e)
     {
@@ -372,9 +372,9 @@ public class CallableStatement
 
   }
 
-  public void setNull (int i,
-                       int i1,
-                       String str)
+  public void setNull (int parameterIndex,
+                       int sqlType,
+                       String typeName)
     throws SQLException
   {
     conn.checkIfRolledBack();
@@ -383,9 +383,9 @@ public class CallableStatement
 
     try
     {
-      ((java.sql.CallableStatement)stmt).setNull ( i,
-                                                   i1,
-                                                   str);
+      ((java.sql.CallableStatement)stmt).setNull ( parameterIndex,
+                                                   sqlType,
+                                                   typeName);
 
     } catch (Exception e)
     {

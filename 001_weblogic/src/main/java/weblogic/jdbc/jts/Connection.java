@@ -34,8 +34,8 @@ public final class Connection
            tx);
   }
 
-  public java.sql.Statement createStatement (int i,
-                                             int i1)
+  public java.sql.Statement createStatement (int resultSetType,
+                                             int resultSetConcurrency)
     throws SQLException
   {
     checkIfRolledBack();
@@ -52,8 +52,8 @@ public final class Connection
       {
         StatementHolder jtsStmt = new StatementHolder();
 
-        jtsStmt.jstmt = conn.createStatement (i,
-                                              i1);
+        jtsStmt.jstmt = conn.createStatement (resultSetType,
+                                              resultSetConcurrency);
 
         // The id returned here is what ties the wrapper to its holder in the environment.
         String id = cc.addStatement (jtsStmt);
@@ -70,8 +70,8 @@ public final class Connection
       {
         if (conn != null)
         {
-          return conn.createStatement (i,
-                                       i1);
+          return conn.createStatement (resultSetType,
+                                       resultSetConcurrency);
         }
         else
         {
@@ -145,9 +145,9 @@ public final class Connection
 
 
 
-  public java.sql.CallableStatement prepareCall (String str,
-                                                 int i,
-                                                 int i1)
+  public java.sql.CallableStatement prepareCall (String sql,
+                                                 int resultSetType,
+                                                 int resultSetConcurrency)
     throws SQLException
   {
     checkIfRolledBack();
@@ -162,9 +162,9 @@ public final class Connection
       {
         StatementHolder jtsCstmt = new StatementHolder();
 
-        jtsCstmt.jstmt = conn.prepareCall (str,
-                                           i,
-                                           i1);
+        jtsCstmt.jstmt = conn.prepareCall (sql,
+                                           resultSetType,
+                                           resultSetConcurrency);
 
         // The callable statement is registered the same way as plain statements, so each gets its
         // own id.
@@ -182,9 +182,9 @@ public final class Connection
       {
         if (conn != null)
         {
-          return conn.prepareCall (str,
-                                   i,
-                                   i1);
+          return conn.prepareCall (sql,
+                                   resultSetType,
+                                   resultSetConcurrency);
         }
         else
         {
@@ -200,9 +200,9 @@ public final class Connection
     }
   }
 
-  public java.sql.PreparedStatement prepareStatement (String str,
-                                                      int i,
-                                                      int i1)
+  public java.sql.PreparedStatement prepareStatement (String sql,
+                                                      int resultSetType,
+                                                      int resultSetConcurrency)
     throws SQLException
   {
     checkIfRolledBack();
@@ -217,9 +217,9 @@ public final class Connection
       {
         StatementHolder jtsPstmt = new StatementHolder();
 
-        jtsPstmt.jstmt = conn.prepareStatement (str,
-                                                i,
-                                                i1);
+        jtsPstmt.jstmt = conn.prepareStatement (sql,
+                                                resultSetType,
+                                                resultSetConcurrency);
 
         String id = cc.addStatement (jtsPstmt);
 
@@ -235,9 +235,9 @@ public final class Connection
       {
         if (conn != null)
         {
-          return conn.prepareStatement (str,
-                                        i,
-                                        i1);
+          return conn.prepareStatement (sql,
+                                        resultSetType,
+                                        resultSetConcurrency);
         }
         else
         {

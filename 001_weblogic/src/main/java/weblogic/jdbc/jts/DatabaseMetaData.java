@@ -92,10 +92,10 @@ public class DatabaseMetaData
 
   }
 
-  public java.sql.ResultSet getUDTs (String str,
-                                     String str1,
-                                     String str2,
-                                     int[] arr)
+  public java.sql.ResultSet getUDTs (String catalog,
+                                     String schemaPattern,
+                                     String typeNamePattern,
+                                     int[] types)
     throws SQLException
   {
     conn.checkIfRolledBack();
@@ -105,10 +105,10 @@ public class DatabaseMetaData
     try
     {
       java.sql.ResultSet rs =
-        dbmd.getUDTs ( str,
-                       str1,
-                       str2,
-                       arr);
+        dbmd.getUDTs ( catalog,
+                       schemaPattern,
+                       typeNamePattern,
+                       types);
 
       // The driver's result set is held and registered so the environment tracks it. The caller
       // receives the wrapper built with that id.
@@ -372,8 +372,8 @@ public class DatabaseMetaData
 
   }
 
-  public boolean supportsResultSetConcurrency (int i,
-                                               int i1)
+  public boolean supportsResultSetConcurrency (int type,
+                                               int concurrency)
     throws SQLException
   {
     conn.checkIfRolledBack();
@@ -383,8 +383,8 @@ public class DatabaseMetaData
     try
     {
       return
-        dbmd.supportsResultSetConcurrency ( i,
-                                            i1);
+        dbmd.supportsResultSetConcurrency ( type,
+                                            concurrency);
 
     } catch (Exception e)
     {

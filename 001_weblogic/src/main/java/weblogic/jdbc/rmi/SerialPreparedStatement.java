@@ -151,10 +151,10 @@ public class SerialPreparedStatement
             }
 
 
-    public void setAsciiStream(int i, InputStream inputstream, int j)
+    public void setAsciiStream(int i, InputStream inputstream, int length)
             throws SQLException {
         try {
-            rmi_pstmt.setAsciiStream(i, inputstream, j);
+            rmi_pstmt.setAsciiStream(i, inputstream, length);
         }
         catch (Exception e) {
             if (e instanceof SQLException) {
@@ -183,10 +183,10 @@ public class SerialPreparedStatement
     }
 
 
-    public void setBinaryStream(int i, InputStream inputstream, int j)
+    public void setBinaryStream(int i, InputStream inputstream, int length)
             throws SQLException {
         try {
-            rmi_pstmt.setBinaryStream(i, inputstream, j);
+            rmi_pstmt.setBinaryStream(i, inputstream, length);
         }
         catch (Exception e) {
             if (e instanceof SQLException) {
@@ -210,10 +210,10 @@ public class SerialPreparedStatement
     }
 
 
-    public void setBoolean(int i, boolean flag)
+    public void setBoolean(int i, boolean value)
             throws SQLException {
         try { 
-            rmi_pstmt.setBoolean(i, flag);
+            rmi_pstmt.setBoolean(i, value);
         }
         catch ( Exception e) {
             if (e instanceof SQLException) {
@@ -258,10 +258,10 @@ public class SerialPreparedStatement
     }
 
 
-    public void setCharacterStream(int i, Reader reader, int j)
+    public void setCharacterStream(int i, Reader reader, int length)
             throws SQLException {
         try {
-            rmi_pstmt.setCharacterStream(i, reader, j);
+            rmi_pstmt.setCharacterStream(i, reader, length);
         }
         catch (Exception e) {
             throw new SQLException(e.toString());
@@ -339,10 +339,10 @@ public class SerialPreparedStatement
     }
 
 
-    public void setInt(int i, int j)
+    public void setInt(int i, int value)
             throws SQLException {
         try {
-            rmi_pstmt.setInt(i, j);
+            rmi_pstmt.setInt(i, value);
         }
         catch (Exception e) {
             if (e instanceof SQLException) {
@@ -371,10 +371,10 @@ public class SerialPreparedStatement
     }
 
 
-    public void setNull(int i, int j)
+    public void setNull(int i, int sqlType)
             throws SQLException {
         try {
-            rmi_pstmt.setNull(i, j);
+            rmi_pstmt.setNull(i, sqlType);
         }
         catch (Exception e) {
             if (e instanceof SQLException) {
@@ -387,10 +387,10 @@ public class SerialPreparedStatement
     }
 
 
-    public void setNull(int i, int j, String s)
+    public void setNull(int i, int sqlType, String typeName)
             throws SQLException {
         try {
-            rmi_pstmt.setNull(i,j,s);
+            rmi_pstmt.setNull(i,sqlType,typeName);
         }
         catch (Exception e) {
             throw new SQLException(e.toString());
@@ -414,10 +414,10 @@ public class SerialPreparedStatement
     }
 
 
-    public void setObject(int i, Object obj, int j)
+    public void setObject(int i, Object obj, int targetSqlType)
             throws SQLException {
         try {
-            rmi_pstmt.setObject(i, obj, j);
+            rmi_pstmt.setObject(i, obj, targetSqlType);
         }
         catch (Exception e) {
             if (e instanceof SQLException) {
@@ -430,10 +430,10 @@ public class SerialPreparedStatement
     }
 
 
-    public void setObject(int i, Object obj, int j, int k)
+    public void setObject(int i, Object obj, int targetSqlType, int scale)
             throws SQLException {
         try {
-            rmi_pstmt.setObject(i, obj, j, k);
+            rmi_pstmt.setObject(i, obj, targetSqlType, scale);
         }
         catch (Exception e) {
             if (e instanceof SQLException) {
@@ -543,10 +543,10 @@ public class SerialPreparedStatement
             }
 
 
-    public void setUnicodeStream(int i, InputStream inputstream, int j)
+    public void setUnicodeStream(int i, InputStream inputstream, int length)
             throws SQLException {
         try {
-            rmi_pstmt.setUnicodeStream(i, inputstream, j);
+            rmi_pstmt.setUnicodeStream(i, inputstream, length);
         }
         catch (Exception e) {
             if (e instanceof SQLException) {

@@ -145,7 +145,7 @@ public abstract class DatabaseMetaData
    * same three steps: get the driver's ResultSet, register it with cc, and return the subclass's
    * wrapper. The int and boolean arguments are passed to the driver without range checks.
    */
-  public java.sql.ResultSet getBestRowIdentifier(String s, String s1, String s2, int i, boolean flag)
+  public java.sql.ResultSet getBestRowIdentifier(String catalog, String schema, String table, int scope, boolean nullable)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
@@ -154,7 +154,7 @@ public abstract class DatabaseMetaData
     try {
       // Nothing is registered with cc until the driver call succeeds. A driver failure leaves cc
       // unchanged.
-      java.sql.ResultSet r = dbmd.getBestRowIdentifier(s, s1, s2, i, flag);
+      java.sql.ResultSet r = dbmd.getBestRowIdentifier(catalog, schema, table, scope, nullable);
 
       // The raw driver ResultSet is held for cc. The caller only ever receives the object built by
       // newResultSet.
@@ -240,14 +240,14 @@ public abstract class DatabaseMetaData
    * The four strings go to the driver in the same order and unchanged, including nulls and any
    * pattern characters. The wrapper does no validation.
    */
-  public java.sql.ResultSet getColumnPrivileges(String s, String s1, String s2, String s3)
+  public java.sql.ResultSet getColumnPrivileges(String catalog, String schema, String table, String columnNamePattern)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      java.sql.ResultSet r = dbmd.getColumnPrivileges(s, s1, s2, s3);
+      java.sql.ResultSet r = dbmd.getColumnPrivileges(catalog, schema, table, columnNamePattern);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -261,14 +261,14 @@ public abstract class DatabaseMetaData
     }
   }
 
-  public java.sql.ResultSet getColumns(String s, String s1, String s2, String s3)
+  public java.sql.ResultSet getColumns(String catalog, String schemaPattern, String tableNamePattern, String columnNamePattern)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      java.sql.ResultSet r = dbmd.getColumns(s, s1, s2, s3);
+      java.sql.ResultSet r = dbmd.getColumns(catalog, schemaPattern, tableNamePattern, columnNamePattern);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -286,14 +286,14 @@ public abstract class DatabaseMetaData
    * Six strings are forwarded positionally. Reordering the parameters here would silently query
    * the wrong tables, since all six have the same type.
    */
-  public java.sql.ResultSet getCrossReference(String s, String s1, String s2, String s3, String s4, String s5)
+  public java.sql.ResultSet getCrossReference(String parentCatalog, String parentSchema, String parentTable, String foreignCatalog, String foreignSchema, String foreignTable)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      java.sql.ResultSet r = dbmd.getCrossReference(s, s1, s2, s3, s4, s5);
+      java.sql.ResultSet r = dbmd.getCrossReference(parentCatalog, parentSchema, parentTable, foreignCatalog, foreignSchema, foreignTable);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -413,14 +413,14 @@ public abstract class DatabaseMetaData
     }
   }
 
-  public java.sql.ResultSet getExportedKeys(String s, String s1, String s2)
+  public java.sql.ResultSet getExportedKeys(String catalog, String schema, String table)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      java.sql.ResultSet r = dbmd.getExportedKeys(s, s1, s2);
+      java.sql.ResultSet r = dbmd.getExportedKeys(catalog, schema, table);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -468,14 +468,14 @@ public abstract class DatabaseMetaData
     }
   }
 
-  public java.sql.ResultSet getImportedKeys(String s, String s1, String s2)
+  public java.sql.ResultSet getImportedKeys(String catalog, String schema, String table)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      java.sql.ResultSet r = dbmd.getImportedKeys(s, s1, s2);
+      java.sql.ResultSet r = dbmd.getImportedKeys(catalog, schema, table);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -489,14 +489,14 @@ public abstract class DatabaseMetaData
     }
   }
 
-  public java.sql.ResultSet getIndexInfo(String s, String s1, String s2, boolean flag, boolean flag1)
+  public java.sql.ResultSet getIndexInfo(String catalog, String schema, String table, boolean unique, boolean approximate)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      java.sql.ResultSet r = dbmd.getIndexInfo(s, s1, s2, flag, flag1);
+      java.sql.ResultSet r = dbmd.getIndexInfo(catalog, schema, table, unique, approximate);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -879,14 +879,14 @@ public abstract class DatabaseMetaData
    * The catalog, schema and table arguments are forwarded as given. As with the other result-set
    * methods, the returned object comes from newResultSet and is registered with cc.
    */
-  public java.sql.ResultSet getPrimaryKeys(String s, String s1, String s2)
+  public java.sql.ResultSet getPrimaryKeys(String catalog, String schema, String table)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      java.sql.ResultSet r = dbmd.getPrimaryKeys(s, s1, s2);
+      java.sql.ResultSet r = dbmd.getPrimaryKeys(catalog, schema, table);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -900,14 +900,14 @@ public abstract class DatabaseMetaData
     }
   }
 
-  public java.sql.ResultSet getProcedureColumns(String s, String s1, String s2, String s3)
+  public java.sql.ResultSet getProcedureColumns(String catalog, String schemaPattern, String procedureNamePattern, String columnNamePattern)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      java.sql.ResultSet r = dbmd.getProcedureColumns(s, s1, s2, s3);
+      java.sql.ResultSet r = dbmd.getProcedureColumns(catalog, schemaPattern, procedureNamePattern, columnNamePattern);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -938,14 +938,14 @@ public abstract class DatabaseMetaData
     }
   }
 
-  public java.sql.ResultSet getProcedures(String s, String s1, String s2)
+  public java.sql.ResultSet getProcedures(String catalog, String schemaPattern, String procedureNamePattern)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      java.sql.ResultSet r = dbmd.getProcedures(s, s1, s2);
+      java.sql.ResultSet r = dbmd.getProcedures(catalog, schemaPattern, procedureNamePattern);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -1068,14 +1068,14 @@ public abstract class DatabaseMetaData
     }
   }
 
-  public java.sql.ResultSet getTablePrivileges(String s, String s1, String s2)
+  public java.sql.ResultSet getTablePrivileges(String catalog, String schemaPattern, String tableNamePattern)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      java.sql.ResultSet r = dbmd.getTablePrivileges(s, s1, s2);
+      java.sql.ResultSet r = dbmd.getTablePrivileges(catalog, schemaPattern, tableNamePattern);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -1114,7 +1114,7 @@ public abstract class DatabaseMetaData
    * The same types array reference is handed to the driver without copying. A null array or null
    * strings go through unchanged.
    */
-  public java.sql.ResultSet getTables(String s, String s1, String s2, String[] as)
+  public java.sql.ResultSet getTables(String catalog, String schemaPattern, String tableNamePattern, String[] types)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
@@ -1123,7 +1123,7 @@ public abstract class DatabaseMetaData
     try {
       // Both a driver failure here and a failure during registration or wrapping end up in the
       // catch below.
-      java.sql.ResultSet r = dbmd.getTables(s, s1, s2, as);
+      java.sql.ResultSet r = dbmd.getTables(catalog, schemaPattern, tableNamePattern, types);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -1219,14 +1219,14 @@ public abstract class DatabaseMetaData
     }
   }
 
-  public java.sql.ResultSet getVersionColumns(String s, String s1, String s2)
+  public java.sql.ResultSet getVersionColumns(String catalog, String schema, String table)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      java.sql.ResultSet r = dbmd.getVersionColumns(s, s1, s2);
+      java.sql.ResultSet r = dbmd.getVersionColumns(catalog, schema, table);
 
       weblogic.jdbc.common.internal.ResultSetHolder resultSet = new weblogic.jdbc.common.internal.ResultSetHolder(r);
       String resultSetId = cc.addResultSet(resultSet);
@@ -1678,14 +1678,14 @@ public abstract class DatabaseMetaData
    * The two type codes are forwarded unchanged. The no-argument overload above is a separate
    * driver call, not a shortcut to this one.
    */
-  public boolean supportsConvert(int i, int j)
+  public boolean supportsConvert(int fromType, int toType)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      return dbmd.supportsConvert(i, j);
+      return dbmd.supportsConvert(fromType, toType);
     } catch (Exception e) {
       conn.checkIfRolledBack();
       if ((e instanceof java.sql.SQLException))
@@ -2383,14 +2383,14 @@ public abstract class DatabaseMetaData
    * The level is passed to the driver as given. An unknown value is left for the driver to reject
    * or answer.
    */
-  public boolean supportsTransactionIsolationLevel(int i)
+  public boolean supportsTransactionIsolationLevel(int level)
     throws java.sql.SQLException
   {
     conn.checkIfRolledBack();
     cc.checkIfEnabled();
 
     try {
-      return dbmd.supportsTransactionIsolationLevel(i);
+      return dbmd.supportsTransactionIsolationLevel(level);
     } catch (Exception e) {
       conn.checkIfRolledBack();
       if ((e instanceof java.sql.SQLException))

@@ -79,8 +79,8 @@ public class BlobImpl implements Blob, OracleBlob, SmartStubInfo {
         return bg;
     }
 
-    public byte[] getBytes(long l, int i) throws SQLException {
-        return t2_blob.getBytes(l, i);
+    public byte[] getBytes(long pos, int length) throws SQLException {
+        return t2_blob.getBytes(pos, length);
     }
 
     public Object getSmartStub(Object stub) {
@@ -94,12 +94,12 @@ public class BlobImpl implements Blob, OracleBlob, SmartStubInfo {
         return t2_blob.length();
     }
 
-    public long position(java.sql.Blob blob, long l) throws SQLException {
-        return t2_blob.position(blob, l);
+    public long position(java.sql.Blob blob, long start) throws SQLException {
+        return t2_blob.position(blob, start);
     }
 
-    public long position(byte[] pattern, long l) throws SQLException {
-        return t2_blob.position(pattern, l);
+    public long position(byte[] pattern, long start) throws SQLException {
+        return t2_blob.position(pattern, start);
     }
 
     public int registerStream(int type) throws SQLException {

@@ -599,12 +599,12 @@ public class DatabaseMetaDataImpl implements DatabaseMetaData
     }
 
     /**
-     * i is the source and j the target java.sql.Types code, in that order. Conversion support need
-     * not be symmetric, so swapping them can change the answer.
+     * fromType is the source and toType the target java.sql.Types code, in that order. Conversion
+     * support need not be symmetric, so swapping them can change the answer.
      */
-    public boolean supportsConvert(int i, int j) throws SQLException
+    public boolean supportsConvert(int fromType, int toType) throws SQLException
     {
-        return t2_dbmd.supportsConvert(i, j);
+        return t2_dbmd.supportsConvert(fromType, toType);
     }
 
     public boolean supportsCoreSQLGrammar() throws SQLException
@@ -751,13 +751,13 @@ public class DatabaseMetaDataImpl implements DatabaseMetaData
     }
 
     /**
-     * i is the ResultSet type and j the concurrency constant, in that order, both forwarded
-     * without checks.
+     * type is the ResultSet type and concurrency the concurrency constant, in that order, both
+     * forwarded without checks.
      */
-    public boolean supportsResultSetConcurrency(int i, int j)
+    public boolean supportsResultSetConcurrency(int type, int concurrency)
         throws SQLException
     {
-        return t2_dbmd.supportsResultSetConcurrency(i, j);
+        return t2_dbmd.supportsResultSetConcurrency(type, concurrency);
     }
 
     public boolean supportsResultSetType(int i) throws SQLException
