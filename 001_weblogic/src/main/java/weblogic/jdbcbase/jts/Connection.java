@@ -176,7 +176,7 @@ public void commit(Xid xid, boolean onePhase) throws XAException
                 "on the corresponding JDBCTxDataSourceproperty, to "+
                 "true. Pool = " + poolId);
 
-        xae.errorCode = 6;
+        xae.errorCode = XAException.XA_HEURRB;
 
         if (debugConn.isEnabled()) trace("commit.XAException : ", xae);
         throw(xae);
@@ -186,7 +186,7 @@ public void commit(Xid xid, boolean onePhase) throws XAException
     catch (SQLException e)
     {
       XAException xae = new XAException(e.getMessage());
-      xae.errorCode = 8;
+      xae.errorCode = XAException.XA_HEURHAZ;
 
       if (debugConn.isEnabled()) trace("commit.XAException : ", xae);
       throw(xae);
@@ -718,7 +718,7 @@ public void rollback(Xid xid) throws XAException
     catch (SQLException e)
     { 
         XAException xae = new XAException(e.getMessage());
-        xae.errorCode = 103;
+        xae.errorCode = XAException.XA_RBINTEGRITY;
 
         if (debugConn.isEnabled()) trace("rollback.XAException : ", xae);
         throw(xae);
