@@ -73,7 +73,7 @@ public class ConnectionEnvFactory implements T3ResourceFactory {
 
 	private Connection makeConnection(boolean checksOk) throws ResourceException {
 
-		Object foo = null, x = null;
+		Object conn = null, x = null;
 		Driver d = null;
 
 		if (delaySecs > 0) {
@@ -88,9 +88,9 @@ public class ConnectionEnvFactory implements T3ResourceFactory {
 		try {
 
 			d = loadDriver(driver);
-			foo = d.connect(url, args);
-			if (foo == null)
-				foo = DriverManager.getConnection(url, args);
+			conn = d.connect(url, args);
+			if (conn == null)
+				conn = DriverManager.getConnection(url, args);
 		} catch (Exception e) {
 			String msg;
 			if ("No suitable driver".equals(e.getMessage()))
@@ -108,7 +108,7 @@ public class ConnectionEnvFactory implements T3ResourceFactory {
 		} else
 			ConnectionPool.log.info("Connection for pool \"" +
 				poolname + "\" created.");
-		return (Connection) foo;
+		return (Connection) conn;
 	}
 
 	private String makeNsdMsg(String poolname, String url, String driver, Driver d) {
