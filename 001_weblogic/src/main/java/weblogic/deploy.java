@@ -876,11 +876,11 @@ public final class deploy extends Tool {
                     while (it.hasNext()) {
                         ServerMBean aServer = (ServerMBean)it.next();
                         if (ddebug)
-                            System.out.println("Server = " + ((ServerMBean)aServer).getName());
+                            System.out.println("Server = " + aServer.getName());
                         if (set)
-                            comp[i].addTarget((ServerMBean)aServer);
+                            comp[i].addTarget(aServer);
                         else
-                            comp[i].removeTarget((ServerMBean)aServer);
+                            comp[i].removeTarget(aServer);
                     }
                 } else {
                     // we don't have any targets specified, so just target the

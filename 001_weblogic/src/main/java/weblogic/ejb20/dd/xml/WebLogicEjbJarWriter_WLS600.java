@@ -756,7 +756,7 @@ public final class WebLogicEjbJarWriter_WLS600
 
       // is-modified-method-name is optional and is skipped when isEmpty reports the name empty.
       // delay-updates-until-end-of-tx below is always written.
-      String attr = ((EntityBean) val).getIsModifiedMethodName();
+      String attr = val.getIsModifiedMethodName();
 
       if (!isEmpty(attr))
       {
@@ -772,7 +772,7 @@ public final class WebLogicEjbJarWriter_WLS600
       // entity bean, sits between finders-load-bean/persistence-type and persistence-use in the
       // output. A bean-managed bean gets only is-modified-method-name,
       // delay-updates-until-end-of-tx and db-is-shared.
-      if (!((EntityBean) val).isBeanManagedPersistence())
+      if (!val.isBeanManagedPersistence())
       {
          CMPDescriptor dd = val.getCMPDescriptor();
 
@@ -790,10 +790,10 @@ public final class WebLogicEjbJarWriter_WLS600
          }
       }
       ctx = parentCtx.newElementNode("db-is-shared");
-      __gen_46(ctx, new Boolean(((EntityBean) val).dbIsShared()));
+      __gen_46(ctx, new Boolean(val.dbIsShared()));
       ctx.release();
 
-      if (!((EntityBean) val).isBeanManagedPersistence())
+      if (!val.isBeanManagedPersistence())
       {
          CMPDescriptor dd = val.getCMPDescriptor();
 
@@ -941,7 +941,7 @@ public final class WebLogicEjbJarWriter_WLS600
          ctx.release();
       }
       ctx = parentCtx.newElementNode("replication-type");
-      __gen_14(ctx, ((SessionBean) val).getReplicationType());
+      __gen_14(ctx, val.getReplicationType());
       ctx.release();
    }
 
@@ -1252,7 +1252,7 @@ public final class WebLogicEjbJarWriter_WLS600
       __gen_15(ctx, val.getCachingDescriptor().getPassivationStrategy());
       ctx.release();
 
-      String attr = ((SessionBean) val).getStatefulSessionPersistentStoreDir();
+      String attr = val.getStatefulSessionPersistentStoreDir();
 
       if (!isEmpty(attr))
       {

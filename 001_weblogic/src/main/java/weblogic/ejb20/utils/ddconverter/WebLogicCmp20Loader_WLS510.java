@@ -89,7 +89,7 @@ public final class WebLogicCmp20Loader_WLS510 extends CMPLoader
     {
         // Every handler that reads text rejects an empty value and stops the parse with
         // SAXValidationException.
-        String value = (String) Functions.value(context);
+        String value = Functions.value(context);
         if (value.length() == 0) {
             throw new SAXValidationException(".weblogic-rdbms-bean.attribute-map.object-link.dbms-column." + 
                 " must be a non-empty string");
@@ -102,7 +102,7 @@ public final class WebLogicCmp20Loader_WLS510 extends CMPLoader
     private void __post_10 (ProcessingContext context) 
             throws SAXProcessorException, SAXValidationException 
     {
-        String value = (String) Functions.value(context);
+        String value = Functions.value(context);
         if (value.length() == 0) {
             throw new SAXValidationException(".weblogic-rdbms-bean.options.transaction-isolation." + 
                 " must be a non-empty string");
@@ -124,7 +124,7 @@ public final class WebLogicCmp20Loader_WLS510 extends CMPLoader
     private void __post_11 (ProcessingContext context) 
             throws SAXProcessorException, SAXValidationException 
     {
-        String value = (String) Functions.value(context);
+        String value = Functions.value(context);
         if (value.length() == 0) {
             throw new SAXValidationException(".weblogic-rdbms-bean.table-name." + 
                 " must be a non-empty string");
@@ -145,7 +145,7 @@ public final class WebLogicCmp20Loader_WLS510 extends CMPLoader
     private void __post_12 (ProcessingContext context) 
             throws SAXProcessorException, SAXValidationException 
     {
-        String value = (String) Functions.value(context);
+        String value = Functions.value(context);
         if (value.length() == 0) {
             throw new SAXValidationException(".weblogic-rdbms-bean.schema-name." + 
                 " must be a non-empty string");
@@ -158,7 +158,7 @@ public final class WebLogicCmp20Loader_WLS510 extends CMPLoader
     private void __post_13 (ProcessingContext context) 
             throws SAXProcessorException, SAXValidationException 
     {
-        String value = (String) Functions.value(context);
+        String value = Functions.value(context);
         if (value.length() == 0) {
             throw new SAXValidationException(".weblogic-rdbms-bean.finder-list.finder.method-name." + 
                 " must be a non-empty string");
@@ -172,7 +172,7 @@ public final class WebLogicCmp20Loader_WLS510 extends CMPLoader
     private void __post_2 (ProcessingContext context) 
             throws SAXProcessorException, SAXValidationException 
     {
-        String value = (String) Functions.value(context);
+        String value = Functions.value(context);
         if (value.length() == 0) {
             throw new SAXValidationException(".weblogic-rdbms-bean.finder-list.finder.finder-query." + 
                 " must be a non-empty string");
@@ -260,7 +260,7 @@ public final class WebLogicCmp20Loader_WLS510 extends CMPLoader
     private void __post_6 (ProcessingContext context) 
 	throws SAXProcessorException, SAXValidationException 
     {
-        String value = (String) Functions.value(context);
+        String value = Functions.value(context);
         if (value.length() == 0) {
             throw new SAXValidationException(".weblogic-rdbms-bean.pool-name." + 
                 " must be a non-empty string");
@@ -280,7 +280,7 @@ public final class WebLogicCmp20Loader_WLS510 extends CMPLoader
     private void __post_7 (ProcessingContext context) 
             throws SAXProcessorException, SAXValidationException 
     {
-        String value = (String) Functions.value(context);
+        String value = Functions.value(context);
         if (value.length() == 0) {
             throw new SAXValidationException(".weblogic-rdbms-bean.attribute-map.object-link.bean-field." + 
                 " must be a non-empty string");
@@ -293,7 +293,7 @@ public final class WebLogicCmp20Loader_WLS510 extends CMPLoader
     private void __post_8 (ProcessingContext context) 
             throws SAXProcessorException, SAXValidationException 
     {
-        String value = (String) Functions.value(context);
+        String value = Functions.value(context);
         if (value.length() == 0) {
             throw new SAXValidationException(".weblogic-rdbms-bean.finder-list.finder.method-params.method-param." + 
                 " must be a non-empty string");

@@ -3673,7 +3673,7 @@ public final class RDBMSCodeGenerator
     for (Iterator i = params.iterator(); i.hasNext(); ) {
       ParamNode param = (ParamNode)i.next();
 
-      code.append(init_beanpk_parm((ParamNode)param));
+      code.append(init_beanpk_parm(param));
     } // for (List.iterator)
 
     return code.toString();
