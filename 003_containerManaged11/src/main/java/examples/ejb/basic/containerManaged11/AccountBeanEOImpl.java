@@ -28,7 +28,7 @@ public class AccountBeanEOImpl
     AccountBean __bean = (AccountBean)__wrapper.getBean();
     try {
       
-      __return = (java.lang.String)__bean.accountType();
+      __return = __bean.accountType();
       
     } catch(Throwable __ex0) {
       // A bean exception is not rethrown here. It is handed to postInvoke, and only what
@@ -60,7 +60,7 @@ EOL +StackTraceUtils.throwable2StackTrace(e), e);
     AccountBean __bean = (AccountBean)__wrapper.getBean();
     try {
       
-      __return = (double)__bean.balance();
+      __return = __bean.balance();
       
     } catch(Throwable __ex0) {
       __currentTransaction = __ex0;
@@ -86,7 +86,7 @@ EOL +StackTraceUtils.throwable2StackTrace(e), e);
     AccountBean __bean = (AccountBean)__wrapper.getBean();
     try {
       
-      __return = (double)__bean.deposit(arg0);
+      __return = __bean.deposit(arg0);
       
     } catch(Throwable __ex0) {
       __currentTransaction = __ex0;
@@ -115,7 +115,7 @@ public void remove() throws RemoveException, RemoteException {
     AccountBean __bean = (AccountBean)__wrapper.getBean();
     try {
       
-      __return = (double)__bean.withdraw(arg0);
+      __return = __bean.withdraw(arg0);
       
     } catch(Throwable __ex0) {
       __currentTransaction = __ex0;

@@ -70,7 +70,7 @@ public final class AccountBeanHomeImpl_WLSkel
       Account __return = null;
       try
       {
-        __return = _weblogic_that.create((String)objectArg0, (double)doubleArg1, (String)objectArg2);
+        __return = _weblogic_that.create((String)objectArg0, doubleArg1, (String)objectArg2);
       }
       catch (Throwable throwable)
       {
@@ -103,7 +103,7 @@ public final class AccountBeanHomeImpl_WLSkel
       Account __return = null;
       try
       {
-        __return = _weblogic_that.findAccount((double)doubleArg0);
+        __return = _weblogic_that.findAccount(doubleArg0);
       }
       catch (Throwable throwable)
       {
@@ -173,7 +173,7 @@ public final class AccountBeanHomeImpl_WLSkel
       Enumeration __return = null;
       try
       {
-        __return = _weblogic_that.findBigAccounts((double)doubleArg0);
+        __return = _weblogic_that.findBigAccounts(doubleArg0);
       }
       catch (Throwable throwable)
       {

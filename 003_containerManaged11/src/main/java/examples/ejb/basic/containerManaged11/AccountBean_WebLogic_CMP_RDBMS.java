@@ -61,7 +61,7 @@ public class AccountBean_WebLogic_CMP_RDBMS
             
             // The key is read from accountId after super.ejbCreate has filled the fields, and
             // before the try, so the catch below can still use it for the duplicate check.
-            pk = (Object)((String)(super.accountId)); 
+            pk = (Object)(super.accountId); 
         try {
                 conn = __WL_pm.getConnection();
                 if (__WL_verbose)
@@ -164,7 +164,7 @@ public class AccountBean_WebLogic_CMP_RDBMS
     }	
     
     public EJBContext __WL_getEJBContext() {
-        return (EJBContext) __WL_EJBContext;
+        return __WL_EJBContext;
     }
 
     public EntityContext __WL_getEntityContext() {
@@ -179,7 +179,7 @@ public class AccountBean_WebLogic_CMP_RDBMS
             Object                       pk = null;
                         // The primary key is the accountId field itself and is null when that
                         // field is null.
-                        return (Object)((String)(super.accountId)); 
+                        return (Object)(super.accountId); 
                 }
 
     public boolean __WL_isBusy() {
@@ -192,7 +192,7 @@ public class AccountBean_WebLogic_CMP_RDBMS
 
 
     public void __WL_setEJBContext(EJBContext ctx) {
-        __WL_EJBContext = (EJBContext)ctx;
+        __WL_EJBContext = ctx;
     }
 
     public void __WL_setup(java.util.Map p, PersistenceManager pm) {
@@ -353,7 +353,7 @@ public class AccountBean_WebLogic_CMP_RDBMS
             }
         }
         catch (FinderException fe) {
-            throw (FinderException)fe;
+            throw fe;
         }
         catch (SQLException sqle) {
               throw new javax.ejb.FinderException("Problem in findAccount while preparing or executing " +
@@ -487,7 +487,7 @@ public class AccountBean_WebLogic_CMP_RDBMS
             }
         }
         catch (FinderException fe) {
-            throw (FinderException)fe;
+            throw fe;
         }
         catch (SQLException sqle) {
               throw new javax.ejb.FinderException("Problem in findByPrimaryKey while preparing or executing " +
