@@ -2664,8 +2664,7 @@ public final class RDBMSCodeGenerator
 	throws CodeGenerationException
 	{
 		RemoteFinderNode rn =getRemoteFinderNode();
-		List parms = rn.getParams();
-		return parms;
+		return rn.getParams();
 	}
 
 	private String getRemoteFinderParms() throws CodeGenerationException {
@@ -2754,8 +2753,7 @@ public final class RDBMSCodeGenerator
 	throws CodeGenerationException
 	{
 		Method m = getRemoteFinderMethod();
-		Class returnClass = m.getReturnType();	
-		return returnClass;
+		return m.getReturnType();
 	}
 
 	// For The Remote Finder at Runtime, return the Class
@@ -2766,8 +2764,7 @@ public final class RDBMSCodeGenerator
 	{
 
 		Class returnClass = getRemoteFinderReturnClass();
-		String s = returnClass.getName();	
-		return s;
+		return returnClass.getName();
 	}
 
 	// for a cmp Query (Finder), this returns the variable
@@ -2889,8 +2886,7 @@ public final class RDBMSCodeGenerator
 	}
   
    private Class getVariableClass(String variable) {
-	  Class c = (Class)variableToClass.get(variable);
-	  return c;
+	  return (Class)variableToClass.get(variable);
    }
  
    /**
