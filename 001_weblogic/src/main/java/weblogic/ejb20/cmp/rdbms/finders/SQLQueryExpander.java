@@ -244,14 +244,14 @@ public class SQLQueryExpander implements ExpressionTypes {
     throws IllegalExpressionException {
 	// Returning false tells the caller to fall back to a plain two-term comparison. That happens
 	// when the left side is not a path, or when the path ends in a field rather than a bean.
-	if (expr.term1.type != 17)
+	if (expr.term1.type != ID)
 	    return false;
 	String id = expr.term1.getSval();
         id = finder.replaceCorrVars(id);
   	joinTree.parseJoin(id);
 	if (JoinNode.endsInField(joinTree, id))
 	    return false;
-	if (expr.term2.type != 25)
+	if (expr.term2.type != VARIABLE)
 	    throw new IllegalExpressionException(3
 					, " <cmr-field> " + id + " Bean can only be tested for EQUALITY "
 					+ "against another Bean specified as a method Parameter");
@@ -399,7 +399,7 @@ public class SQLQueryExpander implements ExpressionTypes {
      */
     private boolean doINonRemoteFinder(Expression expr, StringBuffer beanInBuf)
     throws IllegalExpressionException {
-	if (expr.term1.type != 17)
+	if (expr.term1.type != ID)
 	    return false;
 	String id = expr.term1.getSval();
         id = finder.replaceCorrVars(id);
@@ -855,10 +855,10 @@ public class SQLQueryExpander implements ExpressionTypes {
     throws IllegalExpressionException {
 	// Matches a NOT whose operand is an IN over a path ending in a bean; any other NOT is negated
 	// as plain SQL by the caller.
-	if (expr.term1.type != 13)
+	if (expr.term1.type != IN)
 	    return false;
 	Expression notTerm1 = expr.term1;
-	if (notTerm1.term1.type != 17)
+	if (notTerm1.term1.type != ID)
 	    return false;
 	String id = notTerm1.term1.getSval();
         id = finder.replaceCorrVars(id);
@@ -886,7 +886,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 					    , " SubQuery in EJB QL is missing it's terms, it should have at least 2: SELECT and FROM."
 					    );
 	Expression t2 = expr.term2;
-	if (t2.type != 27)
+	if (t2.type != FROM)
 	    throw new IllegalExpressionException(3
 						     , " SubQuery in EJB QL is missing a FROM clause.  This is required. "
 						 );
@@ -895,12 +895,12 @@ public class SQLQueryExpander implements ExpressionTypes {
 	preprocessFromForSubQuery(t2, listOfIds); // adds FROM clause of SubQuery into MAP and JoinTree
 	if (count > 2) {
 	    Expression t3 = expr.term3;
-	    if (t3.type == 26) {
+	    if (t3.type == WHERE) {
 		where = toSQL(t3);
 	    }
         }
 	Expression t1 = expr.term1;
-	if (t1.type != 34)
+	if (t1.type != SELECT)
 	    throw new IllegalExpressionException(3
 						     , " SubQuery in EJB QL is missing a SELECT clause.  This is required. "
 							);
@@ -1204,7 +1204,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 	e = expr.terms.elements();
 	while (e.hasMoreElements()) {
 	    Expression term = (Expression)e.nextElement();
-	    if (term.type() != 17)
+	    if (term.type() != ID)
 		throw new IllegalExpressionException(3
 		                      , "WL_ORDERBY must be accompanied by a list of IDs."
 				    + "  Instead we found: " + term.toString());
@@ -1311,13 +1311,13 @@ public class SQLQueryExpander implements ExpressionTypes {
 		// AS runs in subquery mode so its alias is excluded and its variable recorded in excl. The
 		// two correlation forms differ only in the join flag.
 		switch (idVar.type()) {
-		    case 39:
+		    case AS:
 			    as(idVar, true, excl);
 			    break;
-		    case 28:
+		    case CORR_IN:
 			    corr(idVar, true);
 			    break;
-		    case 29:
+		    case CORR_FOR:
 			    corr(idVar, false);
 			    break;
 		    default:
@@ -1347,7 +1347,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 	// Only an IN whose first term is a remote finder call is handled here. Returning false lets
 	// the caller emit an ordinary IN list.
 	Expression remoteStuff = (Expression)termsVect.get(0);
-	if (remoteStuff.type != 38)
+	if (remoteStuff.type != REMOTE_FINDER)
 	    return false;
 	Vector remoteFinderVect = remoteStuff.terms;
 	int remoteTerms = remoteFinderVect.size();
@@ -1367,7 +1367,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 		expr2 = (Expression)e.nextElement();
 		// Parameter arguments go through getVariable so they get parameter names and enter the
 		// finder's parameter lists in order.
-		if (expr2.type() == 25) {
+		if (expr2.type() == VARIABLE) {
 		    getVariable(expr2);
 		}
 		eList.add(expr2);
@@ -1447,10 +1447,10 @@ public class SQLQueryExpander implements ExpressionTypes {
 
 	Expression goofyExpr = expr.term1;
 	// A DISTINCT marker occupies term1, which moves the select target to term2.
-	if (expr.term1.type == 51) {
+	if (expr.term1.type == DISTINCT) {
 	    finder.setSelectDistinct(true);
 	    goofyExpr = expr.term2;
-        } else if (expr.term1.type == 52) {
+        } else if (expr.term1.type == DISTINCT_USING_SQL) {
 	    finder.setSelectDistinctUsingSQL(true);
 	    goofyExpr = expr.term2;
 	}
@@ -1458,7 +1458,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 	    throw new IllegalExpressionException(1,
 		  "SELECT clause is missing it's target: either a <cmr-field>, a <cmp-field>, "
 		  + "or an '@@' Entity Object Cast");
-        if (goofyExpr.type == 17) {
+        if (goofyExpr.type == ID) {
             selectId = goofyExpr.getSval();
 
             // The null checks for the id and the cast run only when debug is on.
@@ -1466,7 +1466,7 @@ public class SQLQueryExpander implements ExpressionTypes {
 		throw new IllegalExpressionException(1,
                      "SELECT clause missing it's ID specification");
 
-        } else if (goofyExpr.type == 40) {
+        } else if (goofyExpr.type == ENTITY_OBJECT_CAST) {
 
 	    entityObjectCast = goofyExpr.getSval();
 
@@ -1492,8 +1492,8 @@ public class SQLQueryExpander implements ExpressionTypes {
     private String times(Expression expr) throws IllegalExpressionException {
 	// Folds multiplication by -1 into a negated literal: "-1 * 5" gives "-5". Other integer pairs
 	// are emitted unevaluated, as "(3 * 4)". Negating Long.MIN_VALUE wraps back to Long.MIN_VALUE.
-	if ( (expr.term1.type == 19) &&
-	     (expr.term2.type == 19)) {
+	if ( (expr.term1.type == INTEGER) &&
+	     (expr.term2.type == INTEGER)) {
 	    long i1 = expr.term1.getIval();
 	    long i2 = expr.term2.getIval();
 	    if (i1 == -1)
@@ -1505,8 +1505,8 @@ public class SQLQueryExpander implements ExpressionTypes {
 	    return "(" + l1 + " * " + l2 + ")";
 	}
 	// -1 times a non-integer term becomes a prefixed minus on its raw text.
-	if ( (expr.term1.type == 19) &&
-	     (expr.term2.type == 20) &&
+	if ( (expr.term1.type == INTEGER) &&
+	     (expr.term2.type == FLOAT) &&
              (expr.term1.getIval() == -1))
 	    return "-" + expr.term2.getSval();
         return toSQL(expr.term1) + " * " + toSQL(expr.term2);
@@ -1529,9 +1529,9 @@ public class SQLQueryExpander implements ExpressionTypes {
     throws IllegalExpressionException {
 	if (debug) Debug.assert_(expr != null, "SQLQueryExpander.toSQL: query expression is null");
 	switch(expr.type()) {
-	    case 0: return join(expr, "AND");
-	    case 1:  return join(expr, "OR");
-            case 2:
+	    case AND: return join(expr, "AND");
+	    case OR:  return join(expr, "OR");
+            case NOT:
 	    {
 		// A NOT over a remote-finder IN emits no text here; otherwise the operand is negated as
 		// plain SQL.
@@ -1540,9 +1540,9 @@ public class SQLQueryExpander implements ExpressionTypes {
 		    return beanInBuf.toString();
 	        return "NOT " + toSQL(expr.term1);
             }
-	    case 3: return doISNULL(expr, true);  // isNull
- 	    case 4: return doISNULL(expr, false);  // is not null
-	    case 5: // special handling if id is a bean pointer
+	    case ISNULL: return doISNULL(expr, true);  // isNull
+ 	    case ISNOTNULL: return doISNULL(expr, false);  // is not null
+	    case EQ: // special handling if id is a bean pointer
 	    {
                 StringBuffer beanBuf = new StringBuffer();
 		// Equality against a bean expands to one comparison per key field; otherwise it is a plain
@@ -1551,15 +1551,15 @@ public class SQLQueryExpander implements ExpressionTypes {
 		    return beanBuf.toString();
 		return twoTerm(expr, "=");
 	    }
-	    case 6:
+	    case LT:
 		         return twoTerm(expr, "<");
-            case 7:
+            case GT:
 		         return twoTerm(expr, ">");
-	    case 8:
+	    case LE:
 		         return twoTerm(expr, "<=");
-	    case 9:
+	    case GE:
 		         return twoTerm(expr, ">=");
-	    case 10:
+	    case NE:
 	    {
                 StringBuffer beanBufa = new StringBuffer();
 		if (doEQonBean(expr, beanBufa, false))  //isEquality = false
@@ -1567,14 +1567,14 @@ public class SQLQueryExpander implements ExpressionTypes {
 		else
 		    return twoTerm(expr, "<>");
 	    }
-            case 11:
+            case LIKE:
                          return doLike(expr);
-            case 12:
+            case BETWEEN:
                          return " BETWEEN " + toSQL(expr.term1) + " AND " +
 		         toSQL(expr.term2);
 	    // Ordinary IN gives "(x IN ( a, b))". A remote-finder IN instead registers a
 	    // RemoteFinderNode and emits no text.
-	    case 13:  // "IN"
+	    case IN:  // "IN"
 	    {
 		StringBuffer beanInBuf = new StringBuffer();
 		if (doINonRemoteFinder(expr, beanInBuf))
@@ -1603,48 +1603,48 @@ public class SQLQueryExpander implements ExpressionTypes {
 		throw new IllegalExpressionException(3
 					       , " IN Expression requires a Vector");
 	    }
-	    case 25:
+	    case VARIABLE:
 	     	     return getVariable(expr);
-	    case 19:
+	    case INTEGER:
 	         return Long.toString(expr.getIval());
-	    case 18:
+	    case STRING:
 		       return "'" + expr.getSval().replace("'", "''") + "'";
- 	    case 33:
+ 	    case ROOT:
                          return root(expr);
-	    case 26:
+	    case WHERE:
 	             return where(expr);
-	    case 28:
+	    case CORR_IN:
 			 return corr(expr, true);
-	    case 29:
+	    case CORR_FOR:
 			 return corr(expr, false);
-	    case 27:
+	    case FROM:
 	             return from(expr);
-	    case 20:
+	    case FLOAT:
 	             return expr.getSval();
-	    case 17:
+	    case ID:
 	             return getIdentifier(expr.getSval());
-	    case 34:
+	    case SELECT:
 	             return select(expr);
-	    case 23:
+	    case TIMES:
 		     return times(expr);
-	    case 39:
+	    case AS:
 	             return as(expr);
-	    case 36:
+	    case ORDERBY:
 	             return orderby(expr);
-	    case 48:
+	    case COUNT:
 	             return count(expr);
-	    case 41:  // is empty
+	    case ISEMPTY:  // is empty
  			 return doISEMPTY(expr, true); // isEmpty = true
-	    case 42: // is not empty
+	    case ISNOTEMPTY: // is not empty
  			 return doISEMPTY(expr, false); // isEmpty = false
-	    case 43:
+	    case SUBQUERY:
 	    		 return doSubQuery(expr);
-	    case 16:
+	    case NULL:
 	             return " NULL ";
-	    case 44:
-	    case 45:
-	    case 46:
-	    case 47: return twoTermAggregate(expr);
+	    case MIN:
+	    case MAX:
+	    case AVG:
+	    case SUM: return twoTermAggregate(expr);
 
 	}
 	throw new IllegalExpressionException(2,
@@ -1662,10 +1662,10 @@ public class SQLQueryExpander implements ExpressionTypes {
     private String twoTermAggregate(Expression expr) throws IllegalExpressionException {
     	StringBuffer sb = new StringBuffer();
         switch(expr.type()) {
-	    case 44: sb.append("MIN("); break;
-	    case 45: sb.append("MAX("); break;
-	    case 46: sb.append("AVG("); break;
-	    case 47: sb.append("SUM("); break;
+	    case MIN: sb.append("MIN("); break;
+	    case MAX: sb.append("MAX("); break;
+	    case AVG: sb.append("AVG("); break;
+	    case SUM: sb.append("SUM("); break;
 	    default:
 		throw new IllegalExpressionException(2,
 		  ((expr.type() > TYPE_NAMES.length - 1)
@@ -1676,8 +1676,8 @@ public class SQLQueryExpander implements ExpressionTypes {
     	// Any other modifier is rejected.
     	if (expr.termCount == 2 ) {
 	    switch(expr.term2.type()) {
-		case 49: sb.append("ALL "); break;
-	        case 51: sb.append("DISTINCT "); break;
+		case ANY: sb.append("ALL "); break;
+	        case DISTINCT: sb.append("DISTINCT "); break;
 		default:
 			throw new IllegalExpressionException(2,
 			  ((expr.term2.type() > TYPE_NAMES.length - 1)
