@@ -1445,30 +1445,30 @@ public class SQLQueryExpander implements ExpressionTypes {
      */
     private String select(Expression expr) throws IllegalExpressionException {
 
-	Expression goofyExpr = expr.term1;
+	Expression selectTarget = expr.term1;
 	// A DISTINCT marker occupies term1, which moves the select target to term2.
 	if (expr.term1.type == DISTINCT) {
 	    finder.setSelectDistinct(true);
-	    goofyExpr = expr.term2;
+	    selectTarget = expr.term2;
         } else if (expr.term1.type == DISTINCT_USING_SQL) {
 	    finder.setSelectDistinctUsingSQL(true);
-	    goofyExpr = expr.term2;
+	    selectTarget = expr.term2;
 	}
-	if (goofyExpr == null)
+	if (selectTarget == null)
 	    throw new IllegalExpressionException(1,
 		  "SELECT clause is missing it's target: either a <cmr-field>, a <cmp-field>, "
 		  + "or an '@@' Entity Object Cast");
-        if (goofyExpr.type == ID) {
-            selectId = goofyExpr.getSval();
+        if (selectTarget.type == ID) {
+            selectId = selectTarget.getSval();
 
             // The null checks for the id and the cast run only when debug is on.
             if (debug && (selectId == null))
 		throw new IllegalExpressionException(1,
                      "SELECT clause missing it's ID specification");
 
-        } else if (goofyExpr.type == ENTITY_OBJECT_CAST) {
+        } else if (selectTarget.type == ENTITY_OBJECT_CAST) {
 
-	    entityObjectCast = goofyExpr.getSval();
+	    entityObjectCast = selectTarget.getSval();
 
             // Make sure they specified a cast
             if (debug && (entityObjectCast == null))
