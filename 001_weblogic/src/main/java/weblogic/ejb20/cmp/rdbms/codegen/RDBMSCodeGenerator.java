@@ -2684,21 +2684,21 @@ public final class RDBMSCodeGenerator
 				expr = (Expression)it.next();
 				switch(expr.type()) {
 					// The string value is wrapped in double quotes as it stands, with no escaping.
-					case 18:
+					case Expression.STRING:
 						s.append("\"").append(expr.getSval()).append("\"");
 					break;
 				
-					case 19:
+					case Expression.INTEGER:
 						// The integer value is written as a decimal long, e.g. 42 gives "42".
 						s.append(Long.toString(expr.getIval()));
 					break;
 				
-					case 20:
+					case Expression.FLOAT:
 						s.append(expr.getSval());
 					break;
 				
 					// for methods, this resolves to a local variable
-					case 25:
+					case Expression.VARIABLE:
 						// get internal Parms list from finder
 						int varId = Integer.parseInt(expr.getSval());
 
