@@ -21,8 +21,7 @@ public final class ExclusiveLockManager
     private Map locks;
 
     public ExclusiveLockManager() {
-        // 2 is ALWAYS_NOTIFY.
-        this(2);
+        this(ALWAYS_NOTIFY);
     }
 
     public ExclusiveLockManager(int notificationType) {
