@@ -389,7 +389,7 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
         MBeanAttributeInfo[] attrs = info.getAttributes();
         for (int i = 0; i < attrs.length; i++)
         {
-            MBeanAttributeInfo attr = (MBeanAttributeInfo) attrs[i];
+            MBeanAttributeInfo attr = attrs[i];
             // Only attributes that can be read but not written are handled; writable ones are
             // expected to be filled by setters.
             if (!attr.isReadable() || attr.isWritable())

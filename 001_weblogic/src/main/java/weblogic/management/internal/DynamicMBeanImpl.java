@@ -235,7 +235,7 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 			// The legal check sees the whole array as it would be after the add. If it throws,
 			// nothing is stored, because vals is a copy made by getList.
 			if (isAdmin() && !localizing)
-				checkArgument(mbean, eai, (Object[]) array, objectName);
+				checkArgument(mbean, eai, array, objectName);
 			values.put(attr, array);
 			added = Boolean.TRUE;
 
@@ -1376,7 +1376,7 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 		List vals = getList((Object[]) values.get(attr));
 		if (vals.contains(value)) {
 			vals.remove(value);
-			Object[] array = (Object[]) vals
+			Object[] array = vals
 					.toArray((Object[]) Array.newInstance(componentType, vals.size()));
 			if (isAdmin() && !localizing)
 				checkArgument(mbean, eai, array, objectName);

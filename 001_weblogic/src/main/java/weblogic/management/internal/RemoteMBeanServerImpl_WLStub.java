@@ -291,7 +291,7 @@ public class RemoteMBeanServerImpl_WLStub extends AbstractStub implements Remote
 
   public java.lang.Object getAttribute(javax.management.ObjectName a0, java.lang.String a1) throws javax.management.AttributeNotFoundException, javax.management.InstanceNotFoundException, javax.management.MBeanException, javax.management.ReflectionException {
     try {
-      return (java.lang.Object) call(15, new Object[] { a0, a1 });
+      return call(15, new Object[] { a0, a1 });
     } catch (javax.management.AttributeNotFoundException e) {
       throw e;
     } catch (javax.management.InstanceNotFoundException e) {
@@ -417,7 +417,7 @@ public class RemoteMBeanServerImpl_WLStub extends AbstractStub implements Remote
 
   public java.lang.Object getSerializable(java.lang.String a0, javax.management.ObjectName a1) throws java.io.IOException, javax.management.InstanceNotFoundException, weblogic.management.configuration.ConfigurationException {
     try {
-      return (java.lang.Object) call(27, new Object[] { a0, a1 });
+      return call(27, new Object[] { a0, a1 });
     } catch (java.io.IOException e) {
       throw e;
     } catch (javax.management.InstanceNotFoundException e) {
@@ -439,7 +439,7 @@ public class RemoteMBeanServerImpl_WLStub extends AbstractStub implements Remote
 
   public java.lang.Object instantiate(java.lang.String a0) throws javax.management.MBeanException, javax.management.ReflectionException {
     try {
-      return (java.lang.Object) call(29, new Object[] { a0 });
+      return call(29, new Object[] { a0 });
     } catch (javax.management.MBeanException e) {
       throw e;
     } catch (javax.management.ReflectionException e) {
@@ -451,7 +451,7 @@ public class RemoteMBeanServerImpl_WLStub extends AbstractStub implements Remote
 
   public java.lang.Object instantiate(java.lang.String a0, java.lang.Object[] a1, java.lang.String[] a2) throws javax.management.MBeanException, javax.management.ReflectionException {
     try {
-      return (java.lang.Object) call(30, new Object[] { a0, a1, a2 });
+      return call(30, new Object[] { a0, a1, a2 });
     } catch (javax.management.MBeanException e) {
       throw e;
     } catch (javax.management.ReflectionException e) {
@@ -463,7 +463,7 @@ public class RemoteMBeanServerImpl_WLStub extends AbstractStub implements Remote
 
   public java.lang.Object instantiate(java.lang.String a0, javax.management.ObjectName a1) throws javax.management.InstanceNotFoundException, javax.management.MBeanException, javax.management.ReflectionException {
     try {
-      return (java.lang.Object) call(31, new Object[] { a0, a1 });
+      return call(31, new Object[] { a0, a1 });
     } catch (javax.management.InstanceNotFoundException e) {
       throw e;
     } catch (javax.management.MBeanException e) {
@@ -477,7 +477,7 @@ public class RemoteMBeanServerImpl_WLStub extends AbstractStub implements Remote
 
   public java.lang.Object instantiate(java.lang.String a0, javax.management.ObjectName a1, java.lang.Object[] a2, java.lang.String[] a3) throws javax.management.InstanceNotFoundException, javax.management.MBeanException, javax.management.ReflectionException {
     try {
-      return (java.lang.Object) call(32, new Object[] { a0, a1, a2, a3 });
+      return call(32, new Object[] { a0, a1, a2, a3 });
     } catch (javax.management.InstanceNotFoundException e) {
       throw e;
     } catch (javax.management.MBeanException e) {
@@ -491,7 +491,7 @@ public class RemoteMBeanServerImpl_WLStub extends AbstractStub implements Remote
 
   public java.lang.Object invoke(javax.management.ObjectName a0, java.lang.String a1, java.lang.Object[] a2, java.lang.String[] a3) throws javax.management.InstanceNotFoundException, javax.management.MBeanException, javax.management.ReflectionException {
     try {
-      return (java.lang.Object) call(33, new Object[] { a0, a1, a2, a3 });
+      return call(33, new Object[] { a0, a1, a2, a3 });
     } catch (javax.management.InstanceNotFoundException e) {
       throw e;
     } catch (javax.management.MBeanException e) {

@@ -1033,13 +1033,13 @@ public class Converter {
 
 	String clusterEjbs=null;
 	if (clusterProps != null) {
-	    clusterEjbs=(String)getClusterProperty("weblogic.ejb.deploy");
+	    clusterEjbs=getClusterProperty("weblogic.ejb.deploy");
 	    if (clusterEjbs !=null) 
 		createEJB(clusterEjbs,serverName);
 	}
 
 	String serverEjbs=null;
-	serverEjbs=(String)getServerProperty("weblogic.ejb.deploy");
+	serverEjbs=getServerProperty("weblogic.ejb.deploy");
 	if (serverEjbs  != null)
 	    createEJB(serverEjbs,serverName);
     }
@@ -1104,67 +1104,67 @@ public class Converter {
 		    String pvalue = getProperty(pkey);
 		    // The value is split on commas into keys. The "props" entry is read below as a nested
 		    // Properties, the others as strings.
-		    Properties p = (Properties) makeProps(pkey, pvalue, ",");
+		    Properties p = makeProps(pkey, pvalue, ",");
 		    pool = (JDBCConnectionPoolMBean) findOrCreateAdminMBean(pname,"JDBCConnectionPool",domain.getName(),domain);
-		    ((JDBCConnectionPoolMBean)pool).setName(pname);
-		    ((JDBCConnectionPoolMBean)pool).addTarget(server);
+		    pool.setName(pname);
+		    pool.addTarget(server);
 		    String url = (String) p.get("url");
 		    if (url != null ) {
-			((JDBCConnectionPoolMBean)pool).setURL(url);
+			pool.setURL(url);
 		    }
 		    
 
 		    String driver = (String) p.get("driver");
 		    if (driver != null) {
-		        ((JDBCConnectionPoolMBean)pool).setDriverName(driver);
+		        pool.setDriverName(driver);
 		    }
 		    
 		    
 		    Properties rprops =(Properties) p.get("props");
 		    if (rprops!=null) 
-		        ((JDBCConnectionPoolMBean)pool).setProperties(rprops);
+		        pool.setProperties(rprops);
 
 
 
 		    String val = (String) p.get("loginDelaySecs");
 		    if (val != null) {
-			((JDBCConnectionPoolMBean)pool).setLoginDelaySeconds(getIntValue(val,"loginDelaySecs"));
+			pool.setLoginDelaySeconds(getIntValue(val,"loginDelaySecs"));
 		    }
 		    val = (String) p.get("initialCapacity");
 		    if (val != null) {
-			((JDBCConnectionPoolMBean)pool).setInitialCapacity(getIntValue(val,"initialCapacity"));
+			pool.setInitialCapacity(getIntValue(val,"initialCapacity"));
 		    }
 		    val = (String) p.get("maxCapacity");
 		    if (val != null) {
-			((JDBCConnectionPoolMBean)pool).setMaxCapacity(getIntValue(val,"maxCapacity"));
+			pool.setMaxCapacity(getIntValue(val,"maxCapacity"));
 		    }
 		    val = (String) p.get("capacityIncrement");
 		    if (val != null) {
-			((JDBCConnectionPoolMBean)pool).setCapacityIncrement(getIntValue(val,"capacityIncrement"));
+			pool.setCapacityIncrement(getIntValue(val,"capacityIncrement"));
 		    }
 		    val = (String) p.get("allowShrinking");
 		    if (val != null) {
-			((JDBCConnectionPoolMBean)pool).setShrinkingEnabled(getBoolValue(val,"allowShrinking"));
+			pool.setShrinkingEnabled(getBoolValue(val,"allowShrinking"));
 		    }
 		    val = (String) p.get("shrinkPeriodMins");
 		    if (val != null) {
-			((JDBCConnectionPoolMBean)pool).setShrinkPeriodMinutes(getIntValue(val,"shrinkPeriodMins"));
+			pool.setShrinkPeriodMinutes(getIntValue(val,"shrinkPeriodMins"));
 		    }
 		    val = (String) p.get("testTable");
 		    if (val != null) {
-			((JDBCConnectionPoolMBean)pool).setTestTableName(val);
+			pool.setTestTableName(val);
 		    }
 		    val = (String) p.get("refreshTestMinutes");
 		    if (val != null) {
-			((JDBCConnectionPoolMBean)pool).setRefreshMinutes(getIntValue(val,"refreshTestMinutes"));
+			pool.setRefreshMinutes(getIntValue(val,"refreshTestMinutes"));
 		    }
 		    val = (String) p.get("testConnsOnReserve");
 		    if (val != null) {
-			((JDBCConnectionPoolMBean)pool).setTestConnectionsOnReserve(getBoolValue(val,"testConnsOnReserve"));
+			pool.setTestConnectionsOnReserve(getBoolValue(val,"testConnsOnReserve"));
 		    }
 		    val = (String) p.get("testConnsOnRelease");
 		    if (val != null) {
-			((JDBCConnectionPoolMBean)pool).setTestConnectionsOnRelease(getBoolValue(val,"testConnsOnRelease"));
+			pool.setTestConnectionsOnRelease(getBoolValue(val,"testConnsOnRelease"));
 		    }
 			
 		} else {
@@ -4860,7 +4860,7 @@ System.err.println("Result Dir is   "+ResultDirName);
     throws ConfigurationException {
         try {
             // Any value other than "true" (case ignored), including null, yields false.
-            return (boolean) new Boolean(str).booleanValue();
+            return new Boolean(str).booleanValue();
         } catch (Exception nfe) {
             throw new ConfigurationException("boolean property " + propName + " has invalid format: " + str);
         }
@@ -4912,7 +4912,7 @@ System.err.println("Result Dir is   "+ResultDirName);
     private int getIntValue(String iStr , String propName)
     throws ConfigurationException {
         try {
-            return (int) Integer.parseInt(iStr);
+            return Integer.parseInt(iStr);
         } catch (NumberFormatException nfe) {
             throw new ConfigurationException("integer property " + propName + " has invalid format: " + iStr);
         }
@@ -4921,7 +4921,7 @@ System.err.println("Result Dir is   "+ResultDirName);
     private long getLongValue(String lStr, String propName)
     throws ConfigurationException {
         try {
-            return (long) Long.parseLong(lStr);
+            return Long.parseLong(lStr);
         } catch (NumberFormatException nfe) {
             throw new ConfigurationException("integer property " + propName + " has invalid format: " +lStr);
         }
@@ -5482,7 +5482,7 @@ System.err.println("Result Dir is   "+ResultDirName);
 		String domainName = domain.getName();
 		        while (it.hasNext()){
 		        ObjectInstance oi = (ObjectInstance) it.next();
-        		ObjectName objectName =(ObjectName) oi.getObjectName();
+        		ObjectName objectName =oi.getObjectName();
         		// Only WebLogic names in this domain are removed, and the Domain MBean itself is
         		// kept. With a null domain nothing is unregistered.
         		if (objectName instanceof WebLogicObjectName){
@@ -5563,7 +5563,7 @@ System.err.println("Result Dir is   "+ResultDirName);
         currentNode = doc.createElement(nodeName);
         // The attribute is added with no value set.
         Attr a = doc.createAttribute(attrName);
-        ((Element) currentNode).setAttributeNode((Attr) a);
+        ((Element) currentNode).setAttributeNode(a);
         return currentNode;
     }
 

@@ -78,24 +78,24 @@ implements XMLProcessor, InProcessor
   }
   private void __post_3(ProcessingContext context)
     throws SAXProcessorException {
-    String s = (String)Functions.value(context);
+    String s = Functions.value(context);
     ((ManagedServer)context.getBoundObject("ms"))
       .setListenAddress(s);
   }
   private void __post_4(ProcessingContext context)
     throws SAXProcessorException {
-    String s = (String)Functions.value(context);
+    String s = Functions.value(context);
     ((ManagedServer)context.getBoundObject("ms"))
       .setListenPort(s);
   }
   private void __post_5(ProcessingContext context)
     throws SAXProcessorException {
-    String s = (String)Functions.value(context);
+    String s = Functions.value(context);
     dd.setDescription(s);
   }
   private void __post_6(ProcessingContext context)
     throws SAXProcessorException {
-    String s = (String)Functions.value(context);
+    String s = Functions.value(context);
     ((ManagedServer)context.getBoundObject("ms"))
       .setServerName(s);
   }

@@ -273,7 +273,7 @@ public class AgentMibMacro extends MibMacro{
 				((AgentMibModule)module).commentIsSignificant=true;
                 // The raw DEFVAL pieces stay in node.instances; makeInstances later builds one
                 // instance per piece and its result replaces them.
-                node.instances = (Vector) parseDEFVAL((AgentMibModule)module,st);
+                node.instances = parseDEFVAL((AgentMibModule)module,st);
                 node.defval = "";
                 for( int i  = 0 ; i < node.instances.size() ; i++ )
                 {
@@ -508,7 +508,7 @@ public class AgentMibMacro extends MibMacro{
 				// any failure is rethrown as AgentMibException.
 				String s=(String) e.nextElement();
 					try {
-						value=((AgentMibNode)node).decodeDefval().toString();
+						value=node.decodeDefval().toString();
 					}
 					catch(Exception ex)
 					{
@@ -532,13 +532,13 @@ public class AgentMibMacro extends MibMacro{
 			return temp;
 		}
 		else
-			if(((AgentMibNode) node).tableDataNode!=null && ((AgentMibNode) node).tableDataNode.commands!=null)
+			if(node.tableDataNode!=null && node.tableDataNode.commands!=null)
 			{
-				if(((AgentMibNode) node).tableDataNode!=null && ((AgentMibNode) node).tableDataNode.commands!=null)
+				if(node.tableDataNode!=null && node.tableDataNode.commands!=null)
 				{
 					AgentClause agnClause=null;
-					agnClause=((AgentMibNode) node).tableDataNode.commands;
-					AgentClauseCommand agentClauseCommand = (AgentClauseCommand) agnClause.getAgentClauseCommand();
+					agnClause=node.tableDataNode.commands;
+					AgentClauseCommand agentClauseCommand = agnClause.getAgentClauseCommand();
 					// With no command the column gets an empty vector.
 					if(agentClauseCommand!=null)
 				  		temp=agentClauseCommand.makeInstances(node);

@@ -588,7 +588,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
     private String handleNextTable(MibNode temp, SnmpVarBind var) throws AgentSnmpException {
         String toRet = null;
         String sqlQuery = null;
-        temp = (MibNode) temp.getNextLeafNode();
+        temp = temp.getNextLeafNode();
         if (temp == null) {
             AgentUtil.throwNoSuchInstance(version);
             return null;
