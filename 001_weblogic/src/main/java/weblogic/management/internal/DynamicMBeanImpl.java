@@ -1723,8 +1723,7 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 
 	public boolean unSet(String attr) throws AttributeNotFoundException {
 		// Only the set mark is cleared. The stored value stays. "Name" can be unset too.
-		boolean result = setFields.remove(attr);
-		return result;
+		return setFields.remove(attr);
 	}
 
 	/**

@@ -1044,8 +1044,7 @@ public class MBeanHomeImpl implements MBeanHome {
         try {
             return Class.forName(s);
         } catch(ClassNotFoundException cnfe) {
-            NoClassDefFoundError e = new NoClassDefFoundError(cnfe.getMessage());
-            throw e;
+            throw new NoClassDefFoundError(cnfe.getMessage());
         }
     }
 

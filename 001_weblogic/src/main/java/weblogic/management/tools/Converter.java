@@ -5025,8 +5025,7 @@ System.err.println("Result Dir is   "+ResultDirName);
     }
 
     private String getProperty(String key,Properties propsIn) {
-        String value= (String)propsIn.get(key);
-        return value;
+        return (String)propsIn.get(key);
     }
 
     /**

@@ -47,8 +47,7 @@ public final class ManagedServerInfoUtils {
     if (in == null)
       throw new FileNotFoundException(fileName);
     // No charset is given, so the platform default encoding is used.
-    Reader reader = new InputStreamReader(in);
-    return reader;
+    return new InputStreamReader(in);
   }
 
   public static ManagedServerDescriptor loadMSDescriptor(String msx)

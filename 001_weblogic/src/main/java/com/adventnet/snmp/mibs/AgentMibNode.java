@@ -334,8 +334,7 @@ public class AgentMibNode extends MibNode {
            // Table nodes are checked first, so a node with a tableSequence goes to getTableString
            // whatever its syntax or macro type.
            if(( node.tableSequence != null )) { 
-                 String tableString = getTableString(node,programStr,mibType);
-                 return tableString;
+                 return getTableString(node,programStr,mibType);
             } else if( node.syntax == null ) {
               // The cast and the comment lookup fail for plain MibNodes or nodes without comments.
               // In both cases the comment is simply skipped.

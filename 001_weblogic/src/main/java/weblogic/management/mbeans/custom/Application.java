@@ -484,8 +484,7 @@ public class Application extends ConfigurationMBeanImpl {
                 if (entry == null) {
                     throw new IOException("component not found");
 		    }
-                InputStream is = jar.getInputStream(entry);
-                return is;
+                return jar.getInputStream(entry);
             }
             case COMPONENT: {
                 File f = new File(file, pathName);

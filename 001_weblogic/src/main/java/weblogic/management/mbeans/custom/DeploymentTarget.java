@@ -122,8 +122,7 @@ public class DeploymentTarget extends ConfigurationMBeanImpl {
 					return true;
 				} else {
 					deployedDeployments.add(md);
-					boolean result = server.getWebServer().addWebDeployment((WebDeploymentMBean)md);
-					return result;
+					return server.getWebServer().addWebDeployment((WebDeploymentMBean)md);
 				}
 			}
 

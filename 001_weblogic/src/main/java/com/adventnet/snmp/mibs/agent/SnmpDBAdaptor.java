@@ -920,8 +920,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
 
     private String getRandomValue(byte syntax) {
         Random num = new Random();
-        String retString = new Integer(num.nextInt() & 255).toString();
-        return retString;
+        return new Integer(num.nextInt() & 255).toString();
     }
 
     private String replaceForSet(String command, String value) {
