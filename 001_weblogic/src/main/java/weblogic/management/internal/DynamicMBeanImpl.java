@@ -1235,8 +1235,8 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 		this.registered = true;
 	}
 
-	public void postRegister(Boolean arg) {
-		registered = arg != null && arg.booleanValue();
+	public void postRegister(Boolean registrationDone) {
+		registered = registrationDone != null && registrationDone.booleanValue();
 		try {
 			try {
 				MBeanHome mbeanHome = Admin.getMBeanHome();
@@ -1244,12 +1244,12 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 				if (mbeanHome != null) {
 					mbean = mbeanHome.getMBean(objectName);
 				}
-			} catch (InstanceNotFoundException arg1) {
-				arg1.printStackTrace();
-				throw new weblogic.utils.AssertionError(objectName + " not found in post-register", arg1);
-			} catch (RuntimeErrorException arg2) {
-				arg2.getTargetError().printStackTrace();
-				throw new ConfigurationError(arg2.getTargetError());
+			} catch (InstanceNotFoundException e) {
+				e.printStackTrace();
+				throw new weblogic.utils.AssertionError(objectName + " not found in post-register", e);
+			} catch (RuntimeErrorException e) {
+				e.getTargetError().printStackTrace();
+				throw new ConfigurationError(e.getTargetError());
 			}
 
 			/*

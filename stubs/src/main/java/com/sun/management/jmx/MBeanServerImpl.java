@@ -39,16 +39,16 @@ public class MBeanServerImpl implements javax.management.MBeanServer {
    * MBean is therefore registered through an adapter that hands it that name,
    * and queries answer with the name objects the MBeans were registered under.
    */
-  public javax.management.ObjectInstance registerMBean(java.lang.Object a0, javax.management.ObjectName a1) throws javax.management.InstanceAlreadyExistsException, javax.management.MBeanRegistrationException, javax.management.NotCompliantMBeanException {
-    if (a1 != null && a1.getClass() != javax.management.ObjectName.class
-        && a0 instanceof javax.management.DynamicMBean) {
-      a0 = a0 instanceof javax.management.NotificationBroadcaster
-        ? new BroadcasterAdapter((javax.management.DynamicMBean) a0, a1)
-        : new Adapter((javax.management.DynamicMBean) a0, a1);
+  public javax.management.ObjectInstance registerMBean(java.lang.Object object, javax.management.ObjectName name) throws javax.management.InstanceAlreadyExistsException, javax.management.MBeanRegistrationException, javax.management.NotCompliantMBeanException {
+    if (name != null && name.getClass() != javax.management.ObjectName.class
+        && object instanceof javax.management.DynamicMBean) {
+      object = object instanceof javax.management.NotificationBroadcaster
+        ? new BroadcasterAdapter((javax.management.DynamicMBean) object, name)
+        : new Adapter((javax.management.DynamicMBean) object, name);
     }
-    javax.management.ObjectInstance oi = server.registerMBean(a0, a1);
-    if (a1 != null && oi.getObjectName().equals(a1)) {
-      names.put(oi.getObjectName().getCanonicalName(), a1);
+    javax.management.ObjectInstance oi = server.registerMBean(object, name);
+    if (name != null && oi.getObjectName().equals(name)) {
+      names.put(oi.getObjectName().getCanonicalName(), name);
     }
     return original(oi);
   }
@@ -138,26 +138,26 @@ public class MBeanServerImpl implements javax.management.MBeanServer {
     }
   }
 
-  public void unregisterMBean(javax.management.ObjectName a0) throws javax.management.InstanceNotFoundException, javax.management.MBeanRegistrationException {
-    server.unregisterMBean(a0);
-    names.remove(a0.getCanonicalName());
+  public void unregisterMBean(javax.management.ObjectName name) throws javax.management.InstanceNotFoundException, javax.management.MBeanRegistrationException {
+    server.unregisterMBean(name);
+    names.remove(name.getCanonicalName());
   }
 
   public javax.management.ObjectInstance getObjectInstance(javax.management.ObjectName a0) throws javax.management.InstanceNotFoundException {
     return original(server.getObjectInstance(a0));
   }
 
-  public java.util.Set queryMBeans(javax.management.ObjectName a0, javax.management.QueryExp a1) {
+  public java.util.Set queryMBeans(javax.management.ObjectName name, javax.management.QueryExp query) {
     java.util.Set result = new java.util.HashSet();
-    for (java.util.Iterator it = server.queryMBeans(a0, a1).iterator(); it.hasNext(); ) {
+    for (java.util.Iterator it = server.queryMBeans(name, query).iterator(); it.hasNext(); ) {
       result.add(original((javax.management.ObjectInstance) it.next()));
     }
     return result;
   }
 
-  public java.util.Set queryNames(javax.management.ObjectName a0, javax.management.QueryExp a1) {
+  public java.util.Set queryNames(javax.management.ObjectName name, javax.management.QueryExp query) {
     java.util.Set result = new java.util.HashSet();
-    for (java.util.Iterator it = server.queryNames(a0, a1).iterator(); it.hasNext(); ) {
+    for (java.util.Iterator it = server.queryNames(name, query).iterator(); it.hasNext(); ) {
       result.add(original((javax.management.ObjectName) it.next()));
     }
     return result;
