@@ -221,7 +221,7 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
     }
 
     /**
-     * When mbeanType is 1 and localize is not running, the raw value is passed through
+     * When mbeanType is CONFIG and localize is not running, the raw value is passed through
      * Helper.ensureLocalAndImported before being returned. A ConfigurationException from either
      * call is wrapped in an MBeanException.
      */
@@ -232,7 +232,7 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
         try
         {
             Object result = super.getAttribute(attrName);
-            if (mbeanType == 1 && !localizing)
+            if (mbeanType == CONFIG && !localizing)
                 result = Helper.ensureLocalAndImported(attrName, result);
             return result;
         }
@@ -464,7 +464,7 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
     /**
      * Converts this MBean into its located form for location loc. All attribute values are read
      * first under the old identity, then the object name and parent gain the location, mbeanType
-     * becomes 1 and type gains "Config" (e.g. "Server" becomes "ServerConfig"). The saved values
+     * becomes CONFIG and type gains "Config" (e.g. "Server" becomes "ServerConfig"). The saved values
      * are then written back with their object names relocated. Calling it on an MBean already of
      * type 1 or already ending in "Config" is an assertion error.
      */
@@ -476,7 +476,7 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
             // The flag is set before anything else and cleared in finally, so getAttribute skips
             // its import step during the conversion even when an exception escapes.
             localizing = true;
-            if (mbeanType == 1)
+            if (mbeanType == CONFIG)
             {
                 throw new weblogic.utils.AssertionError("Localizing a local type MBean: " + objectName);
             }
@@ -503,7 +503,7 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
                 attrValues.put(attr, super.getAttribute(attr.getName()));
             }
 
-            mbeanType = 1;
+            mbeanType = CONFIG;
             type = type + "Config";
 
             if (parent != null)
@@ -623,7 +623,7 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
     }
 
     /**
-     * After a successful registration, MBeans whose mbeanType is -1 get their read-only child
+     * After a successful registration, MBeans whose mbeanType is ADMIN get their read-only child
      * MBean references filled. A failure there is printed and does not undo the registration.
      */
     public void postRegister(Boolean registrationDone)
@@ -633,7 +633,7 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
         {
             try
             {
-                if (mbeanType == -1)
+                if (mbeanType == ADMIN)
                     initializeReadOnlyMBeanFields();
             }
             catch (Throwable t)

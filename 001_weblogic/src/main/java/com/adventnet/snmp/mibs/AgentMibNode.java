@@ -736,13 +736,13 @@ public class AgentMibNode extends MibNode {
                               strbuffer.append("MIN-ACCESS\t");
                               String accessString = null;
                               int accessVal = Integer.parseInt(compliance.objectAccess.elementAt(j).toString());
-                              if(accessVal == 43690){
+                              if(accessVal == READ_ONLY){
                                       accessString = "read-only";
-                              } else if (accessVal == 43706){
+                              } else if (accessVal == READ_WRITE){
                                        accessString = "read-write";
-                              } else if (accessVal == 0){
+                              } else if (accessVal == NOT_ACCESSIBLE){
                                        accessString = "not-accessible";
-                              } else if (accessVal == 43708){
+                              } else if (accessVal == READ_CREATE){
                                        accessString = "read-create";
                               } else {accessString = " ";}
                               // Values other than the four matched above are written as a single

@@ -760,7 +760,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
         if (temp == null) {
             AgentUtil.throwNoSuchInstance(version);
         }
-        if (temp.getAccess() == 43690 || temp.getAccess() == 0) {
+        if (temp.getAccess() == MibNode.READ_ONLY || temp.getAccess() == MibNode.NOT_ACCESSIBLE) {
             AgentUtil.throwNoAccess(version);
         }
         int[] parent = temp.getParent().getOID();
