@@ -43,7 +43,7 @@ public class IUList {
    * unchanged.
    */
   public final Set getSet() throws Throwable {
-    return (Set)hashSet_;
+    return hashSet_;
   }
 
   public IUList union(IUList iuList) throws Throwable {

@@ -122,7 +122,7 @@ public class InstallerUtils
      */
     public static String substitute(String s)
     {
-	return ((String)m_ip.substitute(s));
+	return (m_ip.substitute(s));
     }
 
     public static Object setVariable(String key, Object value)
