@@ -182,8 +182,7 @@ public class InstallerUtils
   }
   
   private static Object deserialize(ObjectInputStream ooi) throws Throwable {
-    Object data = ooi.readObject();
-    return data;
+    return ooi.readObject();
   }
     
   public static void serialize(Object obj, String filename) throws Throwable {
