@@ -219,7 +219,7 @@ public class ServicePack extends CustomCodeAction {
 			
 			// The base restoration jar's entry list becomes the set of files backupInstallDirFiles
 			// saves. It has to be read before the backup is taken.
-			m_baseRestJar = new IUJar(m_baseRestJarPath, 0);
+			m_baseRestJar = new IUJar(m_baseRestJarPath, IUJar.READ);
 			m_existingEntryList = m_baseRestJar.getIUList();
 			
 			backupInstallDirFiles();
@@ -294,7 +294,7 @@ public class ServicePack extends CustomCodeAction {
 				}			
 			}
 				
-			m_backupJar = new IUJar(m_backupJarPath, 1);
+			m_backupJar = new IUJar(m_backupJarPath, IUJar.WRITE);
 			m_backupJar.append(m_installDir, m_existingEntryList);
 			// From here on, any failure makes cleanup extract backup.jar back over the install
 			// dir.
@@ -348,7 +348,7 @@ public class ServicePack extends CustomCodeAction {
 			m_baseRestJarBackupPath = m_baseRestJarPath + ".backup";
 			m_lastSpIUListPath = m_uninstallerDirPath + File.separator + "IUListOfLastSP.data";
 
-			m_spJar = new IUJar(m_spJarFilePath, 0);
+			m_spJar = new IUJar(m_spJarFilePath, IUJar.READ);
 			m_spList = m_spJar.getIUList();
 			// The SP entries are split by exclude. m_existingEntryList is the remainder, the set
 			// backupInstallDirFiles copies out of the install dir before extraction.
@@ -399,9 +399,9 @@ public class ServicePack extends CustomCodeAction {
 		// Keeps the entries that the inner exclude removed. For example, if tempList3 is {a,b,c}
 		// and tempList3.exclude(m_installDir) is {c}, then tempList4 is {a,b}.
 		IUList tempList4 = tempList3.exclude(tempList3.exclude(m_installDir));
-		iuj = new IUJar(m_baseRestJarPath, 1);
+		iuj = new IUJar(m_baseRestJarPath, IUJar.WRITE);
 		if (new File(m_baseRestJarBackupPath).exists()) {
-			iuJarBackup = new IUJar(m_baseRestJarBackupPath, 0); 
+			iuJarBackup = new IUJar(m_baseRestJarBackupPath, IUJar.READ); 
 			// The earlier restoration contents go in first, so files saved by older SPs keep their
 			// original copies.
 			iuj.append(iuJarBackup);
@@ -537,7 +537,7 @@ public class ServicePack extends CustomCodeAction {
 		// order would delete the restored files.
 		if (failed() && raised(ROLLBACK_DELETEBASERESTFILES)) {
 			raise(NOACTION,  "Start removing the base restoration files from disk");
-			IUJar restJar = new IUJar(m_baseRestJarPath, 0);
+			IUJar restJar = new IUJar(m_baseRestJarPath, IUJar.READ);
 			IUFile.delete(m_installDir, restJar.getIUList());
 			closeQuietly(restJar);
 			raise(NOACTION,  "Done removing the base restoration files from disk");
@@ -547,7 +547,7 @@ public class ServicePack extends CustomCodeAction {
 		if (failed() && raised(ROLLBACK_DISKFILES)) {
 
             raise(NOACTION,  "Start rolling back the backed_up files ...");
-			IUJar diskJar = new IUJar(m_backupJarPath, 0);
+			IUJar diskJar = new IUJar(m_backupJarPath, IUJar.READ);
 			diskJar.extract(m_installDir);
 			closeQuietly(diskJar);
             raise(NOACTION,  "Done Rolling back the backed_up files.");
@@ -556,7 +556,7 @@ public class ServicePack extends CustomCodeAction {
 		// rolling back files from SP.jar to disk. 
 		if ((m_rollbackState & ROLLBACK_SPJARFILES) != 0) {
             raise(NOACTION,  "Start rolling back the backed_up files ...");
-			IUJar spFilesJar = new IUJar(m_backupJarPath, 0);
+			IUJar spFilesJar = new IUJar(m_backupJarPath, IUJar.READ);
 			spFilesJar.extract(m_installDir);
 			closeQuietly(spFilesJar);
             raise(NOACTION,  "Done Rolling back the backed_up files.");
