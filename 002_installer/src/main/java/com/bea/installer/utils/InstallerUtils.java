@@ -146,7 +146,7 @@ public class InstallerUtils
         int answer = JOptionPane.showOptionDialog(errorPanel,
 						  errorMessage,
 						  errorTitle,
-						  -1,
+						  JOptionPane.DEFAULT_OPTION,
 						  JOptionPane.WARNING_MESSAGE,
 						  null,
 						  okOptions,
