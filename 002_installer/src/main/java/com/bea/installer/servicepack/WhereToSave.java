@@ -91,10 +91,10 @@ public class WhereToSave extends InstallerIACustomPanel {
 				m_firsttime=false;
 				maximumWidth  = this.getMaximumSize().width;
 				outermost = new JPanel();
-				outermost.setAlignmentX(0.5f);
+				outermost.setAlignmentX(Component.CENTER_ALIGNMENT);
 				outermost.setBorder(m_loweredBorder);
 				JPanel middlepanel = new JPanel();
-				middlepanel.setAlignmentX(0.5f);
+				middlepanel.setAlignmentX(Component.CENTER_ALIGNMENT);
 				middlepanel.setLayout(new BoxLayout(middlepanel, BoxLayout.Y_AXIS));
 				JPanel vpanel = new JPanel();
 				vpanel.setLayout(new BoxLayout(vpanel, BoxLayout.Y_AXIS));
@@ -216,7 +216,7 @@ public class WhereToSave extends InstallerIACustomPanel {
 			
 				// Assemble the parts
 				outermost.setLayout( new BoxLayout(outermost, BoxLayout.Y_AXIS));
-				outermost.setAlignmentX(0.5f);
+				outermost.setAlignmentX(Component.CENTER_ALIGNMENT);
 				this.add(outermost);
 
 				JPanel jpx = new JPanel();
