@@ -85,15 +85,13 @@ public class ConfigureStandalone extends BaseConsoleAction {
 	
 	String prompt;
 	
-	static Class consoleUtilsClass;
 
     
     public void executeConsoleAction()
     {
 
     	try {
-    		// The ConsoleUtils class is resolved once and cached in the static field.
-    		ConsoleUtils cu = (ConsoleUtils)cccp.getService(consoleUtilsClass == null ? (consoleUtilsClass = classForName("com.zerog.ia.api.pub.ConsoleUtils")) : consoleUtilsClass);
+    		ConsoleUtils cu = (ConsoleUtils)cccp.getService(ConsoleUtils.class);
     		m_cu = cu;
     		
     		// buildDataPanel creates the mm_* fields, so it must run before loadExistingConfigXml
@@ -560,18 +558,6 @@ public class ConfigureStandalone extends BaseConsoleAction {
           ConfigureStandalone.this.mm_serverSSLListenPortField.setText(m_serverSSLListenPort0);
       }
    }
-
-    /**
-     * Turns a missing class into NoClassDefFoundError, an Error, so callers need not declare
-     * ClassNotFoundException.
-     */
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException _ex) {
-            throw new NoClassDefFoundError(_ex.getMessage());
-        }
-    }
 
 
 }

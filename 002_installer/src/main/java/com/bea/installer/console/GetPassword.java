@@ -17,7 +17,6 @@ public class GetPassword  extends BaseConsoleAction {
     String verifypwd;
     String C_domainName;
     ConsoleUtils m_cu;
-    static Class consoleUtilsClass;
     
 	
    public boolean doProcessPassword() 
@@ -52,7 +51,7 @@ public class GetPassword  extends BaseConsoleAction {
     	
     
     	try {
-    		ConsoleUtils cu = (ConsoleUtils)cccp.getService(consoleUtilsClass == null ? (consoleUtilsClass = classForName("com.zerog.ia.api.pub.ConsoleUtils")) : consoleUtilsClass);
+    		ConsoleUtils cu = (ConsoleUtils)cccp.getService(ConsoleUtils.class);
     		m_cu = cu;
     		
     		
@@ -129,13 +128,6 @@ public class GetPassword  extends BaseConsoleAction {
    }
 
 
-    static Class classForName(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException _ex) {
-            throw new NoClassDefFoundError(_ex.getMessage());
-        }
-    }
 
 
 }

@@ -28,18 +28,12 @@ public class HomeChooser extends BaseConsoleAction {
    String m_productDir;
    String productname;
    String productversion;
-   /**
-    * Filled by class$ on first use. A class that cannot be found surfaces as NoClassDefFoundError,
-    * which the catch in executeConsoleAction prints.
-    */
-   static Class class$com$zerog$ia$api$pub$ConsoleUtils;
-   static Class class$com$zerog$ia$api$pub$InstallerResources;
 
    public void executeConsoleAction() {
       try {
-         ConsoleUtils consoleUtils = (ConsoleUtils)CustomCodeConsoleAction.cccp.getService(class$com$zerog$ia$api$pub$ConsoleUtils == null ? (class$com$zerog$ia$api$pub$ConsoleUtils = class$("com.zerog.ia.api.pub.ConsoleUtils")) : class$com$zerog$ia$api$pub$ConsoleUtils);
+         ConsoleUtils consoleUtils = (ConsoleUtils)CustomCodeConsoleAction.cccp.getService(ConsoleUtils.class);
          this.m_cu = consoleUtils;
-         InstallerResources resources = (InstallerResources)CustomCodeConsoleAction.cccp.getService(class$com$zerog$ia$api$pub$InstallerResources == null ? (class$com$zerog$ia$api$pub$InstallerResources = class$("com.zerog.ia.api.pub.InstallerResources")) : class$com$zerog$ia$api$pub$InstallerResources);
+         InstallerResources resources = (InstallerResources)CustomCodeConsoleAction.cccp.getService(InstallerResources.class);
          String createNewLabel = this.getString("Installer.BeaHome.RadioButton.CreateNew");
          String useExistingLabel = this.getString("Installer.BeaHome.RadioButton.UseExisting");
          this.m_BEAHOME0 = CustomCodeConsoleAction.cccp.substitute("$BEAHOME_PARENT$$/$bea");
@@ -253,12 +247,4 @@ public class HomeChooser extends BaseConsoleAction {
 
    }
 
-   // Class loader utils
-   static Class class$(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
 }

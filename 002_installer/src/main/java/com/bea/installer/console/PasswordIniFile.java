@@ -16,10 +16,9 @@ public class PasswordIniFile extends BaseConsoleAction {
    String originalpwd;
    String verifypwd;
    boolean m_savePassword = false;
-   static Class class$com$zerog$ia$api$pub$ConsoleUtils;
 
    public void executeConsoleAction() {
-      ConsoleUtils consoleUtils = (ConsoleUtils)CustomCodeConsoleAction.cccp.getService(class$com$zerog$ia$api$pub$ConsoleUtils == null ? (class$com$zerog$ia$api$pub$ConsoleUtils = class$("com.zerog.ia.api.pub.ConsoleUtils")) : class$com$zerog$ia$api$pub$ConsoleUtils);
+      ConsoleUtils consoleUtils = (ConsoleUtils)CustomCodeConsoleAction.cccp.getService(ConsoleUtils.class);
       Vector options = new Vector();
       options.addElement(InstallerUtils.getString("Installer.PromptSystemPassword.Console"));
       options.addElement(InstallerUtils.getString("Installer.UseSavedSystemPassword.Console"));
@@ -73,12 +72,4 @@ public class PasswordIniFile extends BaseConsoleAction {
       return InstallerUtils.getString("Installer.SavePassword.Title");
    }
 
-   // Class loader utils
-   static Class class$(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
 }

@@ -25,17 +25,12 @@ public class ProductDirectoryChooser extends BaseConsoleAction {
    Runtime runtime = Runtime.getRuntime();
    String productname;
    String productversion;
-   /**
-    * Filled by class$ on first use. A class that cannot be found surfaces as NoClassDefFoundError.
-    */
-   static Class class$com$zerog$ia$api$pub$ConsoleUtils;
-   static Class class$com$zerog$ia$api$pub$InstallerResources;
 
    public void executeConsoleAction() {
       try {
-         ConsoleUtils consoleUtils = (ConsoleUtils)CustomCodeConsoleAction.cccp.getService(class$com$zerog$ia$api$pub$ConsoleUtils == null ? (class$com$zerog$ia$api$pub$ConsoleUtils = class$("com.zerog.ia.api.pub.ConsoleUtils")) : class$com$zerog$ia$api$pub$ConsoleUtils);
+         ConsoleUtils consoleUtils = (ConsoleUtils)CustomCodeConsoleAction.cccp.getService(ConsoleUtils.class);
          this.m_cu = consoleUtils;
-         InstallerResources resources = (InstallerResources)CustomCodeConsoleAction.cccp.getService(class$com$zerog$ia$api$pub$InstallerResources == null ? (class$com$zerog$ia$api$pub$InstallerResources = class$("com.zerog.ia.api.pub.InstallerResources")) : class$com$zerog$ia$api$pub$InstallerResources);
+         InstallerResources resources = (InstallerResources)CustomCodeConsoleAction.cccp.getService(InstallerResources.class);
          String createNewLabel = InstallerUtils.getString("Installer.BeaHome.RadioButton.CreateNew");
          String useExistingLabel = InstallerUtils.getString("Installer.BeaHome.RadioButton.UseExisting");
          this.m_BEAHOME0 = CustomCodeConsoleAction.cccp.substitute("$BEAHOME_PARENT$$/$bea");
@@ -170,12 +165,4 @@ public class ProductDirectoryChooser extends BaseConsoleAction {
 
    }
 
-   // Class loader utils
-   static Class class$(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
 }
