@@ -338,8 +338,8 @@ public class ServicePack extends CustomCodeAction {
 
             // On Windows, hand the product's program group path to the installer.
             if (System.getProperty("os.name").startsWith("Win")) {
-                String firstName = re.getAttribute("ProgramGroupPath");
-                m_ip.setVariable("USER_MAGIC_FOLDER_4", firstName);
+                String programGroupPath = re.getAttribute("ProgramGroupPath");
+                m_ip.setVariable("USER_MAGIC_FOLDER_4", programGroupPath);
             }
 			
             m_spJarFilePath = m_ip.substitute(m_installDir + "$/$sp.jar");
@@ -385,20 +385,20 @@ public class ServicePack extends CustomCodeAction {
 		IUJar iuj = null;
 		IUJar iuJarBackup = null;
 		try{
-		IUList tempList1 = m_spJar.getIUList();
-		IUList tempList2; 
+		IUList spEntries = m_spJar.getIUList();
+		IUList lastSpEntries; 
 		try {
-			tempList2 = IUList.deserialize(m_lastSpIUListPath);
+			lastSpEntries = IUList.deserialize(m_lastSpIUListPath);
 		} catch (Throwable e) {
 			// With no readable last-SP list, every SP entry counts as new to this step.
-			tempList2 = new IUList();
+			lastSpEntries = new IUList();
 			// retrieving IUList of the last Service Pack failed.
 		}
 
-		IUList tempList3 = tempList1.exclude(tempList2);
-		// Keeps the entries that the inner exclude removed. For example, if tempList3 is {a,b,c}
-		// and tempList3.exclude(m_installDir) is {c}, then tempList4 is {a,b}.
-		IUList tempList4 = tempList3.exclude(tempList3.exclude(m_installDir));
+		IUList notInLastSp = spEntries.exclude(lastSpEntries);
+		// Keeps the entries that the inner exclude removed. For example, if notInLastSp is {a,b,c}
+		// and notInLastSp.exclude(m_installDir) is {c}, then firstOverwritten is {a,b}.
+		IUList firstOverwritten = notInLastSp.exclude(notInLastSp.exclude(m_installDir));
 		iuj = new IUJar(m_baseRestJarPath, IUJar.WRITE);
 		if (new File(m_baseRestJarBackupPath).exists()) {
 			iuJarBackup = new IUJar(m_baseRestJarBackupPath, IUJar.READ); 
@@ -407,7 +407,7 @@ public class ServicePack extends CustomCodeAction {
 			iuj.append(iuJarBackup);
 			iuJarBackup.close();
 		}
-		iuj.append(m_installDir, tempList4);
+		iuj.append(m_installDir, firstOverwritten);
 		iuj.close();
 		}catch(Throwable e){
 			closeQuietly(iuj);
