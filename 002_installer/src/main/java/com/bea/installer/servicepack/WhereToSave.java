@@ -104,20 +104,20 @@ public class WhereToSave extends InstallerIACustomPanel {
 				rUseLabel.setForeground(Color.black);
 				m_errmsg = new JLabel(getString("Installer.BlankLine"));
 
-                JRadioButton rbuton0=new JRadioButton(getString("Installer.BeaHome.RadioButton.CreateNew"));
-                JRadioButton rbuton1=new JRadioButton(getString("Installer.BeaHome.RadioButton.UseExisting"));
+                JRadioButton createNewRadio=new JRadioButton(getString("Installer.BeaHome.RadioButton.CreateNew"));
+                JRadioButton useExistingRadio=new JRadioButton(getString("Installer.BeaHome.RadioButton.UseExisting"));
 				ButtonGroup bg=new ButtonGroup();
-                bg.add(rbuton0);
-		    	bg.add(rbuton1);
-			    rbuton1.setSelected(true);
+                bg.add(createNewRadio);
+		    	bg.add(useExistingRadio);
+			    useExistingRadio.setSelected(true);
 				JPanel hpanel = new JPanel();
 				hpanel.setLayout(new BoxLayout(hpanel,BoxLayout.X_AXIS));
 				hpanel.setAlignmentX(Component.RIGHT_ALIGNMENT);
 
 				JPanel buttonpanel = new JPanel();
 				buttonpanel.setLayout(new BoxLayout(buttonpanel,BoxLayout.Y_AXIS));
-				buttonpanel.add(rbuton0);
-				buttonpanel.add(rbuton1);
+				buttonpanel.add(createNewRadio);
+				buttonpanel.add(useExistingRadio);
 				buttonpanel.setBorder(m_loweredBorder);
 				hpanel.add(buttonpanel);
 				
@@ -146,8 +146,8 @@ public class WhereToSave extends InstallerIACustomPanel {
 				// An empty model (no known home) leaves only "create new" possible. The first visible
 				// index is -1 too for a list not yet laid out, so it cannot tell.
 				if (listModel.isEmpty()) {  // no known BEA home in the list.
-						rbuton0.setSelected(true);
-					rbuton1.setEnabled(false);
+						createNewRadio.setSelected(true);
+					useExistingRadio.setEnabled(false);
 					m_beaHomeTextField = createTextField(m_BEAHOME0, maximumWidth-60);
 				}
 				else {		
@@ -172,27 +172,27 @@ public class WhereToSave extends InstallerIACustomPanel {
 				m_browseButton = createNewBeahomeButton();
 
 				ButtonSelectionListener listener = new ButtonSelectionListener();
-				rbuton0.addItemListener(listener);
-				rbuton1.addItemListener(listener);
+				createNewRadio.addItemListener(listener);
+				useExistingRadio.addItemListener(listener);
 
 				JLabel jlhome = new JLabel(getString("Installer.BeaHome.WebLogicHome.Label"));
 				
 				// Adds a separator only when the home lacks one. "/opt/home/" + "prod" and
 				// "/opt/home" + "/" + "prod" both give "/opt/home/prod".
-				String beahome1 = m_beaHomeTextField.getText();
+				String initialHome = m_beaHomeTextField.getText();
 				String weblogic_location;
-				if (beahome1.endsWith(File.separator)) 
-				  weblogic_location = beahome1 + m_productDir;
-				else weblogic_location = beahome1+File.separator+ m_productDir;
+				if (initialHome.endsWith(File.separator)) 
+				  weblogic_location = initialHome + m_productDir;
+				else weblogic_location = initialHome+File.separator+ m_productDir;
 				m_weblogicHome  = createLabel(weblogic_location,maximumWidth-60);		
 					m_weblogicHome.setFont(InstallerGuiData.boldFont12);
 
-				JPanel jero = new JPanel();
-				jero.setLayout(new BoxLayout(jero, BoxLayout.X_AXIS));	
-				jero.setAlignmentX(Component.RIGHT_ALIGNMENT);
-				jero.add(jlhome);
-				jero.add(Box.createRigidArea(HGAP10));
-				jero.add(m_weblogicHome);
+				JPanel productDirRow = new JPanel();
+				productDirRow.setLayout(new BoxLayout(productDirRow, BoxLayout.X_AXIS));	
+				productDirRow.setAlignmentX(Component.RIGHT_ALIGNMENT);
+				productDirRow.add(jlhome);
+				productDirRow.add(Box.createRigidArea(HGAP10));
+				productDirRow.add(m_weblogicHome);
 
 
 				if (listModel.isEmpty()) {  // no known BEA home in the list.
@@ -201,7 +201,7 @@ public class WhereToSave extends InstallerIACustomPanel {
 					m_beaHomeTextField.setEnabled(true);
 				
 					m_beahomeList.setEnabled(false);
-					rbuton0.setSelected(true);
+					createNewRadio.setSelected(true);
 				}
 				else {
 					m_browseButton.setEnabled(false);
@@ -211,7 +211,7 @@ public class WhereToSave extends InstallerIACustomPanel {
 					m_beahomeList.setSelectedIndex(0);
 					m_beahomeList.setEnabled(true);
 					m_beaHomeTextField.setEnabled(false);
-					rbuton1.setSelected(true);	
+					useExistingRadio.setSelected(true);	
 				}
 			
 				// Assemble the parts
@@ -477,8 +477,8 @@ public class WhereToSave extends InstallerIACustomPanel {
 
 	class listListener implements ListSelectionListener {
 		public void valueChanged(ListSelectionEvent e)  {
-			JList st= (JList)e.getSource();
-			String selectedItemString = (String)st.getSelectedValue();
+			JList list= (JList)e.getSource();
+			String selectedItemString = (String)list.getSelectedValue();
 			// Setting the text also fires BeaHomeListener. This label update runs after it, so the
 			// unnormalized list entry is what stays shown.
 			m_beaHomeTextField.setText(selectedItemString);
@@ -578,8 +578,8 @@ public class WhereToSave extends InstallerIACustomPanel {
              
 				String[] buttons = {"Continue","Cancel","Exit"};
    				M_ccpp.setVariable("PREVIOUS_INSTALLDIR",installdir);
-   				String ddbb = getString("RegistryAccess.versiondetected");
-				String msg = M_ccpp.substitute(ddbb);
+   				String versionDetected = getString("RegistryAccess.versiondetected");
+				String msg = M_ccpp.substitute(versionDetected);
                	int response =JOptionPane.showOptionDialog
    		          	(outermost, msg ,"Previous Installation Found",JOptionPane.DEFAULT_OPTION,
    			     	JOptionPane.WARNING_MESSAGE,null,buttons,buttons[0]);
