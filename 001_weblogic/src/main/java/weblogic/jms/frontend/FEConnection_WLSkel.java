@@ -44,7 +44,7 @@ public final class FEConnection_WLSkel extends Skeleton
       // Negative identifiers are the asynchronous variants; they answer through the future response.
       case -124:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           long arg2;
@@ -80,7 +80,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case -123:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           long arg2;
@@ -116,7 +116,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case -122:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           weblogic.jms.common.JMSMessageId arg2 = null;
@@ -149,7 +149,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case -120:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           weblogic.jms.common.JMSMessageId arg2 = null;
@@ -182,7 +182,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case -107:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           long arg2;
@@ -216,7 +216,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case -106:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           MessageImpl arg1 = null;
           
@@ -246,9 +246,9 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 0:  {
           
-          MsgOutput msgOut = (MsgOutput) response.getMsgOutput();
+          MsgOutput msgOut = response.getMsgOutput();
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.DestinationImpl arg1 = null;
           
@@ -290,9 +290,9 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 1:  {
           
-          MsgOutput msgOut = (MsgOutput) response.getMsgOutput();
+          MsgOutput msgOut = response.getMsgOutput();
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           java.lang.String arg1 = null;
           int arg2;
@@ -338,7 +338,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 2:  {
           
-          MsgOutput msgOut = (MsgOutput) response.getMsgOutput();
+          MsgOutput msgOut = response.getMsgOutput();
           
           DataInput input = (DataInput) request.getMsgInput();
           
@@ -381,9 +381,9 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 3:  {
           
-          MsgOutput msgOut = (MsgOutput) response.getMsgOutput();
+          MsgOutput msgOut = response.getMsgOutput();
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           java.lang.String arg2 = null;
@@ -444,9 +444,9 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 4:  {
           
-          MsgOutput msgOut = (MsgOutput) response.getMsgOutput();
+          MsgOutput msgOut = response.getMsgOutput();
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           weblogic.jms.common.DestinationImpl arg2 = null;
@@ -491,7 +491,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 5:  {
           
-          MsgOutput msgOut = (MsgOutput) response.getMsgOutput();
+          MsgOutput msgOut = response.getMsgOutput();
           
           DataInput input = (DataInput) request.getMsgInput();
           
@@ -537,9 +537,9 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 6:  {
           
-          MsgOutput msgOut = (MsgOutput) response.getMsgOutput();
+          MsgOutput msgOut = response.getMsgOutput();
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           MessageImpl arg1 = null;
           
@@ -581,9 +581,9 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 7:  {
           
-          MsgOutput msgOut = (MsgOutput) response.getMsgOutput();
+          MsgOutput msgOut = response.getMsgOutput();
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           long arg2;
@@ -629,9 +629,9 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 8:  {
           
-          MsgOutput msgOut = (MsgOutput) response.getMsgOutput();
+          MsgOutput msgOut = response.getMsgOutput();
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           javax.jms.ServerSessionPool arg1 = null;
           weblogic.jms.common.DestinationImpl arg2 = null;
@@ -686,9 +686,9 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 9:  {
           
-          MsgOutput msgOut = (MsgOutput) response.getMsgOutput();
+          MsgOutput msgOut = response.getMsgOutput();
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSServerId arg1 = null;
           int arg2;
@@ -742,9 +742,9 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 10:  {
           
-          MsgOutput msgOut = (MsgOutput) response.getMsgOutput();
+          MsgOutput msgOut = response.getMsgOutput();
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.DestinationImpl arg1 = null;
           java.lang.String arg2 = null;
@@ -807,7 +807,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 12:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           
@@ -841,7 +841,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 13:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           weblogic.jms.common.JMSID arg2 = null;
@@ -881,7 +881,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 14:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           int arg2;
@@ -919,7 +919,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 15:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           weblogic.jms.common.JMSID arg2 = null;
@@ -965,7 +965,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 16:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSServerId arg1 = null;
           weblogic.jms.common.JMSID arg2 = null;
@@ -1002,7 +1002,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 17:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           weblogic.jms.common.JMSID arg2 = null;
@@ -1072,7 +1072,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 19:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           java.lang.String arg1 = null;
           java.lang.String arg2 = null;
@@ -1109,7 +1109,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 20:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           weblogic.jms.common.JMSMessageId arg2 = null;
@@ -1146,7 +1146,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 21:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           weblogic.jms.common.JMSMessageId arg2 = null;
@@ -1183,7 +1183,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 22:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           weblogic.jms.common.JMSMessageId arg2 = null;
@@ -1220,7 +1220,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 23:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           long arg2;
@@ -1260,7 +1260,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 24:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           long arg2;
@@ -1300,7 +1300,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 25:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           weblogic.jms.common.JMSID arg1 = null;
           boolean arg2;
@@ -1343,7 +1343,7 @@ public final class FEConnection_WLSkel extends Skeleton
         
       case 26:  {
           
-          MsgInput input = (MsgInput) request.getMsgInput();
+          MsgInput input = request.getMsgInput();
           
           java.lang.String arg1 = null;
           
