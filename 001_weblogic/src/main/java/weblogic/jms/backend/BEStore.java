@@ -521,7 +521,7 @@ public class BEStore implements NotificationListener {
     
     for (int i = 0; i < subscriptionBySubSlot.length; i++) {
       if (subscriptionBySubSlot[i] != null) {
-        BEConsumer subs = (BEConsumer)subscriptionBySubSlot[i];
+        BEConsumer subs = subscriptionBySubSlot[i];
         
         String jndiName = "weblogic.jms.internal.subscription." + subs.getName();
         
@@ -603,7 +603,7 @@ public class BEStore implements NotificationListener {
             info.decConsumerCount();
           }
           else {
-            BEConsumer subs = (BEConsumer)subscriptionBySubSlot[i];
+            BEConsumer subs = subscriptionBySubSlot[i];
             
             if (info.isOlderThanConsumer(subs)) {
               if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE BOOT TOO OLD consumer=" + subs + " dtmi=" + info);
@@ -641,7 +641,7 @@ public class BEStore implements NotificationListener {
     
     for (int i = 0; i < subscriptionBySubSlot.length; i++) {
       if (subscriptionBySubSlot[i] != null) {
-        BEConsumer subs = (BEConsumer)subscriptionBySubSlot[i];
+        BEConsumer subs = subscriptionBySubSlot[i];
         // Boot messages arrive in map order, so each subscriber is sorted only after all of them
         // are added. Queues are sorted at the end for the same reason.
         subs.sort();
@@ -699,7 +699,7 @@ public class BEStore implements NotificationListener {
         BEMessageReference msgRef = tre.getMessageRef();
         BEXAXid bxidRecover = tre.getRecoveredBEXAXid();
         tre.resetRecoverState();
-        ((BEQueue)tre.getQueue()).removeBootMessage(msgRef);
+        tre.getQueue().removeBootMessage(msgRef);
         // The message is removed from the queue's boot list and moved from current to pending,
         // because an in-doubt receive transaction now holds it.
         backEnd.getStatistics().moveCurrentCountToPendingCount(msgRef.getMessage(), tre.getQueue().getStatistics(), null);

@@ -26,8 +26,8 @@ public class BEXAXid implements Xid, Externalizable {
 
    public BEXAXid(Xid xid) {
       this.formatId = xid.getFormatId();
-      this.globalTransactionId = (byte[])xid.getGlobalTransactionId().clone();
-      this.branchQualifier = (byte[])xid.getBranchQualifier().clone();
+      this.globalTransactionId = xid.getGlobalTransactionId().clone();
+      this.branchQualifier = xid.getBranchQualifier().clone();
    }
 
    public int getFormatId() {
@@ -35,11 +35,11 @@ public class BEXAXid implements Xid, Externalizable {
    }
 
    public byte[] getGlobalTransactionId() {
-      return (byte[])this.globalTransactionId.clone();
+      return this.globalTransactionId.clone();
    }
 
    public byte[] getBranchQualifier() {
-      return (byte[])this.branchQualifier.clone();
+      return this.branchQualifier.clone();
    }
 
    public boolean equals(Object o) {

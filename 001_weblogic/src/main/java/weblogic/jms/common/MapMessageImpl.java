@@ -146,7 +146,7 @@ public final class MapMessageImpl extends MessageImpl implements MapMessage {
    }
 
    public void setBytes(String name, byte[] value) throws javax.jms.JMSException {
-      this.put(name, value == null ? null : (byte[])value.clone());
+      this.put(name, value == null ? null : value.clone());
    }
 
    public void setBytes(String name, byte[] value, int offset, int length) throws javax.jms.JMSException {

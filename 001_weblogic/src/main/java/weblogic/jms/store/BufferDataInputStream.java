@@ -91,7 +91,7 @@ class BufferDataInputStream extends InputStream
     }
 
     public int read() {
-        return pos<count ? (int)(buf[pos++]&0xff) : -1;
+        return pos<count ? (buf[pos++]&0xff) : -1;
     }
 
     public int read(byte[] b,int off,int len) {
@@ -230,7 +230,7 @@ class BufferDataInputStream extends InputStream
     {
         if(pos==count)
             throw new java.io.EOFException();
-        return (int)(buf[pos++]&0xff);
+        return (buf[pos++]&0xff);
     }
 
     final public int readUnsignedShort()

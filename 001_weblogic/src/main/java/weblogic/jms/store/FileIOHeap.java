@@ -94,7 +94,7 @@ class FileIOHeap {
         }
 
         Chunk(long handle) {
-            this.fileNum   = (short)handleToFileNum(handle);
+            this.fileNum   = handleToFileNum(handle);
             this.fileBlock = handleToFileBlock(handle);
             this.numBlocks = handleToNumBlocks(handle);
         }
@@ -135,7 +135,7 @@ class FileIOHeap {
         }
 
         final void set(long handle) {
-            fileNum   = (short)handleToFileNum(handle);
+            fileNum   = handleToFileNum(handle);
             fileBlock = handleToFileBlock(handle);
             numBlocks = handleToNumBlocks(handle);
         }

@@ -248,7 +248,7 @@ public class FileIOStream implements StoreIOStream {
         // -1 is what FileIOHeap.balloc returns on failure.
         if (l == 0 || l == -1L)
             throwIOException("Programming error -- this should never happen.");
-        return read((short)FileIOHeap.handleToFileNum(l),
+        return read(FileIOHeap.handleToFileNum(l),
                     FileIOHeap.handleToFileByte(l),
                     FileIOHeap.handleToNumBytes(l));
     }
