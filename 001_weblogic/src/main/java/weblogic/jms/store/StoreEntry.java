@@ -62,7 +62,6 @@ public class StoreEntry {
       String text = this.storeObject == null ? "<null>" : this.storeObject.toString() + ")";
       StringBuffer buffer = new StringBuffer("( state=");
       buffer.append(this.getState()).append(" handle=").append(this.storeHandle).append(" obj=").append(text);
-      text = buffer.toString();
-      return text;
+      return buffer.toString();
    }
 }
