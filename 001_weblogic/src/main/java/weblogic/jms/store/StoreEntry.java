@@ -17,7 +17,7 @@ public class StoreEntry {
    StoreEntry(long storeHandle, Externalizable storeObject, int state) {
       this.storeHandle = storeHandle;
       this.storeObject = storeObject;
-      this.flags = state & 7;
+      this.flags = state & STATE_MASK;
    }
 
    StoreEntry(Externalizable storeObject, int state) {
@@ -25,7 +25,7 @@ public class StoreEntry {
       // returns.
       this.storeHandle = -1L;
       this.storeObject = storeObject;
-      this.flags = state & 7;
+      this.flags = state & STATE_MASK;
    }
 
    public final StoreEntry getNext() {
@@ -37,15 +37,15 @@ public class StoreEntry {
    }
 
    public final synchronized int getState() {
-      return this.flags & 7;
+      return this.flags & STATE_MASK;
    }
 
    boolean isDeleted() {
-      return (this.flags & 32) != 0;
+      return (this.flags & DELETED) != 0;
    }
 
    void setDeleted() {
-      this.flags |= 32;
+      this.flags |= DELETED;
    }
 
    public final void setNext(StoreEntry next) {
@@ -55,7 +55,7 @@ public class StoreEntry {
    final void setState(int state) {
       // Replaces the state bits and keeps the deleted bit. For example, flags 0x21 with
       // setState(6) gives 0x26. asyncChange calls this while holding the entry's lock.
-      this.flags = this.flags & -8 | state & 7;
+      this.flags = this.flags & ~STATE_MASK | state & STATE_MASK;
    }
 
    public final String toString() {
