@@ -3,7 +3,7 @@ package weblogic.jms.store;
 import java.io.Externalizable;
 
 /**
- * flags holds the state in bits 0 to 2 and the deleted mark in bit 32.
+ * flags holds the state in bits 0 to 2 and the deleted mark in bit 5 (value 32).
  */
 public class StoreEntry {
    private static final int STATE_MASK = 7;
