@@ -62,7 +62,7 @@ public class JDBCIOStream
   static final int MSSQL = 4;
   static final int INFORMIX = 5;
   static final int DB2 = 6;
-  private int dbmsType = 0;
+  private int dbmsType = UNKNOWN_DBMS;
   private static String poolConnUrl = "jdbc:weblogic:pool:";
   private boolean jmsPoolExists;
   private boolean dbmsInitialized;
@@ -110,8 +110,8 @@ public class JDBCIOStream
       }
     } else { this.prefix = "";
     }
-    this.bdos = new BufferDataOutputStream(1024);
-    this.bdis = new BufferDataInputStream(1024);
+    this.bdos = new BufferDataOutputStream(MIN_BUFFER_SIZE);
+    this.bdis = new BufferDataInputStream(MIN_BUFFER_SIZE);
 
     if (JMSDebug.jmsJDBCScavengeOnFlush)
       JMSDebug.debug(256, "JMS JDBC scavenge on flush enabled."); 
@@ -225,39 +225,39 @@ public class JDBCIOStream
       }
 
       if (driverName.startsWith("Cloudscape")) {
-        this.dbmsType = 2;
+        this.dbmsType = CLOUDSCAPE;
         if (JMSDebug.debugJMSStore)
           JMSDebug.debug(256, "DBMS type is Cloudscape"); 
       }
       else if ((driverName.startsWith("Weblogic, Inc. Java-OCI JDBC Driver")) || (driverName.startsWith("Oracle JDBC driver")))
       {
-        this.dbmsType = 1;
+        this.dbmsType = ORACLE;
         if (JMSDebug.debugJMSStore)
           JMSDebug.debug(256, "DBMS type is Oracle"); 
       }
       else if ((driverName.startsWith("jdbc:weblogic:sybase")) || (driverName.startsWith("jConnect")))
       {
-        this.dbmsType = 3;
+        this.dbmsType = SYBASE;
         if (JMSDebug.debugJMSStore)
           JMSDebug.debug(256, "DBMS type is Sybase"); 
       }
       else if ((driverName.startsWith("jdbc:weblogic:microsoft")) || (driverName.startsWith("jdbc:weblogic:mssqlserver")) || (driverName.startsWith("weblogic.jdbc.mssqlserver")))
       {
-        this.dbmsType = 4;
+        this.dbmsType = MSSQL;
         if (JMSDebug.debugJMSStore)
           JMSDebug.debug(256, "DBMS type is Microsoft SQL Server");
       }
       else if ((driverName.startsWith("jdbc:weblogic:informix")) || (driverName.startsWith("jdbc:weblogic:informix")) || (driverName.startsWith("com.informix.jdbc.IfxDriver")))
       {
-        this.dbmsType = 5;
+        this.dbmsType = INFORMIX;
       }
       else if (driverName.startsWith("DB2")) {
-        this.dbmsType = 6;
+        this.dbmsType = DB2;
         if (JMSDebug.debugJMSStore)
           JMSDebug.debug(256, "DBMS type is DB2"); 
       }
       else {
-        this.dbmsType = 0;
+        this.dbmsType = UNKNOWN_DBMS;
         if (JMSDebug.debugJMSStore) {
           JMSDebug.debug(256, new StringBuffer().append("DBMS type is unknown: ").append(driverName).toString());
         }
@@ -632,7 +632,7 @@ public class JDBCIOStream
         if (scavenge.state == -1) {
           this.deleteStmt1.setLong(storeCount + 1, scavenge.handle);
           ++storeCount;
-          if (storeCount >= 20) {
+          if (storeCount >= STORE_DELETE_CNT) {
             this.deleteStmt1.executeUpdate();
             storeCount = 0;
           }
@@ -642,7 +642,7 @@ public class JDBCIOStream
         this.deleteStmt2.setLong(stateCount * 2 + 1, scavenge.handle);
         this.deleteStmt2.setLong(stateCount * 2 + 2, scavenge.generation);
         ++stateCount;
-        if (stateCount >= 20) {
+        if (stateCount >= STATE_DELETE_CNT) {
           this.deleteStmt2.executeUpdate();
           stateCount = 0;
         }
@@ -650,14 +650,14 @@ public class JDBCIOStream
 
       // fill the remaining placeholders with a handle that never exists
       if (storeCount > 0) {
-        for (; storeCount < 20; ++storeCount) {
+        for (; storeCount < STORE_DELETE_CNT; ++storeCount) {
           this.deleteStmt1.setLong(storeCount + 1, -3L);
         }
         this.deleteStmt1.executeUpdate();
       }
 
       if (stateCount > 0) {
-        for (; stateCount < 20; ++stateCount) {
+        for (; stateCount < STATE_DELETE_CNT; ++stateCount) {
           this.deleteStmt2.setLong(stateCount * 2 + 1, -3L);
           this.deleteStmt2.setLong(stateCount * 2 + 2, -3L);
         }
@@ -1060,8 +1060,8 @@ public class JDBCIOStream
     int version = getVersion();
     if (version == -1) {
       setVersion();
-    } else if (version != 1)
-      throw JMSUtilities.versionIOException(version, 1, 1);
+    } else if (version != CURRENT_VERSION)
+      throw JMSUtilities.versionIOException(version, CURRENT_VERSION, CURRENT_VERSION);
   }
 
   /**
@@ -1099,7 +1099,7 @@ public class JDBCIOStream
       // Produces "DELETE FROM <prefix>JMSStore WHERE recordHandle = ? OR ..." with 20
       // placeholders. deleteStmt2 below has 40, as 20 handle/generation pairs. doScavenge depends
       // on both counts being 20.
-      for (int i = 0; i < 20; ++i) {
+      for (int i = 0; i < STORE_DELETE_CNT; ++i) {
         if (sql == null)
           sql = new StringBuffer().append("DELETE FROM ").append(this.prefix).append("JMSStore WHERE ").toString();
         else {
@@ -1111,7 +1111,7 @@ public class JDBCIOStream
       this.deleteStmt1 = this.conn.prepareStatement(sql);
 
       sql = null;
-      for (int i = 0; i < 20; ++i) {
+      for (int i = 0; i < STATE_DELETE_CNT; ++i) {
         if (sql == null)
           sql = new StringBuffer().append("DELETE FROM ").append(this.prefix).append("JMSState WHERE ").toString();
         else {
@@ -1187,25 +1187,25 @@ public class JDBCIOStream
   {
     String ddlFile = "default.ddl";
     switch (this.dbmsType) {
-    case 0:
+    case UNKNOWN_DBMS:
       throwIOException("unsupported DBMS");
       break;
-    case 1:
+    case ORACLE:
       ddlFile = "jms_oracle.ddl";
       break;
-    case 2:
+    case CLOUDSCAPE:
       ddlFile = "jms_cloudscape.ddl";
       break;
-    case 3:
+    case SYBASE:
       ddlFile = "jms_sybase.ddl";
       break;
-    case 4:
+    case MSSQL:
       ddlFile = "jms_mssql.ddl";
       break;
-    case 5:
+    case INFORMIX:
       ddlFile = "jms_informix.ddl";
       break;
-    case 6:
+    case DB2:
       ddlFile = "jms_db2.ddl";
     }
 
@@ -1382,7 +1382,7 @@ public class JDBCIOStream
     throws IOException
   {
     long handle = -1L;
-    int version = 1;
+    int version = CURRENT_VERSION;
     changeState(handle, version);
     if (JMSDebug.debugJMSStore)
       JMSDebug.debug(256, new StringBuffer().append("Added version record for version ").append(version).toString());
@@ -1407,7 +1407,7 @@ public class JDBCIOStream
       DatabaseMetaData metaData = connection.getMetaData();
 
       // On DB2 the schema is the upper-cased user name, and any schema in prefixName is ignored.
-      if (this.dbmsType == 6) {
+      if (this.dbmsType == DB2) {
         String catalog = null;
         String schema = null;
         schema = metaData.getUserName();
