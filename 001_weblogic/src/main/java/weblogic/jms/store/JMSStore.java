@@ -55,7 +55,7 @@ public class JMSStore implements ExecuteRequest {
 
             return request;
          } else {
-            request = new StoreRequest(this, entry, 4, state);
+            request = new StoreRequest(this, entry, StoreRequest.CHANGE, state);
             entry.storeRequest = request;
             if (listener != null) {
                request.addStoreListener(listener);
@@ -71,7 +71,7 @@ public class JMSStore implements ExecuteRequest {
       // A close has no real entry. The empty entry lets execute clear storeRequest the same way
       // for every request.
       StoreEntry entry = new StoreEntry((Externalizable)null, 0);
-      StoreRequest request = new StoreRequest(this, entry, 16);
+      StoreRequest request = new StoreRequest(this, entry, StoreRequest.CLOSE);
       entry.storeRequest = request;
       if (listener != null) {
          request.addStoreListener(listener);
@@ -92,7 +92,7 @@ public class JMSStore implements ExecuteRequest {
 
             return entry.storeRequest;
          } else {
-            request = new StoreRequest(this, entry, 8);
+            request = new StoreRequest(this, entry, StoreRequest.DELETE);
             entry.storeRequest = request;
             if (listener != null) {
                request.addStoreListener(listener);
@@ -107,7 +107,7 @@ public class JMSStore implements ExecuteRequest {
    public StoreRequest asyncWrite(Externalizable object, int state, StoreListener listener) {
       state &= 7;
       StoreEntry entry = new StoreEntry(object, state);
-      StoreRequest request = new StoreRequest(this, entry, 2, state);
+      StoreRequest request = new StoreRequest(this, entry, StoreRequest.WRITE, state);
       entry.storeRequest = request;
       if (listener != null) {
          request.addStoreListener(listener);

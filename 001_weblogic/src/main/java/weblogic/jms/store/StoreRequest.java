@@ -50,16 +50,16 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
    }
 
    void addDelete() {
-      this.flags |= 8;
+      this.flags |= DELETE;
    }
 
    void addRead() {
-      this.flags |= 1;
+      this.flags |= READ;
    }
 
    void addStateChange(int state) {
       this.state = state;
-      this.flags |= 4;
+      this.flags |= CHANGE;
    }
 
    void addStoreListener(StoreListener listener) {
@@ -93,7 +93,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
             }
 
             // Reads only when the object is not already in memory.
-            if ((this.flags & 1) != 0 && this.storeEntry.storeObject == null) {
+            if ((this.flags & READ) != 0 && this.storeEntry.storeObject == null) {
                if (this.storeEntry.isDeleted()) {
                   stream.throwIOException("attempt to read deleted JMS store entry, se = " + this.storeEntry);
                }
@@ -107,10 +107,10 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
             // Priority: a write without delete, then a change without write or delete, then a
             // delete without write. A write plus delete does neither, since the entry never
             // reached the stream.
-            if ((this.flags & 2) == 0 || (this.flags & 8) != 0) {
-               if ((this.flags & 4) == 0 || (this.flags & 10) != 0) {
-                  if ((this.flags & 8) == 0 || (this.flags & 2) != 0) {
-                     if ((this.flags & 16) != 0) {
+            if ((this.flags & WRITE) == 0 || (this.flags & DELETE) != 0) {
+               if ((this.flags & CHANGE) == 0 || (this.flags & (WRITE | DELETE)) != 0) {
+                  if ((this.flags & DELETE) == 0 || (this.flags & WRITE) != 0) {
+                     if ((this.flags & CLOSE) != 0) {
                         if (JMSDebug.debugJMSStore) {
                            JMSDebug.debug(256, "ZZZClosing.");
                         }
@@ -204,12 +204,12 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
     * that is only a read or only a close.
     */
    private IOException getIOException() {
-      if ((this.flags & 10) == 10) {
+      if ((this.flags & (WRITE | DELETE)) == (WRITE | DELETE)) {
          return null;
       } else if (this.ioException != null) {
          return this.ioException;
       } else {
-         return this.flags != 1 && this.flags != 16 ? this.flushException : null;
+         return this.flags != READ && this.flags != CLOSE ? this.flushException : null;
       }
    }
 
@@ -218,7 +218,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
    }
 
    boolean isCloseRequest() {
-      return (this.flags & 16) != 0;
+      return (this.flags & CLOSE) != 0;
    }
 
    synchronized void setFlushFailed(IOException flushException) {
