@@ -467,7 +467,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 			} else {
 				// very bad. null destination key
 				if (JMSDebug.debugJMSConfig) {
-					JMSDebug.debug(32, "Programming Error. " +
+					JMSDebug.debug(JMSDebug.CONFIG, "Programming Error. " +
 								"Null Key in the Destination Keys List.");
 				}
 				break;
@@ -568,7 +568,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
             // Changes coming from the destination's own MBean. Adding or removing destination keys
             // is only logged, because the key list is fixed at initialization.
             if (JMSDebug.debugJMSConfig) {
-                JMSDebug.debug(32, "Got notification: " +
+                JMSDebug.debug(JMSDebug.CONFIG, "Got notification: " +
                         notification.getClass().getName());
             }
 
@@ -579,7 +579,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
                 if ("DestinationKeys".equals(n.getAttributeName())) { 
                     // destination keys are not allowed to be dynamically changed
                     if (JMSDebug.debugJMSBackEnd) {
-                        JMSDebug.debug(4, "No dynamic changes "
+                        JMSDebug.debug(JMSDebug.BE, "No dynamic changes "
                                        + "allowed for destination keys");
                     }
                 }
@@ -590,7 +590,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
                 if ("DestinationKeys".equals(n.getAttributeName())) { 
                     // destination keys are not allowed to be dynamically changed
                     if (JMSDebug.debugJMSBackEnd) {
-                        JMSDebug.debug(4, "No dynamic changes "
+                        JMSDebug.debug(JMSDebug.BE, "No dynamic changes "
                                        + "allowed for destination keys");
                     }
                 }
@@ -699,7 +699,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 		this.bitSet = new BitSet(BITSET_SIZE);
 
                 if (JMSDebug.debugJMSConfig) {
-                        JMSDebug.debug(32, "StoreEnabled " +
+                        JMSDebug.debug(JMSDebug.CONFIG, "StoreEnabled " +
                                 "set to value '" + mbean.getStoreEnabled() + 
                                 "' for destination '" + getName() + "' on " +
                                 "server '" + backEnd.getName() + "'");

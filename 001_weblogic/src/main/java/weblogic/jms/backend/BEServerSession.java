@@ -40,10 +40,10 @@ public final class BEServerSession implements ServerSession,ExecuteRequest  {
 		session.run();
 	    else
 		if (JMSDebug.debugJMSBackEnd)
-		    JMSDebug.debug(4, "Error running session for connection consumer");
+		    JMSDebug.debug(JMSDebug.BE, "Error running session for connection consumer");
 	} catch (Exception ex) {
 	    if (JMSDebug.debugJMSBackEnd)
-		JMSDebug.debug(4,"Error running session for connection consumer" + ex.toString());
+		JMSDebug.debug(JMSDebug.BE,"Error running session for connection consumer" + ex.toString());
 	}
 	finally {
 	    serverSessionPool.serverSessionPut(this);

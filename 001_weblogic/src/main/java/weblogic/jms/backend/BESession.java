@@ -50,7 +50,7 @@ public class BESession {
     */
    static void acknowledge(BEMessageReference reference, BEDestination destination) {
       if (JMSDebug.debugJMSBackEnd) {
-         JMSDebug.debug(4, new StringBuffer("BESession.acknowledge()" + (reference == null ? "<null>" : String.valueOf(reference.hashCode()))).toString());
+         JMSDebug.debug(JMSDebug.BE, new StringBuffer("BESession.acknowledge()" + (reference == null ? "<null>" : String.valueOf(reference.hashCode()))).toString());
       }
 
       BEMessageReference prev;
@@ -72,7 +72,7 @@ public class BESession {
             destination.getStatistics().decrementPendingCount(message, destination.getBackEnd().getStatistics());
             if (message.getDurableState() != null) {
                if (JMSDebug.debugJMSBackEnd) {
-                  JMSDebug.debug(4, "ack rcvd,  deleting persistent queue msg");
+                  JMSDebug.debug(JMSDebug.BE, "ack rcvd,  deleting persistent queue msg");
                }
 
                // The store delete is asynchronous. The request is kept on the reference so
@@ -80,7 +80,7 @@ public class BESession {
                current.setAcknowledgeStoreRequest(destination.getBackEnd().getStore().asyncDelete((StoreEntry)message.getDurableState()));
             } else {
                if (JMSDebug.debugJMSBackEnd) {
-                  JMSDebug.debug(4, "ack rcvd,  deleting non-persistent queue msg");
+                  JMSDebug.debug(JMSDebug.BE, "ack rcvd,  deleting non-persistent queue msg");
                }
 
                current.setAcknowledgeStoreRequest(null);
@@ -88,13 +88,13 @@ public class BESession {
          } else {
             if (consumer.isDurable() && message.getDurableState() != null) {
                if (JMSDebug.debugJMSBackEnd) {
-                  JMSDebug.debug(4, "ack rcvd,  deleting durable ref");
+                  JMSDebug.debug(JMSDebug.BE, "ack rcvd,  deleting durable ref");
                }
 
                current.setAcknowledgeStoreRequest(((BEDurableTopicMessageInfo)message.getDurableState()).removeDurableConsumer(consumer));
             } else {
                if (JMSDebug.debugJMSBackEnd) {
-                  JMSDebug.debug(4, "ack rcvd,  deleting non-durable ref");
+                  JMSDebug.debug(JMSDebug.BE, "ack rcvd,  deleting non-durable ref");
                }
 
                current.setAcknowledgeStoreRequest(null);
@@ -139,7 +139,7 @@ public class BESession {
          throw new weblogic.jms.common.JMSException(error.toString());
       } else {
          if (JMSDebug.debugJMSBackEnd) {
-            JMSDebug.debug(4, new StringBuffer("BESession.acknowledgeIOWait() ends" + (reference == null ? 0 : reference.hashCode())).toString());
+            JMSDebug.debug(JMSDebug.BE, new StringBuffer("BESession.acknowledgeIOWait() ends" + (reference == null ? 0 : reference.hashCode())).toString());
          }
 
       }
@@ -153,7 +153,7 @@ public class BESession {
       // In this acknowledge mode the message is acknowledged right away instead of being tracked.
       if (this.acknowledgeMode == 4) {
          if (JMSDebug.debugJMSBackEnd) {
-            JMSDebug.debug(4, "no ack,  fake acknowledge");
+            JMSDebug.debug(JMSDebug.BE, "no ack,  fake acknowledge");
          }
 
          BEMessageReference copy = new BEMessageReference(reference);

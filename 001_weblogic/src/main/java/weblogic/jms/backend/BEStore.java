@@ -56,7 +56,7 @@ public class BEStore implements NotificationListener {
       }
 
       if (weblogic.jms.common.JMSDebug.debugJMSBoot) {
-        weblogic.jms.common.JMSDebug.debug(512, "Initializing file store name=" + name + " dir=" + dir);
+        weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Initializing file store name=" + name + " dir=" + dir);
       }
 
       store = new weblogic.jms.store.JMSStore(backEnd.getClientThreadPool(), backEnd.getName(), name, dir);
@@ -70,7 +70,7 @@ public class BEStore implements NotificationListener {
       String tablePrefix = ((weblogic.management.configuration.JMSJDBCStoreMBean)mbean).getPrefixName();
 
       if (weblogic.jms.common.JMSDebug.debugJMSBoot) {
-        weblogic.jms.common.JMSDebug.debug(512, "Initializing jdbc store name=" + name + " pool=" + pool + " tablePrefix=" + tablePrefix);
+        weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Initializing jdbc store name=" + name + " pool=" + pool + " tablePrefix=" + tablePrefix);
       }
 
       store = new weblogic.jms.store.JMSStore(backEnd.getClientThreadPool(), backEnd.getName(), backEnd, pool, tablePrefix, "");
@@ -118,52 +118,52 @@ public class BEStore implements NotificationListener {
   }
   
   StoreRequest asyncChange(StoreEntry e, int newstate) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "NL asyncChange obj=" + e.getObject() + "  " + e.getState() + " --> " + newstate);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "NL asyncChange obj=" + e.getObject() + "  " + e.getState() + " --> " + newstate);
     return store.asyncChange(e, newstate, null);
   }
   
   StoreRequest asyncChange(StoreEntry e, int newstate, StoreListener l) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncChange obj=" + e.getObject() + "  " + e.getState() + " --> " + newstate);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncChange obj=" + e.getObject() + "  " + e.getState() + " --> " + newstate);
     return store.asyncChange(e, newstate, l);
   }
   
   StoreRequest asyncDelete(StoreEntry e) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncDelete obj=" + e.getObject());
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncDelete obj=" + e.getObject());
     return store.asyncDelete(e, null);
   }
   
   StoreRequest asyncDelete(StoreEntry e, StoreListener l) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncDeleteL obj=" + e.getObject());
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncDeleteL obj=" + e.getObject());
     return store.asyncDelete(e, l);
   }
   
   StoreRequest asyncWrite(BEDurableTopicMessageInfo dtmi) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncWrite (no listener) dtmi=" + dtmi);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite (no listener) dtmi=" + dtmi);
     return store.asyncWrite(dtmi, 0, null);
   }
   
   StoreRequest asyncWrite(BEDurableTopicMessageInfo dtmi, StoreListener l) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncWrite dtmi=" + dtmi);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite dtmi=" + dtmi);
     return store.asyncWrite(dtmi, 0, l);
   }
   
   StoreRequest asyncWrite(BEXATranEntryReceive tre) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncWrite tran-del-record=" + tre);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite tran-del-record=" + tre);
     return store.asyncWrite(tre, 0, null);
   }
   
   StoreRequest asyncWrite(BEXAXid xaxid) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncWrite onephase-record=" + xaxid);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite onephase-record=" + xaxid);
     return store.asyncWrite(xaxid, 0, null);
   }
   
   StoreRequest asyncWrite(weblogic.jms.common.MessageImpl msg, int newstate) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "NL asyncWrite msg=" + msg + " state=" + newstate);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "NL asyncWrite msg=" + msg + " state=" + newstate);
     return store.asyncWrite(msg, newstate, null);
   }
   
   StoreRequest asyncWrite(weblogic.jms.common.MessageImpl msg, int newstate, StoreListener l) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncWrite msg=" + msg + " state=" + newstate);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite msg=" + msg + " state=" + newstate);
     return store.asyncWrite(msg, newstate, l);
   }
   
@@ -208,13 +208,13 @@ public class BEStore implements NotificationListener {
   public void handleNotification(Notification notification, Object handback)
   {
     if (weblogic.jms.common.JMSDebug.debugJMSConfig) {
-      weblogic.jms.common.JMSDebug.debug(32, "Got Notification:" + notification);
+      weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.CONFIG, "Got Notification:" + notification);
     }
   }
   
   void open() throws IOException, JMSException
   {
-    if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Opening store '" + name + "'.");
+    if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Opening store '" + name + "'.");
     BEXATranEntryReceive topTranEntry = null;
     java.util.Map messagesByWHERJMSMessageId = new java.util.HashMap();
     java.util.Map messagesByJVMMessageId = new java.util.HashMap();
@@ -240,7 +240,7 @@ public class BEStore implements NotificationListener {
       
       Object object = leaf.getObject();
       
-      if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(512, "StoreEntry state=" + leaf.getState() + " class=" + object.getClass().getName() + " obj=" + object);
+      if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "StoreEntry state=" + leaf.getState() + " class=" + object.getClass().getName() + " obj=" + object);
       }
       
       switch (weblogic.jms.store.ObjectIOBypass.getCode(object)) {
@@ -260,7 +260,7 @@ public class BEStore implements NotificationListener {
         if ((dest == null) || (!(dest instanceof BETopic)))
         {
           JMSLogger.logStoreOpenNoTopic(backEnd.getName(), subs.getName(), destName);
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(512, "Deleting subscriber, dest not found, dest=" + destName + "sub=" + subs);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting subscriber, dest not found, dest=" + destName + "sub=" + subs);
           }
           asyncDelete(leaf);
         }
@@ -272,11 +272,11 @@ public class BEStore implements NotificationListener {
             // equal timestamps the one read first is kept. break leaves the switch, so the deleted
             // entry is never registered.
             if (sub.getTimestampId().compareTime(subs.getTimestampId()) >= 0) {
-              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting duplicate subscriber sub=" + subs);
+              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting duplicate subscriber sub=" + subs);
               asyncDelete(leaf);
               break;
             } else {
-              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting duplicate subscriber sub=" + sub);
+              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting duplicate subscriber sub=" + sub);
               subsBySubSlot.remove(sub.getDurableSlot());
               subsByName.remove(sub.getName());
               sub.closeDurableSubscription(false);
@@ -287,11 +287,11 @@ public class BEStore implements NotificationListener {
           sub = (BEConsumer)subsBySubSlot.get(subs.getDurableSlot());
           if (sub != null) {
             if (sub.getTimestampId().compareTime(subs.getTimestampId()) >= 0) {
-              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting duplicate subscriber sub=" + subs);
+              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting duplicate subscriber sub=" + subs);
               asyncDelete(leaf);
               break;
             } else {
-              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting duplicate subscriber sub=" + sub);
+              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting duplicate subscriber sub=" + sub);
               subsByName.remove(sub.getName());
               subsBySubSlot.remove(sub.getDurableSlot());
               sub.closeDurableSubscription(false);
@@ -299,7 +299,7 @@ public class BEStore implements NotificationListener {
           }
           
 
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Read in subscriber, dest=" + destName + " sub=" + subs);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Read in subscriber, dest=" + destName + " sub=" + subs);
           subsByName.put(subs.getName(), subs);
           subsBySubSlot.put(subs.getDurableSlot(), subs);
           subs.openDurableSubscription(backEnd, dest, leaf);
@@ -315,14 +315,14 @@ public class BEStore implements NotificationListener {
         // transaction id.
         if ((dest == null) || ((dest instanceof BETopic)))
         {
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting tran recv entry, no matching dest=" + name + ", TE=" + tre);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting tran recv entry, no matching dest=" + name + ", TE=" + tre);
           asyncDelete(leaf);
         } else if (tre.getRecoveredBEXAXid() == null) {
           asyncDelete(leaf);
         } else {
           tre.setStoreEntry(leaf);
           tre.setQueue((BEQueue)dest);
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Found receive tran entry " + tre);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Found receive tran entry " + tre);
           // Pushes onto a list that is resolved after all messages are loaded, because the
           // matching message may come later in the store.
           tre.next = topTranEntry;
@@ -332,7 +332,7 @@ public class BEStore implements NotificationListener {
       }
       case 17: {
         BEDurableTopicMessageInfo dtmi = (BEDurableTopicMessageInfo)object;
-        if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "found dtmi=" + dtmi);
+        if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "found dtmi=" + dtmi);
         dtmi.setStoreEntry(leaf);
         dtmi.setStore(this);
         // Infos are matched against topic messages only after the first pass has collected every
@@ -354,7 +354,7 @@ public class BEStore implements NotificationListener {
         // An expiration of 0 means the message never expires.
         if ((expiration != 0L) && (expiration < System.currentTimeMillis())) {
           expiredCount += 1L;
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting expired message=" + msg);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting expired message=" + msg);
           asyncDelete(leaf);
         } else {
           String name = ((DestinationImpl)msg.getJMSDestination()).getName();
@@ -369,7 +369,7 @@ public class BEStore implements NotificationListener {
               reportedDestinations.put(name, name);
             }
             deletedCount += 1L;
-            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting message in store '" + getName() + "'" + ", has unknown destination '" + name + "'.");
+            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting message in store '" + getName() + "'" + ", has unknown destination '" + name + "'.");
             asyncDelete(leaf);
           } else {
             msg.setJMSDestination(dest.getDestinationImpl());
@@ -402,9 +402,9 @@ public class BEStore implements NotificationListener {
             if ((dest instanceof BETopic)) {
               if (weblogic.jms.common.JMSDebug.debugJMSDurSub) {
                 if (messagesByWHERJMSMessageId.get(msg.getId()) != null) {
-                  weblogic.jms.common.JMSDebug.debug(1024, "***ERROR DANGER WILL ROBINSON -- found dup msg id " + msg.getId());
+                  weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "***ERROR DANGER WILL ROBINSON -- found dup msg id " + msg.getId());
                 } else {
-                  weblogic.jms.common.JMSDebug.debug(1024, "found topic msg=" + msg.getId());
+                  weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "found topic msg=" + msg.getId());
                 }
               }
               messagesByWHERJMSMessageId.put(msg.getId(), msg);
@@ -435,7 +435,7 @@ public class BEStore implements NotificationListener {
         break;
       }
       default: 
-        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Recovered unexpected class class=" + object.getClass().getName() + " state=" + leaf.getState() + " obj=" + object + " code=" + weblogic.jms.store.ObjectIOBypass.getCode(object));
+        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Recovered unexpected class class=" + object.getClass().getName() + " state=" + leaf.getState() + " obj=" + object + " code=" + weblogic.jms.store.ObjectIOBypass.getCode(object));
       }
       
       se = nextse;
@@ -455,7 +455,7 @@ public class BEStore implements NotificationListener {
       
       // An info whose message was not recovered is removed from the store.
       if (msg == null) {
-        if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE DELETING dtmi only dtmi=" + info);
+        if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE DELETING dtmi only dtmi=" + info);
         asyncDelete(info.getStoreEntry());
       }
       else
@@ -469,7 +469,7 @@ public class BEStore implements NotificationListener {
         else {
           BEDurableTopicMessageInfo prevInfo = (BEDurableTopicMessageInfo)msg.getDurableState();
           
-          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE DUPLICATE dtmiPrev=" + prevInfo + " dtmi=" + info);
+          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE DUPLICATE dtmiPrev=" + prevInfo + " dtmi=" + info);
           if (prevInfo.getGeneration() > info.getGeneration()) {
             asyncDelete(info.getStoreEntry());
             continue;
@@ -488,7 +488,7 @@ public class BEStore implements NotificationListener {
     while (iter.hasNext()) {
       BEConsumer subs = (BEConsumer)iter.next();
       
-      if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE FOUND consumer=" + subs);
+      if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE FOUND consumer=" + subs);
       if (subs.getDurableSlot().intValue() > highestDurableSlot) {
         highestDurableSlot = subs.getDurableSlot().intValue();
       }
@@ -525,9 +525,9 @@ public class BEStore implements NotificationListener {
         
         String jndiName = "weblogic.jms.internal.subscription." + subs.getName();
         
-        if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(512, "bind subscriber <" + jndiName + "> to JNDI");
-          weblogic.jms.common.JMSDebug.debug(512, "ctx <" + ctx + ">");
-          weblogic.jms.common.JMSDebug.debug(512, "backEndId <" + backEndId + ">");
+        if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "bind subscriber <" + jndiName + "> to JNDI");
+          weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "ctx <" + ctx + ">");
+          weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "backEndId <" + backEndId + ">");
         }
         
         try
@@ -537,12 +537,12 @@ public class BEStore implements NotificationListener {
           weblogic.jms.common.JMSUtilities.bindAsSU(ctx, jndiName, dsub);
           
           backEnd.addDurableSubscription(subs.getName(), subs);
-          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) { weblogic.jms.common.JMSDebug.debug(1024, "DURABLE BOUND jndiName=" + jndiName + " dsub=" + dsub + " subs=" + subs);
+          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) { weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE BOUND jndiName=" + jndiName + " dsub=" + dsub + " subs=" + subs);
           }
         }
         catch (NamingException ne)
         {
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting subscriber '" + subs.getName() + "'" + " JNDI bind failed ");
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting subscriber '" + subs.getName() + "'" + " JNDI bind failed ");
           // Clearing the array entry makes the topic pass below treat this subscriber's slot as
           // gone.
           subscriptionBySubSlot[i] = null;
@@ -550,7 +550,7 @@ public class BEStore implements NotificationListener {
             subs.closeDurableSubscription(false);
           } catch (JMSException ex) {
             JMSLogger.logCloseSubException(backEnd.getName(), subs.getName(), ex.toString());
-            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Exception closing subscriber '" + subs.getName() + "'" + " " + ex.toString());
+            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Exception closing subscriber '" + subs.getName() + "'" + " " + ex.toString());
           }
         }
         
@@ -576,7 +576,7 @@ public class BEStore implements NotificationListener {
         topic.getStatistics().incrementPendingCount(msg);
         backEnd.getStatistics().incrementPendingCount(msg);
         if ((leaf.getState() & 0x1) == 0L) {
-          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DEBUG CALLING ADD MESSAGE TO CONSUMERS msg=" + msg);
+          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DEBUG CALLING ADD MESSAGE TO CONSUMERS msg=" + msg);
           topic.addMessageToConsumers(msg, null, null, true);
         } else {
           backEnd.getBEXAResource().addRecoveredTranEntry(new BEXATranEntrySend(topic, msg, null, leaf), (BEXAXid)msg.getBEXAXid());
@@ -599,14 +599,14 @@ public class BEStore implements NotificationListener {
         for (int i = -1; (i = info.getNextOccupiedSlot(i)) != -1;) {
           if ((i >= subscriptionBySubSlot.length) || (subscriptionBySubSlot[i] == null))
           {
-            if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE BOOT NO LONGER EXISTS slot=" + i + " dtmi=" + info);
+            if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE BOOT NO LONGER EXISTS slot=" + i + " dtmi=" + info);
             info.decConsumerCount();
           }
           else {
             BEConsumer subs = subscriptionBySubSlot[i];
             
             if (info.isOlderThanConsumer(subs)) {
-              if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE BOOT TOO OLD consumer=" + subs + " dtmi=" + info);
+              if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE BOOT TOO OLD consumer=" + subs + " dtmi=" + info);
               info.decConsumerCount();
             }
             else {
@@ -622,11 +622,11 @@ public class BEStore implements NotificationListener {
               msg.incTopicReferenceCount();
               BEXAXid bexaxidRecover = info.getReceiveTran(subs);
               if (bexaxidRecover != null) {
-                if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE BOOT ADD TO TRAN consumer=" + subs + " dtmi=" + info);
+                if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE BOOT ADD TO TRAN consumer=" + subs + " dtmi=" + info);
                 BEXATranEntrySubscribe tes = new BEXATranEntrySubscribe(topic, subs, msgRef);
                 backEnd.getBEXAResource().addRecoveredTranEntry(tes, bexaxidRecover);
               } else {
-                if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE BOOT ADD TO CONSUMER consumer=" + subs + " dtmi=" + info);
+                if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE BOOT ADD TO CONSUMER consumer=" + subs + " dtmi=" + info);
                 subs.addBootMessage(msgRef); }
             } }
         }
@@ -645,7 +645,7 @@ public class BEStore implements NotificationListener {
         // Boot messages arrive in map order, so each subscriber is sorted only after all of them
         // are added. Queues are sorted at the end for the same reason.
         subs.sort();
-        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Restored durable subscriber '" + subs.getName() + "'" + " with " + subs.getSize() + " messageRefs.");
+        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Restored durable subscriber '" + subs.getName() + "'" + " with " + subs.getSize() + " messageRefs.");
       }
     }
     // Maps a message id to the receive entry that keeps it, so duplicates can be resolved.
@@ -661,7 +661,7 @@ public class BEStore implements NotificationListener {
       BEMessageReference msgRef = (BEMessageReference)messagesByJVMMessageId.get(messageId);
       
       if (msgRef == null) {
-        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting tran receive entry, no corresponding msg found, te=" + tre);
+        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting tran receive entry, no corresponding msg found, te=" + tre);
         tre.setMessageRef(null);
       } else {
         tre.setMessageRef(msgRef);
@@ -669,14 +669,14 @@ public class BEStore implements NotificationListener {
         // DestinationImpl in the first pass.
         if (msgRef.getMessage().getJMSDestination() != tre.getQueue().getDestinationImpl())
         {
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting tran receive entry, no corresponding msg found, te=" + tre);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting tran receive entry, no corresponding msg found, te=" + tre);
           tre.setMessageRef(null);
         }
         else {
           // Of two receive entries for the same message, the older one is kept
           BEXATranEntryReceive oldTre = null;
           if ((oldTre = (BEXATranEntryReceive)messageIdMap.get(messageId)) != null) {
-            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Duplicate tran receive entries te=" + tre + ", dup te=" + oldTre);
+            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Duplicate tran receive entries te=" + tre + ", dup te=" + oldTre);
             // On equal timestamps the entry processed later replaces the earlier one.
             if (oldTre.getTimeStamp() < tre.getTimeStamp()) {
               tre.setMessageRef(null);
@@ -713,7 +713,7 @@ public class BEStore implements NotificationListener {
       BEDestination dest = (BEDestination)iter.next();
       if ((dest instanceof BEQueue)) {
         ((BEQueue)dest).sort();
-        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Restored " + dest.getSize() + " messages to queue " + dest.getName());
+        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Restored " + dest.getSize() + " messages to queue " + dest.getName());
       }
     }
   }
@@ -745,7 +745,7 @@ public class BEStore implements NotificationListener {
    * Blocks until the close completes. An IOException is logged, not thrown.
    */
   void syncClose() {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "syncClose");
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "syncClose");
     if (store != null) {
       StoreRequest sr = store.asyncClose(null);
       
@@ -764,7 +764,7 @@ public class BEStore implements NotificationListener {
   StoreEntry syncWrite(BEConsumer subs)
     throws IOException
   {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "syncWrite sub=" + subs);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "syncWrite sub=" + subs);
     StoreRequest sr = store.asyncWrite(subs, 0, null);
     sr.waitForIOComplete();
     return sr.getStoreEntry();

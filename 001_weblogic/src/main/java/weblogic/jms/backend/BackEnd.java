@@ -169,7 +169,7 @@ public class BackEnd
         }
 
         if (JMSDebug.debugJMSBoot) {
-            JMSDebug.debug(512,
+            JMSDebug.debug(JMSDebug.BOOT,
                 "Configured destination " + destination);
         }
     }
@@ -269,7 +269,7 @@ public class BackEnd
             fullName = getMbeanName() + "." + bean.getName();
 
             if (JMSDebug.debugJMSBackEnd) {
-                JMSDebug.debug(4,
+                JMSDebug.debug(JMSDebug.BE,
                     "creating destination " + bean.getName());
             }
 
@@ -287,7 +287,7 @@ public class BackEnd
 
         try {
             if (JMSDebug.debugJMSBoot) {
-                JMSDebug.debug(512,
+                JMSDebug.debug(JMSDebug.BOOT,
                     "Construct destination for name='" + fullName +
                     "' backEnd hascode=" +hashCode());
             }
@@ -301,7 +301,7 @@ public class BackEnd
             }
         } catch (ManagementException me) {
             if (JMSDebug.debugJMSBoot) {
-                JMSDebug.debug(512,
+                JMSDebug.debug(JMSDebug.BOOT,
                     "Construct destination for name='" + fullName +
                     "' threw:", me);
             }
@@ -730,7 +730,7 @@ public class BackEnd
 
     BETimerTree getTimerTree() {
         if (JMSDebug.debugJMSBackEnd) {
-            JMSDebug.debug(4,
+            JMSDebug.debug(JMSDebug.BE,
                 "BackEnd.getTimer " + timerTree);
         }
 
@@ -740,7 +740,7 @@ public class BackEnd
 
     public void handleNotification(Notification note, Object obj) {
         if (JMSDebug.debugJMSConfig) {
-            JMSDebug.debug(32,
+            JMSDebug.debug(JMSDebug.CONFIG,
                 "Got Notification:" + note);
         }
 
@@ -778,14 +778,14 @@ public class BackEnd
 
                     if (!added) {
                         if (JMSDebug.debugJMSConfig) {
-                            JMSDebug.debug(32,
+                            JMSDebug.debug(JMSDebug.CONFIG,
                                 "Error adding destination: instance already exists");
                         }
 
                         throw new ConfigurationError("Error adding destination: instance already exists");
                     } else {
                         if (JMSDebug.debugJMSConfig) {
-                            JMSDebug.debug(32,
+                            JMSDebug.debug(JMSDebug.CONFIG,
                                 "Add back once removed destination");
                         }
 
@@ -799,7 +799,7 @@ public class BackEnd
 
                 if (serverSessionPoolFind(sespool.getName()) != null) {
                     if (JMSDebug.debugJMSConfig) {
-                        JMSDebug.debug(32,
+                        JMSDebug.debug(JMSDebug.CONFIG,
                             "Error adding SessionPool: instance already exists");
                     }
 
@@ -816,7 +816,7 @@ public class BackEnd
                         JMSLogger.logAddSessionPoolError(name, sespool.getName(), e);
 
                         if (JMSDebug.debugJMSConfig) {
-                            JMSDebug.debug(32,
+                            JMSDebug.debug(JMSDebug.CONFIG,
                                 "Failed to add a new Session pool");
                         }
                     }
@@ -827,7 +827,7 @@ public class BackEnd
                 (AttributeRemoveNotification)note;
 
             if (JMSDebug.debugJMSConfig) {
-                JMSDebug.debug(32,
+                JMSDebug.debug(JMSDebug.CONFIG,
                     "Removing " + n.getAttributeName());
             }
 
@@ -841,7 +841,7 @@ public class BackEnd
 
                 if (destination == null) {
                     if (JMSDebug.debugJMSConfig) {
-                        JMSDebug.debug(32,
+                        JMSDebug.debug(JMSDebug.CONFIG,
                             "Error removing destination: instance doesn't exist");
                     }
 
@@ -870,7 +870,7 @@ public class BackEnd
 
                 if (ssp == null) {
                     if (JMSDebug.debugJMSConfig) {
-                        JMSDebug.debug(32,
+                        JMSDebug.debug(JMSDebug.CONFIG,
                             "Error removing SessionPool: instance doesn't exist");
                     }
 
@@ -1069,7 +1069,7 @@ public class BackEnd
 
             if (jmsStoreBean != null) {
                 if (JMSDebug.debugJMSBoot) {
-                    JMSDebug.debug(512,
+                    JMSDebug.debug(JMSDebug.BOOT,
                         "creating Store " + jmsStoreBean.getName());
                 }
 
@@ -1081,7 +1081,7 @@ public class BackEnd
                 }
             } else {
                 if (JMSDebug.debugJMSBoot) {
-                    JMSDebug.debug(512,
+                    JMSDebug.debug(JMSDebug.BOOT,
                         "No store is configured for JMSServer:" +
                         jmsServer.getName());
                 }
@@ -1095,7 +1095,7 @@ public class BackEnd
             JMSDestinationMBean[] jmsDestinationBeans = jmsServer.getDestinations();
 
             if (JMSDebug.debugJMSBoot) {
-                JMSDebug.debug(516,
+                JMSDebug.debug(JMSDebug.BE | JMSDebug.BOOT,
                     "About to process " + jmsDestinationBeans.length +
                     " destinations");
             }
@@ -1123,13 +1123,13 @@ public class BackEnd
             }
 
             if (JMSDebug.debugJMSBoot) {
-                JMSDebug.debug(516,
+                JMSDebug.debug(JMSDebug.BE | JMSDebug.BOOT,
                     "About to getSessionPools.");
             }
 
             sessionPoolMBeans = jmsServer.getSessionPools();
             if (JMSDebug.debugJMSBoot) {
-                JMSDebug.debug(516,
+                JMSDebug.debug(JMSDebug.BE | JMSDebug.BOOT,
                     "About to create BEConnectionFactory and BETempDestinationFactory. ");
             }
             try {
@@ -1144,7 +1144,7 @@ public class BackEnd
                 throw new ConfigurationException(ne.toString());
             }
             if (JMSDebug.debugJMSBoot) {
-                JMSDebug.debug(516,
+                JMSDebug.debug(JMSDebug.BE | JMSDebug.BOOT,
                     "About to create XA resource manager.");
             }
             // The XA resource is built even without a store; store may be null here.
@@ -1152,7 +1152,7 @@ public class BackEnd
 
             if (store != null) {
                 if (JMSDebug.debugJMSBoot) {
-                    JMSDebug.debug(516,
+                    JMSDebug.debug(JMSDebug.BE | JMSDebug.BOOT,
                         "About to open store");
                 }
 
@@ -1160,7 +1160,7 @@ public class BackEnd
                     store.open(); // open the store
                 } catch (Throwable t) {
                     if (JMSDebug.debugJMSBoot) {
-                        JMSDebug.debug(512,
+                        JMSDebug.debug(JMSDebug.BOOT,
                             "failed to open store "
                             + store.getName(), t);
                     }
@@ -1175,7 +1175,7 @@ public class BackEnd
             }
 
             if (JMSDebug.debugJMSBoot) {
-                JMSDebug.debug(516,
+                JMSDebug.debug(JMSDebug.BE | JMSDebug.BOOT,
                     "About to register RM with Tran Manager");
             }
 
@@ -1208,7 +1208,7 @@ public class BackEnd
             if (error != null) {
                 try {
                     if (JMSDebug.debugJMSBoot) {
-                        JMSDebug.debug(516,
+                        JMSDebug.debug(JMSDebug.BE | JMSDebug.BOOT,
                             "JMSServer " + name +
                             " failed, shutting down jms ", error);
                     }
@@ -1561,7 +1561,7 @@ public class BackEnd
         Iterator it;
 
         if (JMSDebug.debugJMSConfig) {
-            JMSDebug.debug(32, "About to start" +
+            JMSDebug.debug(JMSDebug.CONFIG, "About to start" +
                 name + " and state =" + state);
         }
 
@@ -1608,7 +1608,7 @@ public class BackEnd
 
         // handle Startup Session Pools
         if (JMSDebug.debugJMSBackEnd) {
-            JMSDebug.debug(4, "About to process " +
+            JMSDebug.debug(JMSDebug.BE, "About to process " +
                 sessionPoolMBeans.length + " sessionpools");
         }
         // sessionPoolMBeans is filled by initialize(). The constructed pools are not kept here;
@@ -1642,7 +1642,7 @@ public class BackEnd
             ((BEServerSessionPool)it.next()).start();
         }
         if (JMSDebug.debugJMSBackEnd) {
-            JMSDebug.debug(4,
+            JMSDebug.debug(JMSDebug.BE,
                 sessionPoolMBeans.length + " sessionpools are created");
         }
 
@@ -1656,7 +1656,7 @@ public class BackEnd
             JMSUtilities.bindAsSU(context, jndiName, backEndId);
         } catch (NamingException e) {
             if (JMSDebug.debugJMSConfig) {
-                JMSDebug.debug(32,
+                JMSDebug.debug(JMSDebug.CONFIG,
                     "Failed to bind backend to jndiname");
             }
 
@@ -1675,7 +1675,7 @@ public class BackEnd
             state = 2;
         }
         if (JMSDebug.debugJMSConfig) {
-            JMSDebug.debug(32, name +
+            JMSDebug.debug(JMSDebug.CONFIG, name +
                 "is started");
         }
     }

@@ -93,7 +93,7 @@ final public class XMLMessageImpl extends MessageImpl
 						  SAXException, IOException 
 	{
 		if (JMSDebug.debugJMSCommon)  {
-        	JMSDebug.debug(16, "Entering XMLMessageImpl.parse()");
+        	JMSDebug.debug(JMSDebug.COMMON, "Entering XMLMessageImpl.parse()");
         }
 
 		Document existing = getDocument();
@@ -102,7 +102,7 @@ final public class XMLMessageImpl extends MessageImpl
 		}
 
 		if (JMSDebug.debugJMSCommon)  {
-        	JMSDebug.debug(16, "XMLMessageImpl.parse(): DOM document is null");
+        	JMSDebug.debug(JMSDebug.COMMON, "XMLMessageImpl.parse(): DOM document is null");
         }
 
 		// DOM document is not set -  get it from saved XML message
@@ -115,7 +115,7 @@ final public class XMLMessageImpl extends MessageImpl
 			 factory = DocumentBuilderFactory.newInstance();
 		} catch (FactoryConfigurationError ex) {
 			if (JMSDebug.debugJMSCommon)  {
-				JMSDebug.debug(16, "XML Factory Configuration Error: " + ex.getMessage());
+				JMSDebug.debug(JMSDebug.COMMON, "XML Factory Configuration Error: " + ex.getMessage());
 			}
 			throw ex;
 		}
@@ -136,7 +136,7 @@ final public class XMLMessageImpl extends MessageImpl
 			 builder = factory.newDocumentBuilder();
 		} catch (ParserConfigurationException ex) {
 			if (JMSDebug.debugJMSCommon)  {
-				JMSDebug.debug(16, "Can not create XML Document Builder: " + ex.getMessage());
+				JMSDebug.debug(JMSDebug.COMMON, "Can not create XML Document Builder: " + ex.getMessage());
 			}
 			throw ex;
 		}
@@ -147,8 +147,8 @@ final public class XMLMessageImpl extends MessageImpl
 		newsrc.setCharacterStream(new StringReader(getText()));
 
 		if (JMSDebug.debugJMSCommon)  {
-			JMSDebug.debug(16, "XMLMessageImpl.parse(): message to parse:");
-			JMSDebug.debug(16, getText());
+			JMSDebug.debug(JMSDebug.COMMON, "XMLMessageImpl.parse(): message to parse:");
+			JMSDebug.debug(JMSDebug.COMMON, getText());
 		}		
 
 		Document newdoc;
@@ -157,13 +157,13 @@ final public class XMLMessageImpl extends MessageImpl
 			newdoc = builder.parse(newsrc);
 		} catch (SAXException ex) {
 			if (JMSDebug.debugJMSCommon)  {
-				JMSDebug.debug(16, "Input message is not a well-formed XML message: " + ex.getMessage());
+				JMSDebug.debug(JMSDebug.COMMON, "Input message is not a well-formed XML message: " + ex.getMessage());
 			}
 			throw ex;
 		}
 
 		if (JMSDebug.debugJMSCommon)  {
-			JMSDebug.debug(16, "Parsed DOM document is -" + newdoc + "-");
+			JMSDebug.debug(JMSDebug.COMMON, "Parsed DOM document is -" + newdoc + "-");
 		}		
 		setDocument(newdoc);
 

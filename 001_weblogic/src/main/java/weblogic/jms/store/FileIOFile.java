@@ -154,7 +154,7 @@ class FileIOFile {
         // The directory total counts the size after truncation, not the size found on disk.
         fileIODir.incBytesUsed(fileSize);
         if(JMSDebug.debugJMSStore) {
-            JMSDebug.debug(256,
+            JMSDebug.debug(JMSDebug.STORE,
                 "Opened file name=" + file.getName() + " size=" + fileSize);
         }
     }
@@ -204,7 +204,7 @@ class FileIOFile {
     
     private final void trace(String msg) {
         if(JMSDebug.debugJMSStore)
-            JMSDebug.debug(256, super.toString() + ": fileNum=" + fileNum + " " + msg);
+            JMSDebug.debug(JMSDebug.STORE, super.toString() + ": fileNum=" + fileNum + " " + msg);
     }
 
     // Writes data to this file. 
@@ -216,7 +216,7 @@ class FileIOFile {
         // after the file was already registered for flushing.
         if(filepos + len > fileSize) {
             if(JMSDebug.debugJMSStore) {
-                JMSDebug.debug(256,
+                JMSDebug.debug(JMSDebug.STORE,
                     "UNEXPECTED EOF " + 
                     "filePos=" + filepos + 
                     " len=" + len +

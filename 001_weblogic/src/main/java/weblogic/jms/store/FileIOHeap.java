@@ -426,6 +426,6 @@ class FileIOHeap {
 
     private final void trace(String s) {
         if (JMSDebug.debugJMSStore)
-            JMSDebug.debug(256, super.toString() + ": " + s + ", " + toString());
+            JMSDebug.debug(JMSDebug.STORE, super.toString() + ": " + s + ", " + toString());
     }
 }

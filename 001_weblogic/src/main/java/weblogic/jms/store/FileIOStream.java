@@ -240,7 +240,7 @@ public class FileIOStream implements StoreIOStream {
         }
 
         if (JMSDebug.debugJMSStore)
-            JMSDebug.debug(256, "Opening dir=" + dir.getDirName() + " total " +
+            JMSDebug.debug(JMSDebug.STORE, "Opening dir=" + dir.getDirName() + " total " +
                   "file size = " + dir.getBytesUsed() + " bytes ");
     }
 
@@ -607,7 +607,7 @@ public class FileIOStream implements StoreIOStream {
 
     private void trace(String s) {
         if (JMSDebug.debugJMSStore)
-            JMSDebug.debug(256, super.toString() + ": " + s);
+            JMSDebug.debug(JMSDebug.STORE, super.toString() + ": " + s);
     }
 
     public long write(Externalizable obj, int state, long h) throws IOException {

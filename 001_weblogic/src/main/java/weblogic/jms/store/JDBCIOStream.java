@@ -114,7 +114,7 @@ public class JDBCIOStream
     this.bdis = new BufferDataInputStream(MIN_BUFFER_SIZE);
 
     if (JMSDebug.jmsJDBCScavengeOnFlush)
-      JMSDebug.debug(256, "JMS JDBC scavenge on flush enabled."); 
+      JMSDebug.debug(JMSDebug.STORE, "JMS JDBC scavenge on flush enabled."); 
   }
 
   /**
@@ -176,7 +176,7 @@ public class JDBCIOStream
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, "JMS JDBC change state", e);
+        JMSDebug.debug(JMSDebug.STORE, "JMS JDBC change state", e);
       }
       if (current != null) {
         this.scavengeList = this.scavengeList.next;
@@ -212,7 +212,7 @@ public class JDBCIOStream
         closedb();
       }
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, new StringBuffer().append("Connection = ").append(poolConnUrl).append(this.poolName).toString());
+        JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("Connection = ").append(poolConnUrl).append(this.poolName).toString());
       }
 
       connection = poolDriver.connect(new StringBuffer().append(poolConnUrl).append(this.poolName).toString(), null);
@@ -221,31 +221,31 @@ public class JDBCIOStream
 
       driverName = metaData.getDriverName();
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, new StringBuffer().append("Driver Name = ").append(driverName).toString());
+        JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("Driver Name = ").append(driverName).toString());
       }
 
       if (driverName.startsWith("Cloudscape")) {
         this.dbmsType = CLOUDSCAPE;
         if (JMSDebug.debugJMSStore)
-          JMSDebug.debug(256, "DBMS type is Cloudscape"); 
+          JMSDebug.debug(JMSDebug.STORE, "DBMS type is Cloudscape"); 
       }
       else if ((driverName.startsWith("Weblogic, Inc. Java-OCI JDBC Driver")) || (driverName.startsWith("Oracle JDBC driver")))
       {
         this.dbmsType = ORACLE;
         if (JMSDebug.debugJMSStore)
-          JMSDebug.debug(256, "DBMS type is Oracle"); 
+          JMSDebug.debug(JMSDebug.STORE, "DBMS type is Oracle"); 
       }
       else if ((driverName.startsWith("jdbc:weblogic:sybase")) || (driverName.startsWith("jConnect")))
       {
         this.dbmsType = SYBASE;
         if (JMSDebug.debugJMSStore)
-          JMSDebug.debug(256, "DBMS type is Sybase"); 
+          JMSDebug.debug(JMSDebug.STORE, "DBMS type is Sybase"); 
       }
       else if ((driverName.startsWith("jdbc:weblogic:microsoft")) || (driverName.startsWith("jdbc:weblogic:mssqlserver")) || (driverName.startsWith("weblogic.jdbc.mssqlserver")))
       {
         this.dbmsType = MSSQL;
         if (JMSDebug.debugJMSStore)
-          JMSDebug.debug(256, "DBMS type is Microsoft SQL Server");
+          JMSDebug.debug(JMSDebug.STORE, "DBMS type is Microsoft SQL Server");
       }
       else if ((driverName.startsWith("jdbc:weblogic:informix")) || (driverName.startsWith("jdbc:weblogic:informix")) || (driverName.startsWith("com.informix.jdbc.IfxDriver")))
       {
@@ -254,18 +254,18 @@ public class JDBCIOStream
       else if (driverName.startsWith("DB2")) {
         this.dbmsType = DB2;
         if (JMSDebug.debugJMSStore)
-          JMSDebug.debug(256, "DBMS type is DB2"); 
+          JMSDebug.debug(JMSDebug.STORE, "DBMS type is DB2"); 
       }
       else {
         this.dbmsType = UNKNOWN_DBMS;
         if (JMSDebug.debugJMSStore) {
-          JMSDebug.debug(256, new StringBuffer().append("DBMS type is unknown: ").append(driverName).toString());
+          JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("DBMS type is unknown: ").append(driverName).toString());
         }
       }
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, "Exception getting DBMS type", e);
+        JMSDebug.debug(JMSDebug.STORE, "Exception getting DBMS type", e);
       }
 
       if (driverName != null) {
@@ -290,7 +290,7 @@ public class JDBCIOStream
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, new StringBuffer().append("JMS JDBC failed to find pool ").append(this.poolName).toString(), e);
+        JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("JMS JDBC failed to find pool ").append(this.poolName).toString(), e);
       }
     }
 
@@ -317,7 +317,7 @@ public class JDBCIOStream
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, new StringBuffer().append("JMS CleanUpTables ").append(e).toString());
+        JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("JMS CleanUpTables ").append(e).toString());
       }
       ensureClosed(statement);
       closedb();
@@ -427,7 +427,7 @@ public class JDBCIOStream
     catch (Exception e)
     {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, new StringBuffer().append("JMS migration deleteMigrationRecord: ").append(e).toString());
+        JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("JMS migration deleteMigrationRecord: ").append(e).toString());
       }
 
       throwIOException("JMS JDBC IO failure", e);
@@ -515,7 +515,7 @@ public class JDBCIOStream
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, "JMS JDBC recover", e);
+        JMSDebug.debug(JMSDebug.STORE, "JMS JDBC recover", e);
       }
       closedb();
       throwIOException("recover", e);
@@ -531,7 +531,7 @@ public class JDBCIOStream
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, "JMS JDBC recover", e);
+        JMSDebug.debug(JMSDebug.STORE, "JMS JDBC recover", e);
       }
       closedb();
       throwIOException("recover", e);
@@ -589,7 +589,7 @@ public class JDBCIOStream
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, "JMS JDBC recover", e);
+        JMSDebug.debug(JMSDebug.STORE, "JMS JDBC recover", e);
       }
       closedb();
       throwIOException("recover", e);
@@ -668,7 +668,7 @@ public class JDBCIOStream
     catch (Exception e)
     {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, "JMS JDBC scavenge", e);
+        JMSDebug.debug(JMSDebug.STORE, "JMS JDBC scavenge", e);
       }
 
       closedb();
@@ -928,7 +928,7 @@ public class JDBCIOStream
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, "JMS JDBC get version", e);
+        JMSDebug.debug(JMSDebug.STORE, "JMS JDBC get version", e);
       }
       closedb();
     }
@@ -965,7 +965,7 @@ public class JDBCIOStream
       }
       catch (Exception e) {
         if (JMSDebug.debugJMSStore) {
-          JMSDebug.debug(256, new StringBuffer().append("JMS JDBC get version").append(e).toString());
+          JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("JMS JDBC get version").append(e).toString());
         }
         closedb();
         throwIOException(new StringBuffer().append("JMS JDBC IO failure").append(e).toString());
@@ -1016,7 +1016,7 @@ public class JDBCIOStream
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, new StringBuffer().append("JMS CleanUpTables ").append(e).toString());
+        JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("JMS CleanUpTables ").append(e).toString());
       }
 
       throwIOException("JMS JDBC Error", e);
@@ -1124,7 +1124,7 @@ public class JDBCIOStream
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, new StringBuffer().append("JMS JDBC get version").append(e).toString());
+        JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("JMS JDBC get version").append(e).toString());
       }
       closedb();
       throwIOException("SQL exception", e);
@@ -1149,7 +1149,7 @@ public class JDBCIOStream
 
       if (!resultSet.next()) {
         if (JMSDebug.debugJMSStore) {
-          JMSDebug.debug(256, new StringBuffer().append("JMS JDBC record not found ").append(handle).toString());
+          JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("JMS JDBC record not found ").append(handle).toString());
         }
         throwIOException("record not found");
         return null;
@@ -1168,7 +1168,7 @@ public class JDBCIOStream
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, "JMS JDBC read failed", e);
+        JMSDebug.debug(JMSDebug.STORE, "JMS JDBC read failed", e);
       }
       closedb();
       throwIOException("read failed", e);
@@ -1226,7 +1226,7 @@ public class JDBCIOStream
       connection = null;
     }
     if ((!success) && (JMSDebug.debugJMSStore)) {
-      JMSDebug.debug(256, "WARNING: Initialization of JMS Persistent store completed with errors");
+      JMSDebug.debug(JMSDebug.STORE, "WARNING: Initialization of JMS Persistent store completed with errors");
     }
 
     // DDL errors are only logged at debug level. The open still succeeds if both tables exist
@@ -1271,7 +1271,7 @@ public class JDBCIOStream
           JMSLogger.logErrorMigrationIllegalState(this.backEnd.getName(), this.poolName);
 
           if (JMSDebug.debugJMSStore) {
-            JMSDebug.debug(256, "Store error: partial migration was found but old store was not found.");
+            JMSDebug.debug(JMSDebug.STORE, "Store error: partial migration was found but old store was not found.");
           }
 
           throw new IOException("JMS partial migration of store found but ols tore is missing");
@@ -1299,7 +1299,7 @@ public class JDBCIOStream
         JMSLogger.logErrorStoreNotEmpty(this.serverName, this.poolName);
 
         if (JMSDebug.debugJMSStore) {
-          JMSDebug.debug(256, "Cannot migrate an old store into a non-empty store");
+          JMSDebug.debug(JMSDebug.STORE, "Cannot migrate an old store into a non-empty store");
         }
 
         throwIOException("Cannot migrate an old store into a non-empty store");
@@ -1312,7 +1312,7 @@ public class JDBCIOStream
         JMSLogger.logAlertPartialMigration(this.serverName, this.poolName);
 
         if (JMSDebug.debugJMSStore) {
-          JMSDebug.debug(256, "Has migration record");
+          JMSDebug.debug(JMSDebug.STORE, "Has migration record");
         }
       }
       try
@@ -1320,7 +1320,7 @@ public class JDBCIOStream
         cleanUpTables();
 
         if (JMSDebug.debugJMSStore) {
-          JMSDebug.debug(256, new StringBuffer().append("Before Migration: firstEntry = ").append(firstEntry).toString());
+          JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("Before Migration: firstEntry = ").append(firstEntry).toString());
         }
 
         // Migration protocol: the marker row (-2, state 1) is written before the upgrade and
@@ -1331,11 +1331,11 @@ public class JDBCIOStream
 
         deleteMigrationRecord();
         if (JMSDebug.debugJMSStore) {
-          JMSDebug.debug(256, new StringBuffer().append("Migration record was deleted ").append(!hasMigrationRecord()).toString());
+          JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("Migration record was deleted ").append(!hasMigrationRecord()).toString());
         }
 
         if (JMSDebug.debugJMSStore) {
-          JMSDebug.debug(256, new StringBuffer().append("After Migration: firstEntry = ").append(upgradedEntry).toString());
+          JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("After Migration: firstEntry = ").append(upgradedEntry).toString());
         }
 
         return upgradedEntry;
@@ -1358,7 +1358,7 @@ public class JDBCIOStream
     }
 
     if (JMSDebug.debugJMSStore) {
-      JMSDebug.debug(256, "Old store detected, but JDBCStoreUpgradeEnabled is turned off.");
+      JMSDebug.debug(JMSDebug.STORE, "Old store detected, but JDBCStoreUpgradeEnabled is turned off.");
     }
 
     JMSLogger.logAlertMigrationEnabledIsOff(this.backEnd.getName(), this.poolName);
@@ -1375,7 +1375,7 @@ public class JDBCIOStream
   {
     changeState(-2L, 1);
     if (JMSDebug.debugJMSStore)
-      JMSDebug.debug(256, new StringBuffer().append("JMS Added migration record ").append(hasMigrationRecord()).toString());
+      JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("JMS Added migration record ").append(hasMigrationRecord()).toString());
   }
 
   public void setVersion()
@@ -1385,7 +1385,7 @@ public class JDBCIOStream
     int version = CURRENT_VERSION;
     changeState(handle, version);
     if (JMSDebug.debugJMSStore)
-      JMSDebug.debug(256, new StringBuffer().append("Added version record for version ").append(version).toString());
+      JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("Added version record for version ").append(version).toString());
   }
 
   /**
@@ -1413,7 +1413,7 @@ public class JDBCIOStream
         schema = metaData.getUserName();
         schema = schema.toUpperCase();
         if (JMSDebug.debugJMSStore)
-          JMSDebug.debug(256, new StringBuffer().append("Current DB2 Schema is ").append(schema).toString()); 
+          JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("Current DB2 Schema is ").append(schema).toString()); 
         resultSet = metaData.getTables(catalog, schema, 
           "%", null);
       }
@@ -1458,7 +1458,7 @@ public class JDBCIOStream
 
       String prefixMessage = new StringBuffer().append("Table Prefix is [").append(this.prefixName).append("]").toString();
 
-      if (JMSDebug.debugJMSStore) JMSDebug.debug(256, prefixMessage);
+      if (JMSDebug.debugJMSStore) JMSDebug.debug(JMSDebug.STORE, prefixMessage);
 
       boolean stateFound = false;
       boolean storeFound = false;
@@ -1479,16 +1479,16 @@ public class JDBCIOStream
       }
 
       if ((!stateFound) && (JMSDebug.debugJMSStore)) {
-        JMSDebug.debug(256, new StringBuffer().append(this.prefix).append("JMSState").append(" table does not exist").toString());
+        JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append(this.prefix).append("JMSState").append(" table does not exist").toString());
       }
 
       if ((!storeFound) && (JMSDebug.debugJMSStore)) {
-        JMSDebug.debug(256, new StringBuffer().append(this.prefix).append("JMSStore").append(" table does not exist").toString());
+        JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append(this.prefix).append("JMSStore").append(" table does not exist").toString());
       }
 
       return stateFound && storeFound; } catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, "JMS JDBC Initialization SQL Error", e);
+        JMSDebug.debug(JMSDebug.STORE, "JMS JDBC Initialization SQL Error", e);
       }
 
       throwIOException("initialization SQL error", e);
@@ -1561,14 +1561,14 @@ public class JDBCIOStream
         this.jmsObjectId = id;
       }
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, new StringBuffer().append("JMS write success - id ").append(id).toString());
+        JMSDebug.debug(JMSDebug.STORE, new StringBuffer().append("JMS write success - id ").append(id).toString());
       }
 
       return id;
     }
     catch (Exception e) {
       if (JMSDebug.debugJMSStore) {
-        JMSDebug.debug(256, "JMS JDBC write failed", e);
+        JMSDebug.debug(JMSDebug.STORE, "JMS JDBC write failed", e);
       }
       closedb();
       throwIOException("write failed", e);

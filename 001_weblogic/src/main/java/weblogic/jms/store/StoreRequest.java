@@ -100,7 +100,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
 
                this.storeEntry.storeObject = stream.read(this.storeEntry.storeHandle);
                if (JMSDebug.debugJMSStore) {
-                  JMSDebug.debug(256, "ZZZRead: " + this.storeEntry);
+                  JMSDebug.debug(JMSDebug.STORE, "ZZZRead: " + this.storeEntry);
                }
             }
 
@@ -112,7 +112,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
                   if ((this.flags & DELETE) == 0 || (this.flags & WRITE) != 0) {
                      if ((this.flags & CLOSE) != 0) {
                         if (JMSDebug.debugJMSStore) {
-                           JMSDebug.debug(256, "ZZZClosing.");
+                           JMSDebug.debug(JMSDebug.STORE, "ZZZClosing.");
                         }
 
                         stream.close();
@@ -127,7 +127,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
                   didIO = true;
                   stream.delete(this.storeEntry.storeHandle);
                   if (JMSDebug.debugJMSStore) {
-                     JMSDebug.debug(256, "ZZZDeleted: " + this.storeEntry);
+                     JMSDebug.debug(JMSDebug.STORE, "ZZZDeleted: " + this.storeEntry);
                   }
 
                   this.storeEntry.setDeleted();
@@ -141,7 +141,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
                didIO = true;
                stream.changeState(this.storeEntry.storeHandle, this.state);
                if (JMSDebug.debugJMSStore) {
-                  JMSDebug.debug(256, "ZZZChanged: " + this.storeEntry);
+                  JMSDebug.debug(JMSDebug.STORE, "ZZZChanged: " + this.storeEntry);
                   break ioDone;
                }
                break ioDone;
@@ -152,7 +152,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
             // later changes and deletes use.
             this.storeEntry.storeHandle = stream.write(this.storeEntry.storeObject, this.state, ObjectIOBypass.getCode(this.storeEntry.storeObject));
             if (JMSDebug.debugJMSStore) {
-               JMSDebug.debug(256, "ZZZWritten: " + this.storeEntry);
+               JMSDebug.debug(JMSDebug.STORE, "ZZZWritten: " + this.storeEntry);
                break ioDone;
             }
          }
@@ -164,7 +164,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
          }
 
          if (JMSDebug.debugJMSStore) {
-            JMSDebug.debug(256, "Error:", e);
+            JMSDebug.debug(JMSDebug.STORE, "Error:", e);
          }
       }
 
@@ -237,7 +237,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
     */
    public synchronized void waitForIOComplete() throws IOException {
       if (JMSDebug.debugJMSStore) {
-         JMSDebug.debug(256, "waitForIOComplete: " + this.storeEntry);
+         JMSDebug.debug(JMSDebug.STORE, "waitForIOComplete: " + this.storeEntry);
       }
 
       if (!this.isDone) {
@@ -256,7 +256,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
 
       if (this.getIOException() != null) {
          if (JMSDebug.debugJMSStore) {
-            JMSDebug.debug(256, "waitForIOComplete: " + this.storeEntry, this.getIOException());
+            JMSDebug.debug(JMSDebug.STORE, "waitForIOComplete: " + this.storeEntry, this.getIOException());
          }
 
          throw this.getIOException();
