@@ -52,7 +52,7 @@ public class ObjectIOBypass {
     */
    public static final short getCode(Object object) {
       if (object == null) {
-         return -1;
+         return CODE_NULL;
       } else {
          Short code = (Short)classToId.get(object.getClass());
          return code == null ? -3 : code;
@@ -90,7 +90,7 @@ public class ObjectIOBypass {
     */
    static final Object readObject(ObjectInput input) throws ClassNotFoundException, IOException {
       short code = input.readShort();
-      if (code == -1) {
+      if (code == CODE_NULL) {
          return null;
       } else if (code >= 0 && code < classClass.length && classClass[code] != null) {
          Class objectClass = classClass[code];
@@ -119,7 +119,7 @@ public class ObjectIOBypass {
     */
    static final void writeObject(ObjectOutput output, Object object) throws IOException {
       if (object == null) {
-         output.writeShort(-1);
+         output.writeShort(CODE_NULL);
       } else {
          Short code = (Short)classToId.get(object.getClass());
          if (code == null) {
