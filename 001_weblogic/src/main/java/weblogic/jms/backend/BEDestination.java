@@ -1039,7 +1039,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 			synchronized (seMessage) {
 			    // state bit 2 marks the stored message redelivered
 			    store.asyncChange(seMessage,
-					      seMessage.getState() | 2,
+					      seMessage.getState() | BEStore.STORE_STATE_REDELIVERED,
 					      null);
 			}
 		    } else {

@@ -179,7 +179,7 @@ public class BEQueue extends BEDestination {
 
                         // The transactional write carries the xid; its store request travels with
                         // the transaction entry below.
-                        sr = this.store.asyncWrite(message, 1);
+                        sr = this.store.asyncWrite(message, BEStore.STORE_STATE_PREADD);
 
                         message.setDurableState(sr.getStoreEntry());
                     }
@@ -187,7 +187,7 @@ public class BEQueue extends BEDestination {
                     // For a non-transactional persistent send, the reply is deferred to
                     // BEMessageWriteListener once the write completes.
                     synchronized (message) {
-                        message.setDurableState(this.store.asyncWrite(message, 0,
+                        message.setDurableState(this.store.asyncWrite(message, BEStore.STORE_STATE_NONE,
                                                               new BEMessageWriteListener(
                                                                     this.backEnd,
                                                                     message,

@@ -139,22 +139,22 @@ public class BEStore implements NotificationListener {
   
   StoreRequest asyncWrite(BEDurableTopicMessageInfo dtmi) {
     if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite (no listener) dtmi=" + dtmi);
-    return store.asyncWrite(dtmi, 0, null);
+    return store.asyncWrite(dtmi, STORE_STATE_NONE, null);
   }
   
   StoreRequest asyncWrite(BEDurableTopicMessageInfo dtmi, StoreListener l) {
     if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite dtmi=" + dtmi);
-    return store.asyncWrite(dtmi, 0, l);
+    return store.asyncWrite(dtmi, STORE_STATE_NONE, l);
   }
   
   StoreRequest asyncWrite(BEXATranEntryReceive tre) {
     if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite tran-del-record=" + tre);
-    return store.asyncWrite(tre, 0, null);
+    return store.asyncWrite(tre, STORE_STATE_NONE, null);
   }
   
   StoreRequest asyncWrite(BEXAXid xaxid) {
     if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite onephase-record=" + xaxid);
-    return store.asyncWrite(xaxid, 0, null);
+    return store.asyncWrite(xaxid, STORE_STATE_NONE, null);
   }
   
   StoreRequest asyncWrite(weblogic.jms.common.MessageImpl msg, int newstate) {
@@ -413,10 +413,10 @@ public class BEStore implements NotificationListener {
               // Bit 0x2 of the entry state matches STORE_STATE_REDELIVERED. With bit 0x1 clear the
               // message goes straight onto the queue. With it set, the message is counted as
               // pending and handed to the XA resource as a recovered send.
-              if ((leaf.getState() & 0x2) != 0) {
+              if ((leaf.getState() & STORE_STATE_REDELIVERED) != 0) {
                 msgRef.setRedelivered(true);
               }
-              if ((leaf.getState() & 0x1) == 0L) {
+              if ((leaf.getState() & STORE_STATE_PREADD) == 0L) {
                 ((BEQueue)dest).addBootMessage(msgRef);
                 
                 dest.getStatistics().incrementCurrentCount(msg);
@@ -575,7 +575,7 @@ public class BEStore implements NotificationListener {
         
         topic.getStatistics().incrementPendingCount(msg);
         backEnd.getStatistics().incrementPendingCount(msg);
-        if ((leaf.getState() & 0x1) == 0L) {
+        if ((leaf.getState() & STORE_STATE_PREADD) == 0L) {
           if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DEBUG CALLING ADD MESSAGE TO CONSUMERS msg=" + msg);
           topic.addMessageToConsumers(msg, null, null, true);
         } else {
@@ -765,7 +765,7 @@ public class BEStore implements NotificationListener {
     throws IOException
   {
     if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "syncWrite sub=" + subs);
-    StoreRequest sr = store.asyncWrite(subs, 0, null);
+    StoreRequest sr = store.asyncWrite(subs, STORE_STATE_NONE, null);
     sr.waitForIOComplete();
     return sr.getStoreEntry();
   }

@@ -66,7 +66,7 @@ public class BETopic extends BEDestination {
       }
       BEStore store = this.getStore();
       if (message.getJMSDeliveryMode() == 2 && store != null && this.hasDurableSubscriber()) {
-         message.setDurableState(store.asyncWrite(message, 0, new BEMessageWriteListener(this.getBackEnd(), message, sendResult, sendFuture, this)).getStoreEntry());
+         message.setDurableState(store.asyncWrite(message, BEStore.STORE_STATE_NONE, new BEMessageWriteListener(this.getBackEnd(), message, sendResult, sendFuture, this)).getStoreEntry());
          return;
       }
       this.addMessageToConsumers(message, sendResult, sendFuture, false);

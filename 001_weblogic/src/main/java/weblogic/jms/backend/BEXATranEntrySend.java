@@ -26,7 +26,7 @@ public class BEXATranEntrySend extends BEXATranEntry {
    void commit() throws JMSException {
       BEStore store = this.destination.getBackEnd().getStore();
       if (this.storeEntry != null && store != null) {
-         StoreRequest request = store.asyncChange(this.storeEntry, 0);
+         StoreRequest request = store.asyncChange(this.storeEntry, BEStore.STORE_STATE_NONE);
          try {
             request.waitForIOComplete();
          } catch (java.io.IOException e) {
