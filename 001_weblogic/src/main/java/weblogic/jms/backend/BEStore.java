@@ -244,10 +244,10 @@ public class BEStore implements NotificationListener {
       }
       
       switch (weblogic.jms.store.ObjectIOBypass.getCode(object)) {
-      case 3: 
+      case weblogic.jms.store.ObjectIOBypass.JMSBEXAXID: 
         backEnd.getBEXAResource().addRecoveredOnePhaseCommitRecord(leaf);
         break;
-      case 1: {
+      case weblogic.jms.store.ObjectIOBypass.JMSSUBSCRIBER: {
         BEConsumer subs = (BEConsumer)object;
         String destName = subs.getStoredTopic().getName();
         BEDestination dest = backEnd.findDestination(destName);
@@ -306,7 +306,7 @@ public class BEStore implements NotificationListener {
         }
         break;
       }
-      case 4: {
+      case weblogic.jms.store.ObjectIOBypass.JMSBEXATRANENTRYRECEIVE: {
         BEXATranEntryReceive tre = (BEXATranEntryReceive)object;
         String name = tre.getRecoveredDestination().getName();
         BEDestination dest = backEnd.findDestination(name);
@@ -330,7 +330,7 @@ public class BEStore implements NotificationListener {
         }
         break;
       }
-      case 17: {
+      case weblogic.jms.store.ObjectIOBypass.DURABLETOPICMESSAGEINFO: {
         BEDurableTopicMessageInfo dtmi = (BEDurableTopicMessageInfo)object;
         if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "found dtmi=" + dtmi);
         dtmi.setStoreEntry(leaf);
@@ -340,13 +340,13 @@ public class BEStore implements NotificationListener {
         durableInfos.push(dtmi);
         break;
       }
-      case 5: 
-      case 6: 
-      case 7: 
-      case 8: 
-      case 9: 
-      case 10: 
-      case 11: {
+      case weblogic.jms.store.ObjectIOBypass.JMSBYTESMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSHDRMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSMAPMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSOBJECTMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSSTREAMMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSTEXTMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSXMLMESSAGE: {
         MessageImpl msg = (MessageImpl)object;
         
         long expiration = msg.getJMSExpiration();
