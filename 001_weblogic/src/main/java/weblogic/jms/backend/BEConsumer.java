@@ -360,7 +360,7 @@ public class BEConsumer implements Externalizable {
    public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
       byte version = in.readByte();
       if (version != EXTVERSION) {
-         throw JMSUtilities.versionIOException(version, 1, 1);
+         throw JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION);
       }
       this.id = new JMSID();
       this.id.readExternal(in);

@@ -125,7 +125,7 @@ public class BEDurableTopicMessageInfo implements Externalizable {
    public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
       byte version = in.readByte();
       if (version != EXTVERSION) {
-         throw JMSUtilities.versionIOException(version, 1, 1);
+         throw JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION);
       }
       this.messageId = new JMSMessageId();
       this.messageId.readExternal(in);

@@ -90,7 +90,7 @@ public class BEXATranEntryReceive extends BEXATranEntry implements Externalizabl
    public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
       byte version = in.readByte();
       if (version != EXTVERSION) {
-         throw JMSUtilities.versionIOException(version, 1, 1);
+         throw JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION);
       }
       this.timeStamp = in.readLong();
       this.recoveredDestination = new DestinationImpl();

@@ -66,7 +66,7 @@ public class BEXAXid implements Xid, Externalizable {
    public void readExternal(ObjectInput in) throws IOException {
       byte version = in.readByte();
       if (version != EXTVERSION) {
-         throw JMSUtilities.versionIOException(version, 1, 1);
+         throw JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION);
       }
       this.formatId = in.readInt();
       this.globalTransactionId = new byte[in.readInt()];

@@ -163,7 +163,7 @@ public class DestinationImpl implements TemporaryQueue, TemporaryTopic, External
    public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
       byte version = in.readByte();
       if (version != EXTVERSION) {
-         throw JMSUtilities.versionIOException(version, 1, 1);
+         throw JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION);
       }
       this.type = in.readInt();
       this.serverName = readString(in);

@@ -149,7 +149,7 @@ public class JMSEnvelope implements Externalizable {
 		do {
 			version = in.readByte();
 			if (version != EXTVERSION)
-				throw (JMSUtilities.versionIOException(version, 1, 1));
+				throw (JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION));
 
 			p = in.readBoolean();
 			if (p)

@@ -161,7 +161,7 @@ public class JMSID implements Externalizable {
 	public void readExternal(ObjectInput in) throws java.lang.ClassNotFoundException, java.io.IOException {
 		byte version = in.readByte();
 		if (version != EXTVERSION)
-			throw (JMSUtilities.versionIOException(version, 1, 1));
+			throw (JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION));
 		timestamp = in.readLong();
 		seed = in.readInt();
 		connection = in.readInt();

@@ -147,7 +147,7 @@ public class JMSMessageId implements Externalizable {
 			ClassNotFoundException {
 		byte version = in.readByte();
 		if (version != EXTVERSION) {
-			throw (JMSUtilities.versionIOException(version, 1, 1));
+			throw (JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION));
 		}
 		timestamp = in.readLong();
 		counter = in.readInt();

@@ -33,7 +33,7 @@ public class JMSServerId extends JMSID {
    public void readExternal(ObjectInput in) throws ClassNotFoundException, IOException {
       byte version = in.readByte();
       if (version != EXTVERSION) {
-         throw JMSUtilities.versionIOException(version, 1, 1);
+         throw JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION);
       }
       super.readExternal(in);
       if (in.readBoolean()) {

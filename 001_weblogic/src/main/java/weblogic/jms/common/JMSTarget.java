@@ -56,7 +56,7 @@ public class JMSTarget implements Externalizable, Comparable {
    public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
       byte version = in.readByte();
       if (version != EXTVERSION) {
-         throw JMSUtilities.versionIOException(version, 1, 1);
+         throw JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION);
       }
       if (in.readBoolean()) {
          this.sessionId = new JMSID();
