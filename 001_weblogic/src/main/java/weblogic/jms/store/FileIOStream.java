@@ -300,11 +300,11 @@ public class FileIOStream implements StoreIOStream {
         // the body follows the 50 byte header
         rAdler.reset();
         // rHeader.length counts the header too, hence the 50 subtracted.
-        rAdler.update(bdis.buf, 50, bodyLen-50);
+        rAdler.update(bdis.buf, FileIOHeader.SIZE, bodyLen-FileIOHeader.SIZE);
         if (rHeader.bodyChecksum != rAdler.getValue())
             f.throwIOException("checksum error");
 
-        bdis.setPos(50);
+        bdis.setPos(FileIOHeader.SIZE);
 
         try {
             return (Externalizable) bdis.readObject();
@@ -330,7 +330,7 @@ public class FileIOStream implements StoreIOStream {
         // A local copy, so a size grown for a large record lasts only through this recovery.
         int SCAN_SIZE = SCAN_BUFFER_SIZE;
 
-        bdis.setMagic(1370321247807281150L, BLOCK_SIZE);
+        bdis.setMagic(FileIOHeader.MAGIC, BLOCK_SIZE);
         try {
         for (short f=0; f<files.size(); f++) {
             // pos is the file offset reached. checkedSize is the offset up to which space was
@@ -398,7 +398,7 @@ public class FileIOStream implements StoreIOStream {
                                                               VERSION, VERSION);
                     }
 
-                    int prospectiveBodyLen = rHeader.length - 50;
+                    int prospectiveBodyLen = rHeader.length - FileIOHeader.SIZE;
                     if (bdis.available() < prospectiveBodyLen) {
                         // The record runs past the end of the buffer:
                         // reread from here, with a buffer large enough
@@ -424,9 +424,9 @@ public class FileIOStream implements StoreIOStream {
                     // Records start on a block boundary of the buffer and the header is shorter
                     // than a block, so rounding down finds the record start. 600 gives 512 + 50 =
                     // 562.
-                    int bodyStart = (bdis.pos & ~0xFF) + 50;
+                    int bodyStart = (bdis.pos & ~0xFF) + FileIOHeader.SIZE;
                     rAdler.reset();
-                    rAdler.update(bdis.buf, bodyStart, rHeader.length-50);
+                    rAdler.update(bdis.buf, bodyStart, rHeader.length-FileIOHeader.SIZE);
                     if (rHeader.bodyChecksum != rAdler.getValue()) {
                         logCorruption(fiof, pos, null);
                         zeroOutMagic(fiof, pos);
@@ -612,7 +612,7 @@ public class FileIOStream implements StoreIOStream {
 
     public long write(Externalizable obj, int state, long h) throws IOException {
         // leave room for the 50 byte header
-        bdos.reposition(50);
+        bdos.reposition(FileIOHeader.SIZE);
         bdos.writeObject(obj);
         int numBytes = bdos.size();
         // Example: a 300-byte object plus the 50-byte header gives 350 bytes, rounded to 512, or 2
@@ -631,7 +631,7 @@ public class FileIOStream implements StoreIOStream {
         }
 
         wAdler.reset();
-        wAdler.update(bdos.buf, 50, numBytes-50);
+        wAdler.update(bdos.buf, FileIOHeader.SIZE, numBytes-FileIOHeader.SIZE);
 
         wHeader.bodyChecksum = wAdler.getValue();
         wHeader.state = state;
