@@ -662,10 +662,10 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 
 		// destination type: 4 = temporary queue, 8 = temporary topic
 		if (this instanceof BEQueue){
-		    destinationImpl = new DestinationImpl(4, 
+		    destinationImpl = new DestinationImpl(DestinationImpl.TYPE_TEMP_QUEUE, 
 				backEnd.getName(), name, backEnd.getId(), unitId);
 		} else {
-		    destinationImpl = new DestinationImpl(8, 
+		    destinationImpl = new DestinationImpl(DestinationImpl.TYPE_TEMP_TOPIC, 
 				backEnd.getName(), name, backEnd.getId(), unitId); 
 		}
 		// State and message list are published together under this destination's monitor.
@@ -915,15 +915,15 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 		int destinationType;
 		if (typeValue.equals("Queue")) {
 			if (duration == NOT_TEMPORARY) 
-			    destinationType = 1;
+			    destinationType = DestinationImpl.TYPE_QUEUE;
 			else
-			    destinationType = 4;
+			    destinationType = DestinationImpl.TYPE_TEMP_QUEUE;
 		} else 
                 if (typeValue.equals("Topic")) {
                     if(duration == NOT_TEMPORARY)
-                        destinationType = 2;
+                        destinationType = DestinationImpl.TYPE_TOPIC;
                     else
-                        destinationType = 8;
+                        destinationType = DestinationImpl.TYPE_TEMP_TOPIC;
 		} else
 				throw new ConfigurationException("JMS: Invalid 'Type' attri"
 			+ "bute for destination '" + name+ "'");
@@ -934,7 +934,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 
 		// Multicast applies only to permanent topics. An address that cannot be resolved fails
 		// initialization.
-		if(destinationType == 2 && multicastAddress != null) {
+		if(destinationType == DestinationImpl.TYPE_TOPIC && multicastAddress != null) {
 		    try {
 			group = InetAddress.getByName(multicastAddress);
 		    } catch (UnknownHostException e) {

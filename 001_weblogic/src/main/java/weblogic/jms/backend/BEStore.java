@@ -375,7 +375,7 @@ public class BEStore implements NotificationListener {
             msg.setJMSDestination(dest.getDestinationImpl());
             DestinationImpl replyTo = (DestinationImpl)msg.getJMSReplyTo();
             if (replyTo != null) {
-              if ((replyTo.getType() & 0x3) != 0) {
+              if ((replyTo.getType() & (DestinationImpl.TYPE_QUEUE | DestinationImpl.TYPE_TOPIC)) != 0) {
                 // A reply-to on this server is re-pointed at the current back end and destination
                 // ids; if that destination is not found, the stored ids are left as they are.
                 if (backEnd.getName().equals(replyTo.getServerName())) {

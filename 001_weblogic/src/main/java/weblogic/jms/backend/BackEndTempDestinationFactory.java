@@ -3,6 +3,7 @@ package weblogic.jms.backend;
 import javax.jms.Destination;
 import javax.jms.JMSException;
 
+import weblogic.jms.common.DestinationImpl;
 import weblogic.jms.common.JMSID;
 import weblogic.jms.common.JMSServerId;
 
@@ -17,7 +18,7 @@ public class BackEndTempDestinationFactory {
    }
 
    public Destination createTempDestination(JMSServerId serverId, JMSID connectionId, int type) throws JMSException {
-      BEDestination destination = this.backEnd.createTemporaryDestination(type == 4 ? "Queue" : (type == 8 ? "Topic" : ""));
+      BEDestination destination = this.backEnd.createTemporaryDestination(type == DestinationImpl.TYPE_TEMP_QUEUE ? "Queue" : (type == DestinationImpl.TYPE_TEMP_TOPIC ? "Topic" : ""));
       destination.setConnectionId(connectionId);
       if (serverId != null) {
          this.backEnd.addTempDestination(serverId, destination);

@@ -55,11 +55,11 @@ public class DestinationImpl implements TemporaryQueue, TemporaryTopic, External
    }
 
    public boolean isQueue() {
-      return (this.type & 5) != 0;
+      return (this.type & (TYPE_QUEUE | TYPE_TEMP_QUEUE)) != 0;
    }
 
    public boolean isTopic() {
-      return (this.type & 10) != 0;
+      return (this.type & (TYPE_TOPIC | TYPE_TEMP_TOPIC)) != 0;
    }
 
    public String getName() {
@@ -114,7 +114,7 @@ public class DestinationImpl implements TemporaryQueue, TemporaryTopic, External
     * A temporary destination goes away with the connection that made it.
     */
    public void delete() throws javax.jms.JMSException {
-      if ((this.type & 12) == 0) {
+      if ((this.type & (TYPE_TEMP_QUEUE | TYPE_TEMP_TOPIC)) == 0) {
          throw new JMSException("Not a temporary destination");
       }
       if (this.owner == null) {
