@@ -144,12 +144,12 @@ public class BEQueue extends BEDestination {
         if (bemref == null) {
             bemref = new BEMessageReference(message);
 
-            // Delivery mode 2 is JMS persistent. Without a store, or without a transaction to
-            // enlist in, it is downgraded to 1, so the reply at the end is sent at once.
-            if (message.getJMSDeliveryMode() == 2) {
+            // Without a store, or without a transaction to enlist in, a persistent message is
+            // downgraded to non-persistent, so the reply at the end is sent at once.
+            if (message.getJMSDeliveryMode() == javax.jms.DeliveryMode.PERSISTENT) {
                 if (this.store == null) {
                     try {
-                        message.setJMSDeliveryMode(1);
+                        message.setJMSDeliveryMode(javax.jms.DeliveryMode.NON_PERSISTENT);
                     } catch (JMSException je) {
                         try {
                             sendResult.setResult(je);
@@ -164,7 +164,7 @@ public class BEQueue extends BEDestination {
 
                     if (tran == null) {
                         try {
-                            message.setJMSDeliveryMode(1);
+                            message.setJMSDeliveryMode(javax.jms.DeliveryMode.NON_PERSISTENT);
                         } catch (JMSException je) {
                             try {
                                 sendResult.setResult(je);
@@ -220,7 +220,7 @@ public class BEQueue extends BEDestination {
 
         // Replies now unless a non-transactional persistent write is still pending, so each send
         // gets exactly one reply.
-        if (inTransaction || ((sendResult != null) && (message.getJMSDeliveryMode() != 2))) {
+        if (inTransaction || ((sendResult != null) && (message.getJMSDeliveryMode() != javax.jms.DeliveryMode.PERSISTENT))) {
             try {
                 sendResult.setResult(message.getId());
                 sendFuture.send();

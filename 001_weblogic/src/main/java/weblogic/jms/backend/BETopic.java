@@ -65,7 +65,7 @@ public class BETopic extends BEDestination {
          return;
       }
       BEStore store = this.getStore();
-      if (message.getJMSDeliveryMode() == 2 && store != null && this.hasDurableSubscriber()) {
+      if (message.getJMSDeliveryMode() == javax.jms.DeliveryMode.PERSISTENT && store != null && this.hasDurableSubscriber()) {
          message.setDurableState(store.asyncWrite(message, BEStore.STORE_STATE_NONE, new BEMessageWriteListener(this.getBackEnd(), message, sendResult, sendFuture, this)).getStoreEntry());
          return;
       }

@@ -20,7 +20,7 @@ public class JMSProducer implements QueueSender, TopicPublisher {
    private final JMSSession session;
    private final DestinationImpl destination;
    private int deliveryMode = DeliveryMode.PERSISTENT;
-   private int priority = 4;
+   private int priority = Message.DEFAULT_PRIORITY;
    private long timeToLive;
    private boolean disableMessageID;
    private boolean disableMessageTimestamp;

@@ -39,9 +39,9 @@ public abstract class MessageImpl implements Message, Externalizable {
    private String correlationId;
    private DestinationImpl destination;
    private DestinationImpl replyTo;
-   private int deliveryMode = 2;
+   private int deliveryMode = javax.jms.DeliveryMode.PERSISTENT;
    private long expiration;
-   private int priority = 4;
+   private int priority = Message.DEFAULT_PRIORITY;
    private boolean redelivered;
    private long timestamp;
    private String type;
