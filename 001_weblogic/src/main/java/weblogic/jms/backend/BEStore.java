@@ -216,8 +216,8 @@ public class BEStore implements NotificationListener {
   {
     if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Opening store '" + name + "'.");
     BEXATranEntryReceive topTranEntry = null;
-    java.util.Map messagesByWHERJMSMessageId = new java.util.HashMap();
-    java.util.Map messagesByJVMMessageId = new java.util.HashMap();
+    java.util.Map topicMessagesById = new java.util.HashMap();
+    java.util.Map queueMessageRefsById = new java.util.HashMap();
     java.util.Map subsBySubSlot = new java.util.HashMap();
     java.util.Map subsByName = new java.util.HashMap();
     java.util.Stack durableInfos = new java.util.Stack();
@@ -401,13 +401,13 @@ public class BEStore implements NotificationListener {
             
             if ((dest instanceof BETopic)) {
               if (weblogic.jms.common.JMSDebug.debugJMSDurSub) {
-                if (messagesByWHERJMSMessageId.get(msg.getId()) != null) {
+                if (topicMessagesById.get(msg.getId()) != null) {
                   weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "***ERROR DANGER WILL ROBINSON -- found dup msg id " + msg.getId());
                 } else {
                   weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "found topic msg=" + msg.getId());
                 }
               }
-              messagesByWHERJMSMessageId.put(msg.getId(), msg);
+              topicMessagesById.put(msg.getId(), msg);
             } else {
               BEMessageReference msgRef = new BEMessageReference(msg);
               // Bit 0x2 of the entry state matches STORE_STATE_REDELIVERED. With bit 0x1 clear the
@@ -421,7 +421,7 @@ public class BEStore implements NotificationListener {
                 
                 dest.getStatistics().incrementCurrentCount(msg);
                 backEnd.getStatistics().incrementCurrentCount(msg);
-                messagesByJVMMessageId.put(msg.getId(), msgRef);
+                queueMessageRefsById.put(msg.getId(), msgRef);
               } else {
                 dest.getStatistics().incrementPendingCount(msg);
                 backEnd.getStatistics().incrementPendingCount(msg);
@@ -451,7 +451,7 @@ public class BEStore implements NotificationListener {
     while (!durableInfos.isEmpty()) {
       BEDurableTopicMessageInfo info = (BEDurableTopicMessageInfo)durableInfos.pop();
       
-      MessageImpl msg = (MessageImpl)messagesByWHERJMSMessageId.get(info.getMessageId());
+      MessageImpl msg = (MessageImpl)topicMessagesById.get(info.getMessageId());
       
       // An info whose message was not recovered is removed from the store.
       if (msg == null) {
@@ -558,7 +558,7 @@ public class BEStore implements NotificationListener {
       
     }
     
-    iter = messagesByWHERJMSMessageId.values().iterator();
+    iter = topicMessagesById.values().iterator();
     
     while (iter.hasNext()) {
       MessageImpl msg = (MessageImpl)iter.next();
@@ -658,7 +658,7 @@ public class BEStore implements NotificationListener {
       BEXATranEntryReceive next = (BEXATranEntryReceive)tre.next;
       weblogic.jms.common.JMSMessageId messageId = tre.getRecoveredMessageId();
       
-      BEMessageReference msgRef = (BEMessageReference)messagesByJVMMessageId.get(messageId);
+      BEMessageReference msgRef = (BEMessageReference)queueMessageRefsById.get(messageId);
       
       if (msgRef == null) {
         if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting tran receive entry, no corresponding msg found, te=" + tre);
