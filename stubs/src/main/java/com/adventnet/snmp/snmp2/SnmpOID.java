@@ -9,7 +9,7 @@ public class SnmpOID extends SnmpVar {
   private final int[] subids;
 
   public SnmpOID(int[] subids) {
-    this.subids = (int[]) subids.clone();
+    this.subids = subids.clone();
   }
 
   /** Parses the dotted form, with or without a leading dot, e.g. ".1.3.6". */
@@ -25,7 +25,7 @@ public class SnmpOID extends SnmpVar {
   }
 
   public int[] toIntArray() {
-    return (int[]) subids.clone();
+    return subids.clone();
   }
 
   public Object getVarObject() {
