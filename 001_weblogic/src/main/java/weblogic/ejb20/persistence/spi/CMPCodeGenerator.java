@@ -98,13 +98,4 @@ public abstract class CMPCodeGenerator extends CodeGenerator {
    protected String javaCodeForType(Class c) {
       return c.isArray() ? javaCodeForType(c.getComponentType()) + "[]" : c.getName().replace('$', '.');
    }
-
-   /** Loads a class by name, as X.class compiles to. */
-   protected static Class class$(String name) {
-      try {
-         return Class.forName(name);
-      } catch (ClassNotFoundException e) {
-         throw new NoClassDefFoundError(e.getMessage());
-      }
-   }
 }

@@ -30,6 +30,8 @@ import weblogic.ejb20.cmp.rdbms.finders.RemoteFinderNode;
 import weblogic.utils.StringUtils;
 import weblogic.utils.compiler.CodeGenerator;
 import javax.ejb.CreateException;
+import javax.ejb.EJBHome;
+import javax.ejb.EJBObject;
 import weblogic.utils.string.Sprintf;
 
 // Emits Java source text for RDBMS CMP beans: statement binding, null checks,
@@ -78,30 +80,6 @@ public final class RDBMSCodeGenerator
 
   // Current indentation level
   private int level = 0;
-
-  // Cached classes, looked up lazily through class$()
-  static Class class$javax$ejb$EJBHome;
-
-  static Class class$javax$ejb$EJBObject;
-
-  static Class class$javax$ejb$EntityContext;
-
-  static Class class$java$util$Collection;
-
-  static Class class$java$util$Set;
-
-  // wrapper and number classes
-  static Class class$java$math$BigDecimal;
-  static Class class$java$lang$Boolean;
-  static Class class$java$lang$Byte;
-  static Class class$java$lang$Character;
-  static Class class$java$lang$Double;
-  static Class class$java$lang$Float;
-  static Class class$java$lang$Integer;
-  static Class class$java$lang$Long;
-  static Class class$java$lang$Short;
-
-  static Class class$javax$ejb$CreateException;
 
   public RDBMSCodeGenerator() 		   { super(); }
   public RDBMSCodeGenerator(Getopt2 opts) { super(opts); }
@@ -251,12 +229,12 @@ public final class RDBMSCodeGenerator
 		 .append(PlatformConstants.EOL);
       
       /* handle EJBHome & EJBObject */
-      if ((class$javax$ejb$EJBHome != null ? class$javax$ejb$EJBHome : (class$javax$ejb$EJBHome = class$("javax.ejb.EJBHome"))).isAssignableFrom(c)) { 
+      if (EJBHome.class.isAssignableFrom(c)) { 
 	// Home and remote references are serialized as their handles, not as the references
 	// themselves.
 	buf.append(lvl()).append("HomeHandle handle = ").append(trueField).append(".getHomeHandle();").append(PlatformConstants.EOL);
 	buf.append(lvl()).append("ostr.writeObject(handle);").append(PlatformConstants.EOL);
-      } else if ((class$javax$ejb$EJBObject != null ? class$javax$ejb$EJBObject : (class$javax$ejb$EJBObject = class$("javax.ejb.EJBObject"))).isAssignableFrom(c)) {
+      } else if (EJBObject.class.isAssignableFrom(c)) {
 	buf.append(lvl()).append("Handle handle = ").append(trueField).append(".getHandle();").append(PlatformConstants.EOL);
 	buf.append(lvl()).append("ostr.writeObject(handle);").append(PlatformConstants.EOL);
       } else {
@@ -1061,10 +1039,10 @@ public final class RDBMSCodeGenerator
             buf.append(this.lvl() + "ObjectInputStream ostr = " + "new ObjectInputStream(bstr);" + PlatformConstants.EOL);
             // EJBHome and EJBObject values are stored as handles, so the generated code reads the
             // handle and asks it for the home or object.
-            if ((class$javax$ejb$EJBHome != null ? class$javax$ejb$EJBHome : (class$javax$ejb$EJBHome = class$("javax.ejb.EJBHome"))).isAssignableFrom(fieldType)) {
+            if (EJBHome.class.isAssignableFrom(fieldType)) {
                buf.append(this.lvl() + "HomeHandle handle = (HomeHandle)ostr.readObject();" + PlatformConstants.EOL);
                buf.append(this.lvl() + var + " = " + colExpr + "handle.getEJBHome();" + PlatformConstants.EOL);
-            } else if ((class$javax$ejb$EJBObject != null ? class$javax$ejb$EJBObject : (class$javax$ejb$EJBObject = class$("javax.ejb.EJBObject"))).isAssignableFrom(fieldType)) {
+            } else if (EJBObject.class.isAssignableFrom(fieldType)) {
                buf.append(this.lvl() + "Handle handle = (Handle)ostr.readObject();" + PlatformConstants.EOL);
                buf.append(this.lvl() + var + " = " + colExpr + "handle.getEJBObject();" + PlatformConstants.EOL);
             } else {
