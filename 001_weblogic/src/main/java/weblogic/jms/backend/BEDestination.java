@@ -467,7 +467,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 			} else {
 				// very bad. null destination key
 				if (JMSDebug.debugJMSConfig) {
-					JMSDebug.debug(32, "Programming Error. " +
+					JMSDebug.debug(JMSDebug.CONFIG, "Programming Error. " +
 								"Null Key in the Destination Keys List.");
 				}
 				break;
@@ -568,7 +568,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
             // Changes coming from the destination's own MBean. Adding or removing destination keys
             // is only logged, because the key list is fixed at initialization.
             if (JMSDebug.debugJMSConfig) {
-                JMSDebug.debug(32, "Got notification: " +
+                JMSDebug.debug(JMSDebug.CONFIG, "Got notification: " +
                         notification.getClass().getName());
             }
 
@@ -579,7 +579,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
                 if ("DestinationKeys".equals(n.getAttributeName())) { 
                     // destination keys are not allowed to be dynamically changed
                     if (JMSDebug.debugJMSBackEnd) {
-                        JMSDebug.debug(4, "No dynamic changes "
+                        JMSDebug.debug(JMSDebug.BE, "No dynamic changes "
                                        + "allowed for destination keys");
                     }
                 }
@@ -590,7 +590,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
                 if ("DestinationKeys".equals(n.getAttributeName())) { 
                     // destination keys are not allowed to be dynamically changed
                     if (JMSDebug.debugJMSBackEnd) {
-                        JMSDebug.debug(4, "No dynamic changes "
+                        JMSDebug.debug(JMSDebug.BE, "No dynamic changes "
                                        + "allowed for destination keys");
                     }
                 }
@@ -662,10 +662,10 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 
 		// destination type: 4 = temporary queue, 8 = temporary topic
 		if (this instanceof BEQueue){
-		    destinationImpl = new DestinationImpl(4, 
+		    destinationImpl = new DestinationImpl(DestinationImpl.TYPE_TEMP_QUEUE, 
 				backEnd.getName(), name, backEnd.getId(), unitId);
 		} else {
-		    destinationImpl = new DestinationImpl(8, 
+		    destinationImpl = new DestinationImpl(DestinationImpl.TYPE_TEMP_TOPIC, 
 				backEnd.getName(), name, backEnd.getId(), unitId); 
 		}
 		// State and message list are published together under this destination's monitor.
@@ -699,7 +699,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 		this.bitSet = new BitSet(BITSET_SIZE);
 
                 if (JMSDebug.debugJMSConfig) {
-                        JMSDebug.debug(32, "StoreEnabled " +
+                        JMSDebug.debug(JMSDebug.CONFIG, "StoreEnabled " +
                                 "set to value '" + mbean.getStoreEnabled() + 
                                 "' for destination '" + getName() + "' on " +
                                 "server '" + backEnd.getName() + "'");
@@ -915,15 +915,15 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 		int destinationType;
 		if (typeValue.equals("Queue")) {
 			if (duration == NOT_TEMPORARY) 
-			    destinationType = 1;
+			    destinationType = DestinationImpl.TYPE_QUEUE;
 			else
-			    destinationType = 4;
+			    destinationType = DestinationImpl.TYPE_TEMP_QUEUE;
 		} else 
                 if (typeValue.equals("Topic")) {
                     if(duration == NOT_TEMPORARY)
-                        destinationType = 2;
+                        destinationType = DestinationImpl.TYPE_TOPIC;
                     else
-                        destinationType = 8;
+                        destinationType = DestinationImpl.TYPE_TEMP_TOPIC;
 		} else
 				throw new ConfigurationException("JMS: Invalid 'Type' attri"
 			+ "bute for destination '" + name+ "'");
@@ -934,7 +934,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 
 		// Multicast applies only to permanent topics. An address that cannot be resolved fails
 		// initialization.
-		if(destinationType == 2 && multicastAddress != null) {
+		if(destinationType == DestinationImpl.TYPE_TOPIC && multicastAddress != null) {
 		    try {
 			group = InetAddress.getByName(multicastAddress);
 		    } catch (UnknownHostException e) {
@@ -1039,7 +1039,7 @@ public abstract class BEDestination extends RuntimeMBeanDelegate
 			synchronized (seMessage) {
 			    // state bit 2 marks the stored message redelivered
 			    store.asyncChange(seMessage,
-					      seMessage.getState() | 2,
+					      seMessage.getState() | BEStore.STORE_STATE_REDELIVERED,
 					      null);
 			}
 		    } else {

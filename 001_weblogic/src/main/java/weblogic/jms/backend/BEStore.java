@@ -56,7 +56,7 @@ public class BEStore implements NotificationListener {
       }
 
       if (weblogic.jms.common.JMSDebug.debugJMSBoot) {
-        weblogic.jms.common.JMSDebug.debug(512, "Initializing file store name=" + name + " dir=" + dir);
+        weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Initializing file store name=" + name + " dir=" + dir);
       }
 
       store = new weblogic.jms.store.JMSStore(backEnd.getClientThreadPool(), backEnd.getName(), name, dir);
@@ -70,7 +70,7 @@ public class BEStore implements NotificationListener {
       String tablePrefix = ((weblogic.management.configuration.JMSJDBCStoreMBean)mbean).getPrefixName();
 
       if (weblogic.jms.common.JMSDebug.debugJMSBoot) {
-        weblogic.jms.common.JMSDebug.debug(512, "Initializing jdbc store name=" + name + " pool=" + pool + " tablePrefix=" + tablePrefix);
+        weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Initializing jdbc store name=" + name + " pool=" + pool + " tablePrefix=" + tablePrefix);
       }
 
       store = new weblogic.jms.store.JMSStore(backEnd.getClientThreadPool(), backEnd.getName(), backEnd, pool, tablePrefix, "");
@@ -118,52 +118,52 @@ public class BEStore implements NotificationListener {
   }
   
   StoreRequest asyncChange(StoreEntry e, int newstate) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "NL asyncChange obj=" + e.getObject() + "  " + e.getState() + " --> " + newstate);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "NL asyncChange obj=" + e.getObject() + "  " + e.getState() + " --> " + newstate);
     return store.asyncChange(e, newstate, null);
   }
   
   StoreRequest asyncChange(StoreEntry e, int newstate, StoreListener l) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncChange obj=" + e.getObject() + "  " + e.getState() + " --> " + newstate);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncChange obj=" + e.getObject() + "  " + e.getState() + " --> " + newstate);
     return store.asyncChange(e, newstate, l);
   }
   
   StoreRequest asyncDelete(StoreEntry e) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncDelete obj=" + e.getObject());
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncDelete obj=" + e.getObject());
     return store.asyncDelete(e, null);
   }
   
   StoreRequest asyncDelete(StoreEntry e, StoreListener l) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncDeleteL obj=" + e.getObject());
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncDeleteL obj=" + e.getObject());
     return store.asyncDelete(e, l);
   }
   
   StoreRequest asyncWrite(BEDurableTopicMessageInfo dtmi) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncWrite (no listener) dtmi=" + dtmi);
-    return store.asyncWrite(dtmi, 0, null);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite (no listener) dtmi=" + dtmi);
+    return store.asyncWrite(dtmi, STORE_STATE_NONE, null);
   }
   
   StoreRequest asyncWrite(BEDurableTopicMessageInfo dtmi, StoreListener l) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncWrite dtmi=" + dtmi);
-    return store.asyncWrite(dtmi, 0, l);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite dtmi=" + dtmi);
+    return store.asyncWrite(dtmi, STORE_STATE_NONE, l);
   }
   
   StoreRequest asyncWrite(BEXATranEntryReceive tre) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncWrite tran-del-record=" + tre);
-    return store.asyncWrite(tre, 0, null);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite tran-del-record=" + tre);
+    return store.asyncWrite(tre, STORE_STATE_NONE, null);
   }
   
   StoreRequest asyncWrite(BEXAXid xaxid) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncWrite onephase-record=" + xaxid);
-    return store.asyncWrite(xaxid, 0, null);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite onephase-record=" + xaxid);
+    return store.asyncWrite(xaxid, STORE_STATE_NONE, null);
   }
   
   StoreRequest asyncWrite(weblogic.jms.common.MessageImpl msg, int newstate) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "NL asyncWrite msg=" + msg + " state=" + newstate);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "NL asyncWrite msg=" + msg + " state=" + newstate);
     return store.asyncWrite(msg, newstate, null);
   }
   
   StoreRequest asyncWrite(weblogic.jms.common.MessageImpl msg, int newstate, StoreListener l) {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "asyncWrite msg=" + msg + " state=" + newstate);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "asyncWrite msg=" + msg + " state=" + newstate);
     return store.asyncWrite(msg, newstate, l);
   }
   
@@ -208,16 +208,16 @@ public class BEStore implements NotificationListener {
   public void handleNotification(Notification notification, Object handback)
   {
     if (weblogic.jms.common.JMSDebug.debugJMSConfig) {
-      weblogic.jms.common.JMSDebug.debug(32, "Got Notification:" + notification);
+      weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.CONFIG, "Got Notification:" + notification);
     }
   }
   
   void open() throws IOException, JMSException
   {
-    if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Opening store '" + name + "'.");
+    if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Opening store '" + name + "'.");
     BEXATranEntryReceive topTranEntry = null;
-    java.util.Map messagesByWHERJMSMessageId = new java.util.HashMap();
-    java.util.Map messagesByJVMMessageId = new java.util.HashMap();
+    java.util.Map topicMessagesById = new java.util.HashMap();
+    java.util.Map queueMessageRefsById = new java.util.HashMap();
     java.util.Map subsBySubSlot = new java.util.HashMap();
     java.util.Map subsByName = new java.util.HashMap();
     java.util.Stack durableInfos = new java.util.Stack();
@@ -240,14 +240,14 @@ public class BEStore implements NotificationListener {
       
       Object object = leaf.getObject();
       
-      if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(512, "StoreEntry state=" + leaf.getState() + " class=" + object.getClass().getName() + " obj=" + object);
+      if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "StoreEntry state=" + leaf.getState() + " class=" + object.getClass().getName() + " obj=" + object);
       }
       
       switch (weblogic.jms.store.ObjectIOBypass.getCode(object)) {
-      case 3: 
+      case weblogic.jms.store.ObjectIOBypass.JMSBEXAXID: 
         backEnd.getBEXAResource().addRecoveredOnePhaseCommitRecord(leaf);
         break;
-      case 1: {
+      case weblogic.jms.store.ObjectIOBypass.JMSSUBSCRIBER: {
         BEConsumer subs = (BEConsumer)object;
         String destName = subs.getStoredTopic().getName();
         BEDestination dest = backEnd.findDestination(destName);
@@ -260,7 +260,7 @@ public class BEStore implements NotificationListener {
         if ((dest == null) || (!(dest instanceof BETopic)))
         {
           JMSLogger.logStoreOpenNoTopic(backEnd.getName(), subs.getName(), destName);
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(512, "Deleting subscriber, dest not found, dest=" + destName + "sub=" + subs);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting subscriber, dest not found, dest=" + destName + "sub=" + subs);
           }
           asyncDelete(leaf);
         }
@@ -272,11 +272,11 @@ public class BEStore implements NotificationListener {
             // equal timestamps the one read first is kept. break leaves the switch, so the deleted
             // entry is never registered.
             if (sub.getTimestampId().compareTime(subs.getTimestampId()) >= 0) {
-              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting duplicate subscriber sub=" + subs);
+              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting duplicate subscriber sub=" + subs);
               asyncDelete(leaf);
               break;
             } else {
-              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting duplicate subscriber sub=" + sub);
+              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting duplicate subscriber sub=" + sub);
               subsBySubSlot.remove(sub.getDurableSlot());
               subsByName.remove(sub.getName());
               sub.closeDurableSubscription(false);
@@ -287,11 +287,11 @@ public class BEStore implements NotificationListener {
           sub = (BEConsumer)subsBySubSlot.get(subs.getDurableSlot());
           if (sub != null) {
             if (sub.getTimestampId().compareTime(subs.getTimestampId()) >= 0) {
-              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting duplicate subscriber sub=" + subs);
+              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting duplicate subscriber sub=" + subs);
               asyncDelete(leaf);
               break;
             } else {
-              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting duplicate subscriber sub=" + sub);
+              if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting duplicate subscriber sub=" + sub);
               subsByName.remove(sub.getName());
               subsBySubSlot.remove(sub.getDurableSlot());
               sub.closeDurableSubscription(false);
@@ -299,14 +299,14 @@ public class BEStore implements NotificationListener {
           }
           
 
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Read in subscriber, dest=" + destName + " sub=" + subs);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Read in subscriber, dest=" + destName + " sub=" + subs);
           subsByName.put(subs.getName(), subs);
           subsBySubSlot.put(subs.getDurableSlot(), subs);
           subs.openDurableSubscription(backEnd, dest, leaf);
         }
         break;
       }
-      case 4: {
+      case weblogic.jms.store.ObjectIOBypass.JMSBEXATRANENTRYRECEIVE: {
         BEXATranEntryReceive tre = (BEXATranEntryReceive)object;
         String name = tre.getRecoveredDestination().getName();
         BEDestination dest = backEnd.findDestination(name);
@@ -315,14 +315,14 @@ public class BEStore implements NotificationListener {
         // transaction id.
         if ((dest == null) || ((dest instanceof BETopic)))
         {
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting tran recv entry, no matching dest=" + name + ", TE=" + tre);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting tran recv entry, no matching dest=" + name + ", TE=" + tre);
           asyncDelete(leaf);
         } else if (tre.getRecoveredBEXAXid() == null) {
           asyncDelete(leaf);
         } else {
           tre.setStoreEntry(leaf);
           tre.setQueue((BEQueue)dest);
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Found receive tran entry " + tre);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Found receive tran entry " + tre);
           // Pushes onto a list that is resolved after all messages are loaded, because the
           // matching message may come later in the store.
           tre.next = topTranEntry;
@@ -330,9 +330,9 @@ public class BEStore implements NotificationListener {
         }
         break;
       }
-      case 17: {
+      case weblogic.jms.store.ObjectIOBypass.DURABLETOPICMESSAGEINFO: {
         BEDurableTopicMessageInfo dtmi = (BEDurableTopicMessageInfo)object;
-        if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "found dtmi=" + dtmi);
+        if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "found dtmi=" + dtmi);
         dtmi.setStoreEntry(leaf);
         dtmi.setStore(this);
         // Infos are matched against topic messages only after the first pass has collected every
@@ -340,13 +340,13 @@ public class BEStore implements NotificationListener {
         durableInfos.push(dtmi);
         break;
       }
-      case 5: 
-      case 6: 
-      case 7: 
-      case 8: 
-      case 9: 
-      case 10: 
-      case 11: {
+      case weblogic.jms.store.ObjectIOBypass.JMSBYTESMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSHDRMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSMAPMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSOBJECTMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSSTREAMMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSTEXTMESSAGE: 
+      case weblogic.jms.store.ObjectIOBypass.JMSXMLMESSAGE: {
         MessageImpl msg = (MessageImpl)object;
         
         long expiration = msg.getJMSExpiration();
@@ -354,7 +354,7 @@ public class BEStore implements NotificationListener {
         // An expiration of 0 means the message never expires.
         if ((expiration != 0L) && (expiration < System.currentTimeMillis())) {
           expiredCount += 1L;
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting expired message=" + msg);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting expired message=" + msg);
           asyncDelete(leaf);
         } else {
           String name = ((DestinationImpl)msg.getJMSDestination()).getName();
@@ -369,13 +369,13 @@ public class BEStore implements NotificationListener {
               reportedDestinations.put(name, name);
             }
             deletedCount += 1L;
-            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting message in store '" + getName() + "'" + ", has unknown destination '" + name + "'.");
+            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting message in store '" + getName() + "'" + ", has unknown destination '" + name + "'.");
             asyncDelete(leaf);
           } else {
             msg.setJMSDestination(dest.getDestinationImpl());
             DestinationImpl replyTo = (DestinationImpl)msg.getJMSReplyTo();
             if (replyTo != null) {
-              if ((replyTo.getType() & 0x3) != 0) {
+              if ((replyTo.getType() & (DestinationImpl.TYPE_QUEUE | DestinationImpl.TYPE_TOPIC)) != 0) {
                 // A reply-to on this server is re-pointed at the current back end and destination
                 // ids; if that destination is not found, the stored ids are left as they are.
                 if (backEnd.getName().equals(replyTo.getServerName())) {
@@ -401,27 +401,27 @@ public class BEStore implements NotificationListener {
             
             if ((dest instanceof BETopic)) {
               if (weblogic.jms.common.JMSDebug.debugJMSDurSub) {
-                if (messagesByWHERJMSMessageId.get(msg.getId()) != null) {
-                  weblogic.jms.common.JMSDebug.debug(1024, "***ERROR DANGER WILL ROBINSON -- found dup msg id " + msg.getId());
+                if (topicMessagesById.get(msg.getId()) != null) {
+                  weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "***ERROR DANGER WILL ROBINSON -- found dup msg id " + msg.getId());
                 } else {
-                  weblogic.jms.common.JMSDebug.debug(1024, "found topic msg=" + msg.getId());
+                  weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "found topic msg=" + msg.getId());
                 }
               }
-              messagesByWHERJMSMessageId.put(msg.getId(), msg);
+              topicMessagesById.put(msg.getId(), msg);
             } else {
               BEMessageReference msgRef = new BEMessageReference(msg);
               // Bit 0x2 of the entry state matches STORE_STATE_REDELIVERED. With bit 0x1 clear the
               // message goes straight onto the queue. With it set, the message is counted as
               // pending and handed to the XA resource as a recovered send.
-              if ((leaf.getState() & 0x2) != 0) {
+              if ((leaf.getState() & STORE_STATE_REDELIVERED) != 0) {
                 msgRef.setRedelivered(true);
               }
-              if ((leaf.getState() & 0x1) == 0L) {
+              if ((leaf.getState() & STORE_STATE_PREADD) == 0L) {
                 ((BEQueue)dest).addBootMessage(msgRef);
                 
                 dest.getStatistics().incrementCurrentCount(msg);
                 backEnd.getStatistics().incrementCurrentCount(msg);
-                messagesByJVMMessageId.put(msg.getId(), msgRef);
+                queueMessageRefsById.put(msg.getId(), msgRef);
               } else {
                 dest.getStatistics().incrementPendingCount(msg);
                 backEnd.getStatistics().incrementPendingCount(msg);
@@ -435,7 +435,7 @@ public class BEStore implements NotificationListener {
         break;
       }
       default: 
-        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Recovered unexpected class class=" + object.getClass().getName() + " state=" + leaf.getState() + " obj=" + object + " code=" + weblogic.jms.store.ObjectIOBypass.getCode(object));
+        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Recovered unexpected class class=" + object.getClass().getName() + " state=" + leaf.getState() + " obj=" + object + " code=" + weblogic.jms.store.ObjectIOBypass.getCode(object));
       }
       
       se = nextse;
@@ -451,11 +451,11 @@ public class BEStore implements NotificationListener {
     while (!durableInfos.isEmpty()) {
       BEDurableTopicMessageInfo info = (BEDurableTopicMessageInfo)durableInfos.pop();
       
-      MessageImpl msg = (MessageImpl)messagesByWHERJMSMessageId.get(info.getMessageId());
+      MessageImpl msg = (MessageImpl)topicMessagesById.get(info.getMessageId());
       
       // An info whose message was not recovered is removed from the store.
       if (msg == null) {
-        if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE DELETING dtmi only dtmi=" + info);
+        if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE DELETING dtmi only dtmi=" + info);
         asyncDelete(info.getStoreEntry());
       }
       else
@@ -469,7 +469,7 @@ public class BEStore implements NotificationListener {
         else {
           BEDurableTopicMessageInfo prevInfo = (BEDurableTopicMessageInfo)msg.getDurableState();
           
-          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE DUPLICATE dtmiPrev=" + prevInfo + " dtmi=" + info);
+          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE DUPLICATE dtmiPrev=" + prevInfo + " dtmi=" + info);
           if (prevInfo.getGeneration() > info.getGeneration()) {
             asyncDelete(info.getStoreEntry());
             continue;
@@ -488,7 +488,7 @@ public class BEStore implements NotificationListener {
     while (iter.hasNext()) {
       BEConsumer subs = (BEConsumer)iter.next();
       
-      if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE FOUND consumer=" + subs);
+      if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE FOUND consumer=" + subs);
       if (subs.getDurableSlot().intValue() > highestDurableSlot) {
         highestDurableSlot = subs.getDurableSlot().intValue();
       }
@@ -521,13 +521,13 @@ public class BEStore implements NotificationListener {
     
     for (int i = 0; i < subscriptionBySubSlot.length; i++) {
       if (subscriptionBySubSlot[i] != null) {
-        BEConsumer subs = (BEConsumer)subscriptionBySubSlot[i];
+        BEConsumer subs = subscriptionBySubSlot[i];
         
         String jndiName = "weblogic.jms.internal.subscription." + subs.getName();
         
-        if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(512, "bind subscriber <" + jndiName + "> to JNDI");
-          weblogic.jms.common.JMSDebug.debug(512, "ctx <" + ctx + ">");
-          weblogic.jms.common.JMSDebug.debug(512, "backEndId <" + backEndId + ">");
+        if (weblogic.jms.common.JMSDebug.debugJMSBoot) { weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "bind subscriber <" + jndiName + "> to JNDI");
+          weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "ctx <" + ctx + ">");
+          weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "backEndId <" + backEndId + ">");
         }
         
         try
@@ -537,12 +537,12 @@ public class BEStore implements NotificationListener {
           weblogic.jms.common.JMSUtilities.bindAsSU(ctx, jndiName, dsub);
           
           backEnd.addDurableSubscription(subs.getName(), subs);
-          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) { weblogic.jms.common.JMSDebug.debug(1024, "DURABLE BOUND jndiName=" + jndiName + " dsub=" + dsub + " subs=" + subs);
+          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) { weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE BOUND jndiName=" + jndiName + " dsub=" + dsub + " subs=" + subs);
           }
         }
         catch (NamingException ne)
         {
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting subscriber '" + subs.getName() + "'" + " JNDI bind failed ");
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting subscriber '" + subs.getName() + "'" + " JNDI bind failed ");
           // Clearing the array entry makes the topic pass below treat this subscriber's slot as
           // gone.
           subscriptionBySubSlot[i] = null;
@@ -550,7 +550,7 @@ public class BEStore implements NotificationListener {
             subs.closeDurableSubscription(false);
           } catch (JMSException ex) {
             JMSLogger.logCloseSubException(backEnd.getName(), subs.getName(), ex.toString());
-            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Exception closing subscriber '" + subs.getName() + "'" + " " + ex.toString());
+            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Exception closing subscriber '" + subs.getName() + "'" + " " + ex.toString());
           }
         }
         
@@ -558,7 +558,7 @@ public class BEStore implements NotificationListener {
       
     }
     
-    iter = messagesByWHERJMSMessageId.values().iterator();
+    iter = topicMessagesById.values().iterator();
     
     while (iter.hasNext()) {
       MessageImpl msg = (MessageImpl)iter.next();
@@ -575,8 +575,8 @@ public class BEStore implements NotificationListener {
         
         topic.getStatistics().incrementPendingCount(msg);
         backEnd.getStatistics().incrementPendingCount(msg);
-        if ((leaf.getState() & 0x1) == 0L) {
-          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DEBUG CALLING ADD MESSAGE TO CONSUMERS msg=" + msg);
+        if ((leaf.getState() & STORE_STATE_PREADD) == 0L) {
+          if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DEBUG CALLING ADD MESSAGE TO CONSUMERS msg=" + msg);
           topic.addMessageToConsumers(msg, null, null, true);
         } else {
           backEnd.getBEXAResource().addRecoveredTranEntry(new BEXATranEntrySend(topic, msg, null, leaf), (BEXAXid)msg.getBEXAXid());
@@ -599,14 +599,14 @@ public class BEStore implements NotificationListener {
         for (int i = -1; (i = info.getNextOccupiedSlot(i)) != -1;) {
           if ((i >= subscriptionBySubSlot.length) || (subscriptionBySubSlot[i] == null))
           {
-            if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE BOOT NO LONGER EXISTS slot=" + i + " dtmi=" + info);
+            if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE BOOT NO LONGER EXISTS slot=" + i + " dtmi=" + info);
             info.decConsumerCount();
           }
           else {
-            BEConsumer subs = (BEConsumer)subscriptionBySubSlot[i];
+            BEConsumer subs = subscriptionBySubSlot[i];
             
             if (info.isOlderThanConsumer(subs)) {
-              if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE BOOT TOO OLD consumer=" + subs + " dtmi=" + info);
+              if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE BOOT TOO OLD consumer=" + subs + " dtmi=" + info);
               info.decConsumerCount();
             }
             else {
@@ -622,11 +622,11 @@ public class BEStore implements NotificationListener {
               msg.incTopicReferenceCount();
               BEXAXid bexaxidRecover = info.getReceiveTran(subs);
               if (bexaxidRecover != null) {
-                if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE BOOT ADD TO TRAN consumer=" + subs + " dtmi=" + info);
+                if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE BOOT ADD TO TRAN consumer=" + subs + " dtmi=" + info);
                 BEXATranEntrySubscribe tes = new BEXATranEntrySubscribe(topic, subs, msgRef);
                 backEnd.getBEXAResource().addRecoveredTranEntry(tes, bexaxidRecover);
               } else {
-                if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(1024, "DURABLE BOOT ADD TO CONSUMER consumer=" + subs + " dtmi=" + info);
+                if (weblogic.jms.common.JMSDebug.debugJMSDurSub) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.DURSUB, "DURABLE BOOT ADD TO CONSUMER consumer=" + subs + " dtmi=" + info);
                 subs.addBootMessage(msgRef); }
             } }
         }
@@ -641,11 +641,11 @@ public class BEStore implements NotificationListener {
     
     for (int i = 0; i < subscriptionBySubSlot.length; i++) {
       if (subscriptionBySubSlot[i] != null) {
-        BEConsumer subs = (BEConsumer)subscriptionBySubSlot[i];
+        BEConsumer subs = subscriptionBySubSlot[i];
         // Boot messages arrive in map order, so each subscriber is sorted only after all of them
         // are added. Queues are sorted at the end for the same reason.
         subs.sort();
-        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Restored durable subscriber '" + subs.getName() + "'" + " with " + subs.getSize() + " messageRefs.");
+        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Restored durable subscriber '" + subs.getName() + "'" + " with " + subs.getSize() + " messageRefs.");
       }
     }
     // Maps a message id to the receive entry that keeps it, so duplicates can be resolved.
@@ -658,10 +658,10 @@ public class BEStore implements NotificationListener {
       BEXATranEntryReceive next = (BEXATranEntryReceive)tre.next;
       weblogic.jms.common.JMSMessageId messageId = tre.getRecoveredMessageId();
       
-      BEMessageReference msgRef = (BEMessageReference)messagesByJVMMessageId.get(messageId);
+      BEMessageReference msgRef = (BEMessageReference)queueMessageRefsById.get(messageId);
       
       if (msgRef == null) {
-        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting tran receive entry, no corresponding msg found, te=" + tre);
+        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting tran receive entry, no corresponding msg found, te=" + tre);
         tre.setMessageRef(null);
       } else {
         tre.setMessageRef(msgRef);
@@ -669,14 +669,14 @@ public class BEStore implements NotificationListener {
         // DestinationImpl in the first pass.
         if (msgRef.getMessage().getJMSDestination() != tre.getQueue().getDestinationImpl())
         {
-          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Deleting tran receive entry, no corresponding msg found, te=" + tre);
+          if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Deleting tran receive entry, no corresponding msg found, te=" + tre);
           tre.setMessageRef(null);
         }
         else {
           // Of two receive entries for the same message, the older one is kept
           BEXATranEntryReceive oldTre = null;
           if ((oldTre = (BEXATranEntryReceive)messageIdMap.get(messageId)) != null) {
-            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Duplicate tran receive entries te=" + tre + ", dup te=" + oldTre);
+            if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Duplicate tran receive entries te=" + tre + ", dup te=" + oldTre);
             // On equal timestamps the entry processed later replaces the earlier one.
             if (oldTre.getTimeStamp() < tre.getTimeStamp()) {
               tre.setMessageRef(null);
@@ -699,7 +699,7 @@ public class BEStore implements NotificationListener {
         BEMessageReference msgRef = tre.getMessageRef();
         BEXAXid bxidRecover = tre.getRecoveredBEXAXid();
         tre.resetRecoverState();
-        ((BEQueue)tre.getQueue()).removeBootMessage(msgRef);
+        tre.getQueue().removeBootMessage(msgRef);
         // The message is removed from the queue's boot list and moved from current to pending,
         // because an in-doubt receive transaction now holds it.
         backEnd.getStatistics().moveCurrentCountToPendingCount(msgRef.getMessage(), tre.getQueue().getStatistics(), null);
@@ -713,7 +713,7 @@ public class BEStore implements NotificationListener {
       BEDestination dest = (BEDestination)iter.next();
       if ((dest instanceof BEQueue)) {
         ((BEQueue)dest).sort();
-        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(512, "Restored " + dest.getSize() + " messages to queue " + dest.getName());
+        if (weblogic.jms.common.JMSDebug.debugJMSBoot) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.BOOT, "Restored " + dest.getSize() + " messages to queue " + dest.getName());
       }
     }
   }
@@ -745,7 +745,7 @@ public class BEStore implements NotificationListener {
    * Blocks until the close completes. An IOException is logged, not thrown.
    */
   void syncClose() {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "syncClose");
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "syncClose");
     if (store != null) {
       StoreRequest sr = store.asyncClose(null);
       
@@ -764,8 +764,8 @@ public class BEStore implements NotificationListener {
   StoreEntry syncWrite(BEConsumer subs)
     throws IOException
   {
-    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(256, "syncWrite sub=" + subs);
-    StoreRequest sr = store.asyncWrite(subs, 0, null);
+    if (weblogic.jms.common.JMSDebug.debugJMSStore) weblogic.jms.common.JMSDebug.debug(weblogic.jms.common.JMSDebug.STORE, "syncWrite sub=" + subs);
+    StoreRequest sr = store.asyncWrite(subs, STORE_STATE_NONE, null);
     sr.waitForIOComplete();
     return sr.getStoreEntry();
   }

@@ -50,16 +50,16 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
    }
 
    void addDelete() {
-      this.flags |= 8;
+      this.flags |= DELETE;
    }
 
    void addRead() {
-      this.flags |= 1;
+      this.flags |= READ;
    }
 
    void addStateChange(int state) {
       this.state = state;
-      this.flags |= 4;
+      this.flags |= CHANGE;
    }
 
    void addStoreListener(StoreListener listener) {
@@ -93,26 +93,26 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
             }
 
             // Reads only when the object is not already in memory.
-            if ((this.flags & 1) != 0 && this.storeEntry.storeObject == null) {
+            if ((this.flags & READ) != 0 && this.storeEntry.storeObject == null) {
                if (this.storeEntry.isDeleted()) {
                   stream.throwIOException("attempt to read deleted JMS store entry, se = " + this.storeEntry);
                }
 
                this.storeEntry.storeObject = stream.read(this.storeEntry.storeHandle);
                if (JMSDebug.debugJMSStore) {
-                  JMSDebug.debug(256, "ZZZRead: " + this.storeEntry);
+                  JMSDebug.debug(JMSDebug.STORE, "ZZZRead: " + this.storeEntry);
                }
             }
 
             // Priority: a write without delete, then a change without write or delete, then a
             // delete without write. A write plus delete does neither, since the entry never
             // reached the stream.
-            if ((this.flags & 2) == 0 || (this.flags & 8) != 0) {
-               if ((this.flags & 4) == 0 || (this.flags & 10) != 0) {
-                  if ((this.flags & 8) == 0 || (this.flags & 2) != 0) {
-                     if ((this.flags & 16) != 0) {
+            if ((this.flags & WRITE) == 0 || (this.flags & DELETE) != 0) {
+               if ((this.flags & CHANGE) == 0 || (this.flags & (WRITE | DELETE)) != 0) {
+                  if ((this.flags & DELETE) == 0 || (this.flags & WRITE) != 0) {
+                     if ((this.flags & CLOSE) != 0) {
                         if (JMSDebug.debugJMSStore) {
-                           JMSDebug.debug(256, "ZZZClosing.");
+                           JMSDebug.debug(JMSDebug.STORE, "ZZZClosing.");
                         }
 
                         stream.close();
@@ -127,7 +127,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
                   didIO = true;
                   stream.delete(this.storeEntry.storeHandle);
                   if (JMSDebug.debugJMSStore) {
-                     JMSDebug.debug(256, "ZZZDeleted: " + this.storeEntry);
+                     JMSDebug.debug(JMSDebug.STORE, "ZZZDeleted: " + this.storeEntry);
                   }
 
                   this.storeEntry.setDeleted();
@@ -141,7 +141,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
                didIO = true;
                stream.changeState(this.storeEntry.storeHandle, this.state);
                if (JMSDebug.debugJMSStore) {
-                  JMSDebug.debug(256, "ZZZChanged: " + this.storeEntry);
+                  JMSDebug.debug(JMSDebug.STORE, "ZZZChanged: " + this.storeEntry);
                   break ioDone;
                }
                break ioDone;
@@ -152,7 +152,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
             // later changes and deletes use.
             this.storeEntry.storeHandle = stream.write(this.storeEntry.storeObject, this.state, ObjectIOBypass.getCode(this.storeEntry.storeObject));
             if (JMSDebug.debugJMSStore) {
-               JMSDebug.debug(256, "ZZZWritten: " + this.storeEntry);
+               JMSDebug.debug(JMSDebug.STORE, "ZZZWritten: " + this.storeEntry);
                break ioDone;
             }
          }
@@ -164,7 +164,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
          }
 
          if (JMSDebug.debugJMSStore) {
-            JMSDebug.debug(256, "Error:", e);
+            JMSDebug.debug(JMSDebug.STORE, "Error:", e);
          }
       }
 
@@ -204,12 +204,12 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
     * that is only a read or only a close.
     */
    private IOException getIOException() {
-      if ((this.flags & 10) == 10) {
+      if ((this.flags & (WRITE | DELETE)) == (WRITE | DELETE)) {
          return null;
       } else if (this.ioException != null) {
          return this.ioException;
       } else {
-         return this.flags != 1 && this.flags != 16 ? this.flushException : null;
+         return this.flags != READ && this.flags != CLOSE ? this.flushException : null;
       }
    }
 
@@ -218,7 +218,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
    }
 
    boolean isCloseRequest() {
-      return (this.flags & 16) != 0;
+      return (this.flags & CLOSE) != 0;
    }
 
    synchronized void setFlushFailed(IOException flushException) {
@@ -237,7 +237,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
     */
    public synchronized void waitForIOComplete() throws IOException {
       if (JMSDebug.debugJMSStore) {
-         JMSDebug.debug(256, "waitForIOComplete: " + this.storeEntry);
+         JMSDebug.debug(JMSDebug.STORE, "waitForIOComplete: " + this.storeEntry);
       }
 
       if (!this.isDone) {
@@ -256,7 +256,7 @@ public final class StoreRequest implements ExecuteRequest, StoreListener {
 
       if (this.getIOException() != null) {
          if (JMSDebug.debugJMSStore) {
-            JMSDebug.debug(256, "waitForIOComplete: " + this.storeEntry, this.getIOException());
+            JMSDebug.debug(JMSDebug.STORE, "waitForIOComplete: " + this.storeEntry, this.getIOException());
          }
 
          throw this.getIOException();

@@ -235,7 +235,7 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 			// The legal check sees the whole array as it would be after the add. If it throws,
 			// nothing is stored, because vals is a copy made by getList.
 			if (isAdmin() && !localizing)
-				checkArgument(mbean, eai, (Object[]) array, objectName);
+				checkArgument(mbean, eai, array, objectName);
 			values.put(attr, array);
 			added = Boolean.TRUE;
 
@@ -1235,8 +1235,8 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 		this.registered = true;
 	}
 
-	public void postRegister(Boolean arg) {
-		registered = arg != null && arg.booleanValue();
+	public void postRegister(Boolean registrationDone) {
+		registered = registrationDone != null && registrationDone.booleanValue();
 		try {
 			try {
 				MBeanHome mbeanHome = Admin.getMBeanHome();
@@ -1244,12 +1244,12 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 				if (mbeanHome != null) {
 					mbean = mbeanHome.getMBean(objectName);
 				}
-			} catch (InstanceNotFoundException arg1) {
-				arg1.printStackTrace();
-				throw new weblogic.utils.AssertionError(objectName + " not found in post-register", arg1);
-			} catch (RuntimeErrorException arg2) {
-				arg2.getTargetError().printStackTrace();
-				throw new ConfigurationError(arg2.getTargetError());
+			} catch (InstanceNotFoundException e) {
+				e.printStackTrace();
+				throw new weblogic.utils.AssertionError(objectName + " not found in post-register", e);
+			} catch (RuntimeErrorException e) {
+				e.getTargetError().printStackTrace();
+				throw new ConfigurationError(e.getTargetError());
 			}
 
 			/*
@@ -1376,7 +1376,7 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 		List vals = getList((Object[]) values.get(attr));
 		if (vals.contains(value)) {
 			vals.remove(value);
-			Object[] array = (Object[]) vals
+			Object[] array = vals
 					.toArray((Object[]) Array.newInstance(componentType, vals.size()));
 			if (isAdmin() && !localizing)
 				checkArgument(mbean, eai, array, objectName);
@@ -1723,8 +1723,7 @@ public abstract class DynamicMBeanImpl extends BroadcasterSupport implements Ser
 
 	public boolean unSet(String attr) throws AttributeNotFoundException {
 		// Only the set mark is cleared. The stored value stays. "Name" can be unset too.
-		boolean result = setFields.remove(attr);
-		return result;
+		return setFields.remove(attr);
 	}
 
 	/**

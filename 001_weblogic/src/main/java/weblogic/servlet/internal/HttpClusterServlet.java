@@ -149,8 +149,7 @@ public class HttpClusterServlet extends HttpServlet {
 			return null;
 		}
 
-		RSID rsid = new RSID(sessionID);
-		return rsid;
+		return new RSID(sessionID);
 	}
 
 	private ServerIterator getServers(final HttpServletRequest req, final Cookie cookie)
@@ -1079,7 +1078,7 @@ public class HttpClusterServlet extends HttpServlet {
 
 			for (Enumeration headers = req.getHeaderNames(); headers.hasMoreElements();) {
 				nextHeader = (String) headers.nextElement();
-				currentHeader = (String) req.getHeader((String) nextHeader);
+				currentHeader = req.getHeader(nextHeader);
 
 				if (currentHeader == null) {
 					break;
@@ -1091,7 +1090,7 @@ public class HttpClusterServlet extends HttpServlet {
 				}
 
 				// ignore connection : keep-alive
-				if ("connection".equalsIgnoreCase((String) nextHeader)
+				if ("connection".equalsIgnoreCase(nextHeader)
 						&& "keep-alive".equalsIgnoreCase(currentHeader)) {
 					continue;
 				}

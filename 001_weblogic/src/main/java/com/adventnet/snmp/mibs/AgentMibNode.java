@@ -334,8 +334,7 @@ public class AgentMibNode extends MibNode {
            // Table nodes are checked first, so a node with a tableSequence goes to getTableString
            // whatever its syntax or macro type.
            if(( node.tableSequence != null )) { 
-                 String tableString = getTableString(node,programStr,mibType);
-                 return tableString;
+                 return getTableString(node,programStr,mibType);
             } else if( node.syntax == null ) {
               // The cast and the comment lookup fail for plain MibNodes or nodes without comments.
               // In both cases the comment is simply skipped.
@@ -737,13 +736,13 @@ public class AgentMibNode extends MibNode {
                               strbuffer.append("MIN-ACCESS\t");
                               String accessString = null;
                               int accessVal = Integer.parseInt(compliance.objectAccess.elementAt(j).toString());
-                              if(accessVal == 43690){
+                              if(accessVal == READ_ONLY){
                                       accessString = "read-only";
-                              } else if (accessVal == 43706){
+                              } else if (accessVal == READ_WRITE){
                                        accessString = "read-write";
-                              } else if (accessVal == 0){
+                              } else if (accessVal == NOT_ACCESSIBLE){
                                        accessString = "not-accessible";
-                              } else if (accessVal == 43708){
+                              } else if (accessVal == READ_CREATE){
                                        accessString = "read-create";
                               } else {accessString = " ";}
                               // Values other than the four matched above are written as a single

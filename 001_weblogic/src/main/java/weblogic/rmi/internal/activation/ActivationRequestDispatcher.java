@@ -30,7 +30,7 @@ implements RequestDispatcher, InitialReferenceConstants, DGCPolicyConstants, Rem
     private ActivationHelper activationHelper;
     
     public ActivationRequestDispatcher() throws RemoteException {
-        super(6);
+        super(RMI_DISPATCHER_ID);
         RJVMManager.getRJVMManager().getLocalRJVM().getFinder().put(getObjectID(), this);
     }
 	
@@ -40,7 +40,7 @@ implements RequestDispatcher, InitialReferenceConstants, DGCPolicyConstants, Rem
             Object activationId = null;
             // First get the activation identifier
             try {
-                activationId = (Object) in.getMsgInput().readObject(Object.class);
+                activationId = in.getMsgInput().readObject(Object.class);
             } catch (IOException io) {
                 trySendThrowable(in, new UnmarshalException("Could not marshal activation ID", 
                                                             io));
@@ -53,7 +53,7 @@ implements RequestDispatcher, InitialReferenceConstants, DGCPolicyConstants, Rem
             ActivationHelper activationHelper = ActivationHelperManager.getActivationHelper(activationId.getClass());
                 
             // Here we activate the remote object corresponding to this activation identifier.
-            Object remoteObject  = (Object) activationHelper.activate(activationId);
+            Object remoteObject  = activationHelper.activate(activationId);
 
             // Here we find the dispatcher for the activated object and forward the request to it.
             ActivatableRequestDispatcher dispatcher = 
@@ -90,13 +90,13 @@ implements RequestDispatcher, InitialReferenceConstants, DGCPolicyConstants, Rem
     private Object getActivatedRemoteReference(ActivatableRequestDispatcher rd) throws RemoteException{
         ActivatableRuntimeDescriptor descriptor = (ActivatableRuntimeDescriptor) rd.getDescriptor();
         switch (descriptor.getDGCPolicy()){
-            case -1:
-            case 0:
-            case 1:
-            case 2:
-            case 3:
+            case DEFAULT_DGC_POLICY:
+            case LEASED_DGC_POLICY:
+            case REFCOUNT_DGC_POLICY:
+            case PERMANENT_DGC_POLICY:
+            case CALL_LEASED_DGC_POLICY:
                 return descriptor.getActivatedRemoteReference(rd.getObjectID(),rd.getImplementation());
-            case 4:
+            case ONE_CALL_DGC_POLICY:
                 return null;
             default:
                 throw new weblogic.utils.AssertionError("Unknown DGC Policy specified: "+descriptor.getDGCPolicy());

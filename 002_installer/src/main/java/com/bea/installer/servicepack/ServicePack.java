@@ -219,7 +219,7 @@ public class ServicePack extends CustomCodeAction {
 			
 			// The base restoration jar's entry list becomes the set of files backupInstallDirFiles
 			// saves. It has to be read before the backup is taken.
-			m_baseRestJar = new IUJar(m_baseRestJarPath, 0);
+			m_baseRestJar = new IUJar(m_baseRestJarPath, IUJar.READ);
 			m_existingEntryList = m_baseRestJar.getIUList();
 			
 			backupInstallDirFiles();
@@ -294,7 +294,7 @@ public class ServicePack extends CustomCodeAction {
 				}			
 			}
 				
-			m_backupJar = new IUJar(m_backupJarPath, 1);
+			m_backupJar = new IUJar(m_backupJarPath, IUJar.WRITE);
 			m_backupJar.append(m_installDir, m_existingEntryList);
 			// From here on, any failure makes cleanup extract backup.jar back over the install
 			// dir.
@@ -338,8 +338,8 @@ public class ServicePack extends CustomCodeAction {
 
             // On Windows, hand the product's program group path to the installer.
             if (System.getProperty("os.name").startsWith("Win")) {
-                String firstName = re.getAttribute("ProgramGroupPath");
-                m_ip.setVariable("USER_MAGIC_FOLDER_4", firstName);
+                String programGroupPath = re.getAttribute("ProgramGroupPath");
+                m_ip.setVariable("USER_MAGIC_FOLDER_4", programGroupPath);
             }
 			
             m_spJarFilePath = m_ip.substitute(m_installDir + "$/$sp.jar");
@@ -348,7 +348,7 @@ public class ServicePack extends CustomCodeAction {
 			m_baseRestJarBackupPath = m_baseRestJarPath + ".backup";
 			m_lastSpIUListPath = m_uninstallerDirPath + File.separator + "IUListOfLastSP.data";
 
-			m_spJar = new IUJar(m_spJarFilePath, 0);
+			m_spJar = new IUJar(m_spJarFilePath, IUJar.READ);
 			m_spList = m_spJar.getIUList();
 			// The SP entries are split by exclude. m_existingEntryList is the remainder, the set
 			// backupInstallDirFiles copies out of the install dir before extraction.
@@ -385,29 +385,29 @@ public class ServicePack extends CustomCodeAction {
 		IUJar iuj = null;
 		IUJar iuJarBackup = null;
 		try{
-		IUList tempList1 = m_spJar.getIUList();
-		IUList tempList2; 
+		IUList spEntries = m_spJar.getIUList();
+		IUList lastSpEntries; 
 		try {
-			tempList2 = IUList.deserialize(m_lastSpIUListPath);
+			lastSpEntries = IUList.deserialize(m_lastSpIUListPath);
 		} catch (Throwable e) {
 			// With no readable last-SP list, every SP entry counts as new to this step.
-			tempList2 = new IUList();
+			lastSpEntries = new IUList();
 			// retrieving IUList of the last Service Pack failed.
 		}
 
-		IUList tempList3 = tempList1.exclude(tempList2);
-		// Keeps the entries that the inner exclude removed. For example, if tempList3 is {a,b,c}
-		// and tempList3.exclude(m_installDir) is {c}, then tempList4 is {a,b}.
-		IUList tempList4 = tempList3.exclude(tempList3.exclude(m_installDir));
-		iuj = new IUJar(m_baseRestJarPath, 1);
+		IUList notInLastSp = spEntries.exclude(lastSpEntries);
+		// Keeps the entries that the inner exclude removed. For example, if notInLastSp is {a,b,c}
+		// and notInLastSp.exclude(m_installDir) is {c}, then firstOverwritten is {a,b}.
+		IUList firstOverwritten = notInLastSp.exclude(notInLastSp.exclude(m_installDir));
+		iuj = new IUJar(m_baseRestJarPath, IUJar.WRITE);
 		if (new File(m_baseRestJarBackupPath).exists()) {
-			iuJarBackup = new IUJar(m_baseRestJarBackupPath, 0); 
+			iuJarBackup = new IUJar(m_baseRestJarBackupPath, IUJar.READ); 
 			// The earlier restoration contents go in first, so files saved by older SPs keep their
 			// original copies.
 			iuj.append(iuJarBackup);
 			iuJarBackup.close();
 		}
-		iuj.append(m_installDir, tempList4);
+		iuj.append(m_installDir, firstOverwritten);
 		iuj.close();
 		}catch(Throwable e){
 			closeQuietly(iuj);
@@ -537,7 +537,7 @@ public class ServicePack extends CustomCodeAction {
 		// order would delete the restored files.
 		if (failed() && raised(ROLLBACK_DELETEBASERESTFILES)) {
 			raise(NOACTION,  "Start removing the base restoration files from disk");
-			IUJar restJar = new IUJar(m_baseRestJarPath, 0);
+			IUJar restJar = new IUJar(m_baseRestJarPath, IUJar.READ);
 			IUFile.delete(m_installDir, restJar.getIUList());
 			closeQuietly(restJar);
 			raise(NOACTION,  "Done removing the base restoration files from disk");
@@ -547,7 +547,7 @@ public class ServicePack extends CustomCodeAction {
 		if (failed() && raised(ROLLBACK_DISKFILES)) {
 
             raise(NOACTION,  "Start rolling back the backed_up files ...");
-			IUJar diskJar = new IUJar(m_backupJarPath, 0);
+			IUJar diskJar = new IUJar(m_backupJarPath, IUJar.READ);
 			diskJar.extract(m_installDir);
 			closeQuietly(diskJar);
             raise(NOACTION,  "Done Rolling back the backed_up files.");
@@ -556,7 +556,7 @@ public class ServicePack extends CustomCodeAction {
 		// rolling back files from SP.jar to disk. 
 		if ((m_rollbackState & ROLLBACK_SPJARFILES) != 0) {
             raise(NOACTION,  "Start rolling back the backed_up files ...");
-			IUJar spFilesJar = new IUJar(m_backupJarPath, 0);
+			IUJar spFilesJar = new IUJar(m_backupJarPath, IUJar.READ);
 			spFilesJar.extract(m_installDir);
 			closeQuietly(spFilesJar);
             raise(NOACTION,  "Done Rolling back the backed_up files.");

@@ -122,7 +122,7 @@ public class InstallerUtils
      */
     public static String substitute(String s)
     {
-	return ((String)m_ip.substitute(s));
+	return (m_ip.substitute(s));
     }
 
     public static Object setVariable(String key, Object value)
@@ -146,7 +146,7 @@ public class InstallerUtils
         int answer = JOptionPane.showOptionDialog(errorPanel,
 						  errorMessage,
 						  errorTitle,
-						  -1,
+						  JOptionPane.DEFAULT_OPTION,
 						  JOptionPane.WARNING_MESSAGE,
 						  null,
 						  okOptions,
@@ -182,8 +182,7 @@ public class InstallerUtils
   }
   
   private static Object deserialize(ObjectInputStream ooi) throws Throwable {
-    Object data = ooi.readObject();
-    return data;
+    return ooi.readObject();
   }
     
   public static void serialize(Object obj, String filename) throws Throwable {

@@ -588,7 +588,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
     private String handleNextTable(MibNode temp, SnmpVarBind var) throws AgentSnmpException {
         String toRet = null;
         String sqlQuery = null;
-        temp = (MibNode) temp.getNextLeafNode();
+        temp = temp.getNextLeafNode();
         if (temp == null) {
             AgentUtil.throwNoSuchInstance(version);
             return null;
@@ -760,7 +760,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
         if (temp == null) {
             AgentUtil.throwNoSuchInstance(version);
         }
-        if (temp.getAccess() == 43690 || temp.getAccess() == 0) {
+        if (temp.getAccess() == MibNode.READ_ONLY || temp.getAccess() == MibNode.NOT_ACCESSIBLE) {
             AgentUtil.throwNoAccess(version);
         }
         int[] parent = temp.getParent().getOID();
@@ -920,8 +920,7 @@ public class SnmpDBAdaptor extends SimpleRequestHandler {
 
     private String getRandomValue(byte syntax) {
         Random num = new Random();
-        String retString = new Integer(num.nextInt() & 255).toString();
-        return retString;
+        return new Integer(num.nextInt() & 255).toString();
     }
 
     private String replaceForSet(String command, String value) {

@@ -30,6 +30,8 @@ import weblogic.ejb20.cmp.rdbms.finders.RemoteFinderNode;
 import weblogic.utils.StringUtils;
 import weblogic.utils.compiler.CodeGenerator;
 import javax.ejb.CreateException;
+import javax.ejb.EJBHome;
+import javax.ejb.EJBObject;
 import weblogic.utils.string.Sprintf;
 
 // Emits Java source text for RDBMS CMP beans: statement binding, null checks,
@@ -78,30 +80,6 @@ public final class RDBMSCodeGenerator
 
   // Current indentation level
   private int level = 0;
-
-  // Cached classes, looked up lazily through class$()
-  static Class class$javax$ejb$EJBHome;
-
-  static Class class$javax$ejb$EJBObject;
-
-  static Class class$javax$ejb$EntityContext;
-
-  static Class class$java$util$Collection;
-
-  static Class class$java$util$Set;
-
-  // wrapper and number classes
-  static Class class$java$math$BigDecimal;
-  static Class class$java$lang$Boolean;
-  static Class class$java$lang$Byte;
-  static Class class$java$lang$Character;
-  static Class class$java$lang$Double;
-  static Class class$java$lang$Float;
-  static Class class$java$lang$Integer;
-  static Class class$java$lang$Long;
-  static Class class$java$lang$Short;
-
-  static Class class$javax$ejb$CreateException;
 
   public RDBMSCodeGenerator() 		   { super(); }
   public RDBMSCodeGenerator(Getopt2 opts) { super(opts); }
@@ -251,12 +229,12 @@ public final class RDBMSCodeGenerator
 		 .append(PlatformConstants.EOL);
       
       /* handle EJBHome & EJBObject */
-      if ((class$javax$ejb$EJBHome != null ? class$javax$ejb$EJBHome : (class$javax$ejb$EJBHome = class$("javax.ejb.EJBHome"))).isAssignableFrom(c)) { 
+      if (EJBHome.class.isAssignableFrom(c)) { 
 	// Home and remote references are serialized as their handles, not as the references
 	// themselves.
 	buf.append(lvl()).append("HomeHandle handle = ").append(trueField).append(".getHomeHandle();").append(PlatformConstants.EOL);
 	buf.append(lvl()).append("ostr.writeObject(handle);").append(PlatformConstants.EOL);
-      } else if ((class$javax$ejb$EJBObject != null ? class$javax$ejb$EJBObject : (class$javax$ejb$EJBObject = class$("javax.ejb.EJBObject"))).isAssignableFrom(c)) {
+      } else if (EJBObject.class.isAssignableFrom(c)) {
 	buf.append(lvl()).append("Handle handle = ").append(trueField).append(".getHandle();").append(PlatformConstants.EOL);
 	buf.append(lvl()).append("ostr.writeObject(handle);").append(PlatformConstants.EOL);
       } else {
@@ -1061,10 +1039,10 @@ public final class RDBMSCodeGenerator
             buf.append(this.lvl() + "ObjectInputStream ostr = " + "new ObjectInputStream(bstr);" + PlatformConstants.EOL);
             // EJBHome and EJBObject values are stored as handles, so the generated code reads the
             // handle and asks it for the home or object.
-            if ((class$javax$ejb$EJBHome != null ? class$javax$ejb$EJBHome : (class$javax$ejb$EJBHome = class$("javax.ejb.EJBHome"))).isAssignableFrom(fieldType)) {
+            if (EJBHome.class.isAssignableFrom(fieldType)) {
                buf.append(this.lvl() + "HomeHandle handle = (HomeHandle)ostr.readObject();" + PlatformConstants.EOL);
                buf.append(this.lvl() + var + " = " + colExpr + "handle.getEJBHome();" + PlatformConstants.EOL);
-            } else if ((class$javax$ejb$EJBObject != null ? class$javax$ejb$EJBObject : (class$javax$ejb$EJBObject = class$("javax.ejb.EJBObject"))).isAssignableFrom(fieldType)) {
+            } else if (EJBObject.class.isAssignableFrom(fieldType)) {
                buf.append(this.lvl() + "Handle handle = (Handle)ostr.readObject();" + PlatformConstants.EOL);
                buf.append(this.lvl() + var + " = " + colExpr + "handle.getEJBObject();" + PlatformConstants.EOL);
             } else {
@@ -2664,8 +2642,7 @@ public final class RDBMSCodeGenerator
 	throws CodeGenerationException
 	{
 		RemoteFinderNode rn =getRemoteFinderNode();
-		List parms = rn.getParams();
-		return parms;
+		return rn.getParams();
 	}
 
 	private String getRemoteFinderParms() throws CodeGenerationException {
@@ -2685,21 +2662,21 @@ public final class RDBMSCodeGenerator
 				expr = (Expression)it.next();
 				switch(expr.type()) {
 					// The string value is wrapped in double quotes as it stands, with no escaping.
-					case 18:
+					case Expression.STRING:
 						s.append("\"").append(expr.getSval()).append("\"");
 					break;
 				
-					case 19:
+					case Expression.INTEGER:
 						// The integer value is written as a decimal long, e.g. 42 gives "42".
 						s.append(Long.toString(expr.getIval()));
 					break;
 				
-					case 20:
+					case Expression.FLOAT:
 						s.append(expr.getSval());
 					break;
 				
 					// for methods, this resolves to a local variable
-					case 25:
+					case Expression.VARIABLE:
 						// get internal Parms list from finder
 						int varId = Integer.parseInt(expr.getSval());
 
@@ -2754,8 +2731,7 @@ public final class RDBMSCodeGenerator
 	throws CodeGenerationException
 	{
 		Method m = getRemoteFinderMethod();
-		Class returnClass = m.getReturnType();	
-		return returnClass;
+		return m.getReturnType();
 	}
 
 	// For The Remote Finder at Runtime, return the Class
@@ -2766,8 +2742,7 @@ public final class RDBMSCodeGenerator
 	{
 
 		Class returnClass = getRemoteFinderReturnClass();
-		String s = returnClass.getName();	
-		return s;
+		return returnClass.getName();
 	}
 
 	// for a cmp Query (Finder), this returns the variable
@@ -2889,8 +2864,7 @@ public final class RDBMSCodeGenerator
 	}
   
    private Class getVariableClass(String variable) {
-	  Class c = (Class)variableToClass.get(variable);
-	  return c;
+	  return (Class)variableToClass.get(variable);
    }
  
    /**
@@ -3673,7 +3647,7 @@ public final class RDBMSCodeGenerator
     for (Iterator i = params.iterator(); i.hasNext(); ) {
       ParamNode param = (ParamNode)i.next();
 
-      code.append(init_beanpk_parm((ParamNode)param));
+      code.append(init_beanpk_parm(param));
     } // for (List.iterator)
 
     return code.toString();
