@@ -13,6 +13,7 @@ import java.net.ProtocolException;
 import java.net.Socket;
 import java.net.SocketException;
 import java.net.UnknownHostException;
+import java.util.Hashtable;
 import java.util.StringTokenizer;
 
 import weblogic.net.http.HttpURLConnection;
@@ -449,6 +450,7 @@ public class SSLSocket extends Socket {
         DataInputStream dis = null;
 	String s = null;
         StringBuffer sb;
+        String proxyAuthStr = (String)proxyAuthStrs.get(params.proxyHost + ":" + params.proxyPort);
 
         if (proxyAuthStr == null)
           sb = new StringBuffer("CONNECT ").append(address.getHostAddress())
@@ -529,7 +531,7 @@ public class SSLSocket extends Socket {
                 throw new HttpUnauthorizedException("Proxy Authentication required (407)");
               }
 
-              proxyAuthStr = "Proxy-Authorization: " + s;
+              proxyAuthStrs.put(params.proxyHost + ":" + params.proxyPort, "Proxy-Authorization: " + s);
             }
             else {
               rawsock.close();
@@ -1583,7 +1585,7 @@ public class SSLSocket extends Socket {
 
 
   // ---- Shared proxy authentication
-  static String proxyAuthStr = null; // The Proxy-Authorization header line
+  static final Hashtable proxyAuthStrs = new Hashtable(); // The Proxy-Authorization header line of each proxy host:port
 
 
 }

@@ -374,6 +374,62 @@ public class SSLSocketTest {
     s.close();
   }
 
+  /** Credentials asked for by one proxy are kept for later sockets through it and sent to no other proxy. */
+  @Test
+  public void proxyCredentialsStayWithTheirProxy() throws Exception {
+    java.net.Authenticator.setDefault(new java.net.Authenticator() {
+      protected java.net.PasswordAuthentication getPasswordAuthentication() {
+        return new java.net.PasswordAuthentication("user", "secret".toCharArray());
+      }
+    });
+    try {
+      String[] asking = viaProxy(2, "HTTP/1.0 407 Proxy Authentication Required\r\n\r\n", "", "");
+      String auth = "Proxy-Authorization: Basic " + java.util.Base64.getEncoder().encodeToString("user:secret".getBytes());
+      assertTrue(asking[1], asking[1].contains(auth));
+      assertTrue(asking[2], asking[2].contains(auth));
+      String[] other = viaProxy(1, "");
+      assertTrue(other[0], other[0].startsWith("CONNECT 127.0.0.1:1 ") && !other[0].contains("Proxy-Authorization"));
+    } finally {
+      java.net.Authenticator.setDefault(null);
+    }
+  }
+
+  // makes that many SSL sockets through a loopback proxy that gives each CONNECT the next reply
+  // and closes (so that each socket fails); returns the requests it read
+  static String[] viaProxy(int sockets, final String... replies) throws Exception {
+    final java.net.ServerSocket ss = new java.net.ServerSocket(0, replies.length, InetAddress.getByName("127.0.0.1"));
+    final String[] got = new String[replies.length];
+    Thread t = new Thread() {
+      public void run() {
+        try {
+          for (int i = 0; i < replies.length; i++) {
+            Socket s = ss.accept();
+            java.io.BufferedReader r = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream()));
+            got[i] = "";
+            for (String l; (l = r.readLine()) != null && l.length() > 0; ) got[i] += l + "\n";
+            s.getOutputStream().write(replies[i].getBytes());
+            s.close();
+          }
+        } catch (IOException e) {
+        }
+      }
+    };
+    t.start();
+    SSLParams p = new SSLParams();
+    p.proxyHost = "127.0.0.1";
+    p.proxyPort = ss.getLocalPort();
+    for (int i = 0; i < sockets; i++) {
+      try {
+        new SSLSocket("127.0.0.1", 1, p);
+        fail("a socket through a proxy that closed");
+      } catch (IOException e) {
+      }
+    }
+    t.join(20000);
+    ss.close();
+    return got;
+  }
+
   /** A record changed on the way fails its MAC: the server refuses it with a fatal alert. */
   @Test
   public void tamperedRecordFailsMac() throws Exception {
