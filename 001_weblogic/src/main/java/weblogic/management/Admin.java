@@ -7,13 +7,17 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.Writer;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.URL;
 import java.rmi.RemoteException;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -28,6 +32,12 @@ import javax.management.InstanceNotFoundException;
 import javax.management.InvalidAttributeValueException;
 import javax.management.ListenerNotFoundException;
 import javax.management.MBeanAttributeInfo;
+import javax.management.MBeanConstructorInfo;
+import javax.management.MBeanFeatureInfo;
+import javax.management.MBeanInfo;
+import javax.management.MBeanNotificationInfo;
+import javax.management.MBeanOperationInfo;
+import javax.management.MBeanParameterInfo;
 import javax.management.MBeanRegistrationException;
 import javax.management.MBeanServer;
 import javax.management.MalformedObjectNameException;
@@ -54,6 +64,9 @@ import weblogic.management.configuration.SecurityMBean;
 import weblogic.management.configuration.ServerDebugMBean;
 import weblogic.management.configuration.ServerMBean;
 import weblogic.management.configuration.WebAppComponentMBean;
+import weblogic.management.info.ExtendedAttributeInfo;
+import weblogic.management.info.ExtendedInfo;
+import weblogic.management.info.ExtendedOperationInfo;
 import weblogic.management.internal.AdminMBeanHomeImpl;
 import weblogic.management.internal.ConfigLogger;
 import weblogic.management.internal.ConfigurationMBeanImpl;
@@ -507,6 +520,21 @@ public final class Admin {
         return url;
     }
 
+    /**
+     * The classes that the admin server's bootstrap answer is made of, besides the MBeans
+     * themselves (DynamicMBeanImpl and its subclasses) and arrays: their object names, infos,
+     * attribute values and the collections that hold them. The answer is read with no other class.
+     */
+    private static final Set BOOTSTRAP_CLASSES = new HashSet(Arrays.asList(new Class[] {
+        Object.class, String.class, Number.class, Boolean.class, Character.class, Byte.class,
+        Short.class, Integer.class, Long.class, Float.class, Double.class,
+        ArrayList.class, HashMap.class, HashSet.class,
+        ObjectName.class, WebLogicObjectName.class,
+        MBeanInfo.class, MBeanFeatureInfo.class, MBeanAttributeInfo.class,
+        MBeanConstructorInfo.class, MBeanOperationInfo.class, MBeanParameterInfo.class,
+        MBeanNotificationInfo.class, ExtendedInfo.class, ExtendedAttributeInfo.class,
+        ExtendedOperationInfo.class }));
+
     private static ServerMBean getBootstrapLocalServer(String host, String serverName)
             throws ConfigurationException, IOException {
 
@@ -547,7 +575,21 @@ public final class Admin {
                 if (is.available() <= 0) {
                     throw new ConfigurationException("The admin server is not available");
                 }
-                ObjectInputStream ois = new ObjectInputStream(is);
+                ObjectInputStream ois = new ObjectInputStream(is) {
+                    protected Class resolveClass(ObjectStreamClass desc)
+                            throws IOException, ClassNotFoundException {
+                        Class c = super.resolveClass(desc);
+                        Class e = c;
+                        while (e.isArray()) {
+                            e = e.getComponentType();
+                        }
+                        if (e.isPrimitive() || BOOTSTRAP_CLASSES.contains(e)
+                                || DynamicMBeanImpl.class.isAssignableFrom(e)) {
+                            return c;
+                        }
+                        throw new InvalidClassException(desc.getName(), "not in a bootstrap answer");
+                    }
+                };
 
                 // bootstrap the ServerConfig
                 ConfigurationMBeanImpl bootstrapConfig = readConfigurationMBeanImpl(ois);

@@ -152,6 +152,34 @@ public class AdminJobsTest {
     assertFalse(log, log.contains("<pool demoPool idle>"));
   }
 
+  /** A managed server refuses a bootstrap answer that holds a class the administration server never writes. */
+  @Test
+  public void managedServerRefusesABootstrapAnswerOfAnotherClass() throws Exception {
+    java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+    java.io.ObjectOutputStream out = new java.io.ObjectOutputStream(bytes);
+    out.writeObject(new java.util.Date(0));
+    out.close();
+    final byte[] answer = bytes.toByteArray();
+    com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+    http.createContext("/", new com.sun.net.httpserver.HttpHandler() {
+      public void handle(com.sun.net.httpserver.HttpExchange x) throws java.io.IOException {
+        x.sendResponseHeaders(200, answer.length);
+        x.getResponseBody().write(answer);
+        x.close();
+      }
+    });
+    http.start();
+    try {
+      StartedServer.launch(tmp.newFolder("managed"), null, new String[] { "-Dweblogic.Name=managed1",
+        "-Dweblogic.management.server=http://127.0.0.1:" + http.getAddress().getPort() });
+      fail("the answer was taken");
+    } catch (Exception e) {
+      assertTrue(e.getMessage(), e.getMessage().contains("InvalidClassException: java.util.Date"));
+    } finally {
+      http.stop(0);
+    }
+  }
+
   /**
    * A managed server, started: its configuration came from the administration server, whose
    * MBean home it reaches over T3 (the MBeans' attributes through the remote MBean server).
