@@ -314,7 +314,8 @@ public class WLPassword extends Frame
 
   final void savePasswd(String passwd) throws IOException {
     // Each file is rewritten the same way. Generate a temp copy, move the original to a .orig
-    // backup, move the temp into place, then drop the backup. A leftover backup is deleted first
+    // backup, move the temp into place, then drop the backup; if the temp cannot be moved into
+    // place, the original is moved back and the save fails. A leftover backup is deleted first
     // so the rename onto it is not blocked.
     synchronized (saveLock) {
       try {
@@ -330,7 +331,10 @@ public class WLPassword extends Frame
                                    installDir);
         pp.generate();
         propsFile.renameTo(oldProps);
-        newProps.renameTo(propsFile);
+        if (!newProps.renameTo(propsFile)) {
+          oldProps.renameTo(propsFile);
+          throw new IOException("Can't replace " + propsFile.getAbsolutePath());
+        }
         oldProps.delete();
 
         // propsFile is reassigned here. After this call it no longer names weblogic.properties.
@@ -346,7 +350,10 @@ public class WLPassword extends Frame
                                       installDir);
         pp.generate();
         propsFile.renameTo(oldProps);
-        newProps.renameTo(propsFile);
+        if (!newProps.renameTo(propsFile)) {
+          oldProps.renameTo(propsFile);
+          throw new IOException("Can't replace " + propsFile.getAbsolutePath());
+        }
         oldProps.delete();
 
         propsFile = new File(propsFile.getParent(), "setEnv.cmd");
@@ -366,7 +373,10 @@ public class WLPassword extends Frame
                                       installDir, "true");
         pp.generate();
         propsFile.renameTo(oldProps);
-        newProps.renameTo(propsFile);
+        if (!newProps.renameTo(propsFile)) {
+          oldProps.renameTo(propsFile);
+          throw new IOException("Can't replace " + propsFile.getAbsolutePath());
+        }
         oldProps.delete();
       }
       finally {
