@@ -205,8 +205,9 @@ public final class Deployer
    * </ol>
    * If an exception is thrown during deployment no cleanup is performed
    *
-   * @param deploymentName The name this deployment will be associated with
-   * for purposes of undeployment.
+   * @param deploymentName The name of the EJB component of the configuration
+   * to deploy; this deployment will be associated with it for purposes of
+   * undeployment.
    * @param jarFile the jar file to be deployed
    * @param classLoader the loader to be used to load everything
    * needed.
@@ -223,10 +224,21 @@ public final class Deployer
 
     try {
 
+      // The options and the jar's URI come from the EJB component of that name in the
+      // configuration, the MBean the EJB service passes to the overload below.
+      EJBComponentMBean mBean = null;
+      for (Iterator i = Admin.getAdminMBeanHome().getMBeansByType("EJBComponent").iterator(); i.hasNext();) {
+        EJBComponentMBean m = (EJBComponentMBean)i.next();
+        if (m.getName().equals(deploymentName)) mBean = m;
+      }
+      if (mBean == null) {
+        throw new EJBDeploymentException("No EJB component named " + deploymentName);
+      }
+
       deploy(deploymentName,
 	     new JarFile(jarFile),
 	     classLoader,
-	     null);
+	     mBean);
 
     } catch (IOException e) {
 
