@@ -21,6 +21,8 @@ final public class XMLMessageImpl extends MessageImpl
 	implements XMLMessage, Externalizable {
 
 	private static final byte EXTVERSION = 0x01;
+	/* written in place of EXTVERSION for a message without text, which has no text after it */
+	private static final byte NOTEXT_EXTVERSION = 0x02;
 
 	static final long serialVersionUID = -7021112875012439613L;
 
@@ -176,10 +178,10 @@ final public class XMLMessageImpl extends MessageImpl
 		throws IOException, ClassNotFoundException {
 		super.readExternal(in);
 		byte version = in.readByte(); 
-		if (version != EXTVERSION) {
-            throw JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION);
+		if (version != EXTVERSION && version != NOTEXT_EXTVERSION) {
+            throw JMSUtilities.versionIOException(version, EXTVERSION, NOTEXT_EXTVERSION);
 		}
-		this.text = in.readUTF();
+		this.text = version == EXTVERSION ? in.readUTF() : null;
 	}
 	
 	private synchronized void setDocument(Document value) {
@@ -213,7 +215,12 @@ final public class XMLMessageImpl extends MessageImpl
 	public void writeExternal(ObjectOutput out) 
 		throws IOException {
 		super.writeExternal(out);
-		out.writeByte(EXTVERSION);
-		out.writeUTF(text);
+		if (text == null) {
+			out.writeByte(NOTEXT_EXTVERSION);
+		}
+		else {
+			out.writeByte(EXTVERSION);
+			out.writeUTF(text);
+		}
 	}
 }

@@ -1,6 +1,7 @@
 package weblogic.jms.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
@@ -101,6 +102,17 @@ public class MessageTest {
       TextMessageImpl back = new TextMessageImpl();
       back.readExternal(new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())));
       assertEquals("", back.getText());
+   }
+
+   @Test
+   public void emptyXmlMessageKeepsItsNullTextInTheExternalForm() throws Exception {
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      ObjectOutputStream out = new ObjectOutputStream(bytes);
+      new XMLMessageImpl().writeExternal(out);
+      out.close();
+      XMLMessageImpl back = new XMLMessageImpl();
+      back.readExternal(new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+      assertNull(back.getText());
    }
 
    @Test
