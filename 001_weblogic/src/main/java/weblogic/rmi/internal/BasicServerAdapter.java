@@ -199,9 +199,10 @@ public abstract class BasicServerAdapter extends BasicServerReference
                 "error unmarshalling arguments", ioe);
         }
 
+        Object result;
         try {
             m.setAccessible(true);
-            m.invoke(getImplementation(), args);
+            result = m.invoke(getImplementation(), args);
         } catch (IllegalAccessException iae) {
             MarshalException me = new MarshalException(
                 "Got IllegalAccessException for " +
@@ -225,13 +226,17 @@ public abstract class BasicServerAdapter extends BasicServerReference
             }
         }
 
-        // Now Ensure that the futureResponse has been sent
+        // Now Ensure that the futureResponse has been sent, or send the result
         if(fr != null) {
             if(in.isCollocated()) {
                 fr.waitForSend();
             }
         } else {
-          throw new weblogic.utils.AssertionError();
+            associateTxContext(in, out);
+            if (m.getReturnType() != Void.TYPE)
+                ObjectIO.writeObject(out.getMsgOutput(), result, m.getReturnType());
+            out.send();
+            in.close();
         }
     }
 

@@ -50,6 +50,18 @@ public class LocalCallTest {
     }
   }
 
+  @Test
+  public void dynamicCallRepliesWithTheResult() throws Throwable {
+    ServerReference sref = OIDManager.getOIDManager().getServerReference(new RMIFactoryImpl());
+    ServerRequest request = (ServerRequest) sref.getLocalRef().getOutboundRequest(null, -3);
+    request.getMsgOutput().writeInt(0);
+    request.getMsgOutput().writeObject(null, String.class);
+    request.getMsgOutput().writeObject(RMIFactoryImpl.class.getName(), String.class);
+    request.getMsgOutput().writeBoolean(false);
+    Object created = request.sendReceive().getMsgInput().readObject(weblogic.rmi.Remote.class);
+    assertTrue(created instanceof RMIFactoryImpl_WLStub);
+  }
+
   private static boolean isA(ServerReference sref, String repositoryId) throws Throwable {
     ServerRequest request = (ServerRequest) sref.getLocalRef().getOutboundRequest(null, -4);
     byte[] id = (repositoryId + "\0").getBytes("ISO-8859-1");
