@@ -59,11 +59,11 @@ public class ActivatableRemoteReference extends BasicRemoteRef
 	JVMID jvmid) {
 	super(oneway, jvmid);
 	this.id = id;
-	this.handler = new DNSBasedActivationFaultHandler(this, hostAndPort,id);
 	this.hostAndPort = new StringBuffer("t3://")
 	                    .append(jvmid.getHostAddress())
 	                    .append(":")
 	                    .append(jvmid.getPort(Protocol.getProtocol("t3"))).toString();
+	this.handler = new DNSBasedActivationFaultHandler(this, hostAndPort,id);
     }
 
     public ActivatableRemoteReference(ActivationIdentifier id, JVMID jvmid) {

@@ -92,6 +92,14 @@ public class ActivationTest {
     }
   }
 
+  /** The fault handler falls back to the host and port of the JVM the reference was made for. */
+  @Test
+  public void faultHandlerKnowsTheHost() throws Exception {
+    ActivatableRemoteReference ref = new ActivatableRemoteReference(new Name("h"), JVMID.localID());
+    assertTrue(ref.hostAndPort.startsWith("t3://"));
+    assertEquals(ref.hostAndPort, ((DNSBasedActivationFaultHandler) ref.getFaultHandler()).hostAndPort);
+  }
+
   /** What a call writes before its reference is known is replayed as written, each value at its width. */
   @Test
   public void bufferedWritesReplayAsWritten() throws Exception {
