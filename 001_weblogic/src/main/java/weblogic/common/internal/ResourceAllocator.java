@@ -1010,7 +1010,10 @@ private void logInfo(String msg, Throwable t)
         if(hard) disable(true);//Done to get bad ref back into pool to drop
         enabled = false;
         disposeOfConnections(hard);
-        ctx.unbind("weblogic.jdbc.connectionPool."+poolName);
+        // The constructor closed its context, so the name is unbound through a new one.
+        ctx = new Environment().getInitialContext();
+        try { ctx.unbind("weblogic.jdbc.connectionPool."+poolName);
+        } finally { ctx.close(); }
         pools.remove(poolName);
         weblogic.jdbc.common.internal.ConnectionPool.dropPoolFromWorkspace(
             poolName);

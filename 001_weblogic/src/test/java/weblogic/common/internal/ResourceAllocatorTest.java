@@ -37,6 +37,11 @@ public class ResourceAllocatorTest {
     run("raHard", "MaxCapacity=\"2\" ShrinkPeriodMinutes=\"0\"", "hard");
   }
 
+  @Test
+  public void shutdownUnbindsAndUnregistersThePool() throws Exception {
+    run("raDown", "MaxCapacity=\"1\"", "down");
+  }
+
   /** Starts a server whose config.xml targets the pool NAME at it, runs JOB there and expects exit 0. */
   private void run(String name, String attributes, String job) throws Exception {
     File dir = tmp.getRoot();
@@ -47,6 +52,18 @@ public class ResourceAllocatorTest {
     Process p = StartedServer.launch(dir, domain, new String[] { getClass().getName(), job });
     assertTrue("timed out", p.waitFor(120, TimeUnit.SECONDS));
     assertEquals(new String(Files.readAllBytes(new File(dir, "server.err").toPath())), 0, p.exitValue());
+  }
+
+  /** A soft shutdown takes the pool out of naming and of the pool table. */
+  public static void down(String[] args) throws Exception {
+    weblogic.security.acl.internal.Security.pushUser(weblogic.security.SecurityService.getSecurityService().getSUID());
+    ResourceAllocator.getPool("raDown").shutdownSoft();
+    assertEquals(null, ResourceAllocator.getPool("raDown"));
+    try {
+      new javax.naming.InitialContext().lookup("weblogic.jdbc.connectionPool.raDown");
+      fail("the pool is unbound");
+    } catch (javax.naming.NameNotFoundException e) {
+    }
   }
 
   /** Hard disable of a full pool replaces the users' connections; a pool keeping no use history still shrinks. */
