@@ -33,7 +33,7 @@ public class ClientAuthenticationServlet extends HttpServlet {
     int appletWidth = 400;
     int appletHeight = 400;
 
-    protected AppletElement createAppletElement(Long token) {
+    protected AppletElement createAppletElement(String appletName, Long token) {
 	AppletElement response = 
 	    new AppletElement(appletName, appletWidth, appletHeight, AlignType.top);
 	response.addElement(new ParamElement("serverURL", serverURL))
@@ -42,7 +42,7 @@ public class ClientAuthenticationServlet extends HttpServlet {
 	return response;
     }
 
-    protected ServletPage createPage(Long token) {
+    protected ServletPage createPage(String appletName, Long token) {
 	ServletPage response = new ServletPage(
 	    new StringBuffer("Invoking ").append(appletName).toString());
 	HorizontalRuleElement rule = new HorizontalRuleElement();
@@ -54,7 +54,7 @@ public class ClientAuthenticationServlet extends HttpServlet {
 		.append(", codebase=").append(codebaseURL)
 		.append(", and token=").append(token)
 		.toString()))
-	    .addElement(createAppletElement(token))
+	    .addElement(createAppletElement(appletName, token))
 	    .addElement(rule)
 	    .addElement(new StringElement("Copyright (c) 1997-98 "+
 					  "Acme Software Corp. Copyright (c) 1999 "+
@@ -114,9 +114,9 @@ public class ClientAuthenticationServlet extends HttpServlet {
 	throws IOException, ServletException 
     {
 	// Without an appletName init parameter, the name is the path info minus its leading slash:
-	// "/Foo" gives "Foo". The request must carry path info. The result is stored in the field, so
-	// every later request reuses the first request's name. It is escaped because it goes into page
-	// text.
+	// "/Foo" gives "Foo". The request must carry path info. The result is kept for this request
+	// alone, so each request names its own applet. It is escaped because it goes into page text.
+	String appletName = this.appletName;
 	if (appletName == null) {
 	    appletName = escapeHtml(req.getPathInfo().substring(1));
 	}
@@ -124,7 +124,7 @@ public class ClientAuthenticationServlet extends HttpServlet {
 	response.setContentType("text/html"); 
 	OutputStream out = new BufferedOutputStream(response.getOutputStream());
 	// A new token is created on every request, so each page load registers another cache entry.
-	ServletPage page = createPage(createToken(response));
+	ServletPage page = createPage(appletName, createToken(response));
 	page.output(out);
 	// The stream is flushed but not closed. Without the flush, output could stay in the buffer.
 	out.flush();

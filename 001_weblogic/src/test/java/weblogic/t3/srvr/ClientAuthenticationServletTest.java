@@ -72,6 +72,9 @@ public class ClientAuthenticationServletTest {
       assertTrue(r, r.startsWith("HTTP/1.0 200"));
       assertTrue(r, r.contains("This page invokes LoginApplet with serverURL=t3://localhost:7001"));
       assertTrue(r, r.matches("(?s).*and token=-?[0-9]+.*"));
+      // without an appletName init parameter, each request's path info names its own applet
+      r = SSLListenThreadTest.get(sslPort, "/app/clientauth/OtherApplet", clientParams(dir));
+      assertTrue(r, r.contains("This page invokes OtherApplet with serverURL="));
       // a certificate of another issuer is not trusted: the handshake fails
       File other = tmp.newFolder("other");
       SSLListenThreadTest.makeKey(other);
