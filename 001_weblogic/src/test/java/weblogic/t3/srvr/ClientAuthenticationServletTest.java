@@ -43,6 +43,18 @@ public class ClientAuthenticationServletTest {
     assertTrue(log, log.contains("ClientAuthenticationServlet can only be used over an SSLSocket."));
   }
 
+  /** The token cache keeps the certificates of the newest tokens only; the oldest is dropped. */
+  @Test
+  public void theTokenCacheDropsItsOldestToken() {
+    SSLCertificate c = new SSLCertificate();
+    Long first = TokenCache.getCache().createToken(c);
+    assertEquals(c, TokenCache.getCache().getCertificate(first));
+    Long last = null;
+    for (int i = 0; i < TokenCache.MAX_TOKENS; i++) last = TokenCache.getCache().createToken(c);
+    assertEquals(null, TokenCache.getCache().getCertificate(first));
+    assertEquals(c, TokenCache.getCache().getCertificate(last));
+  }
+
   /** Client parameters with the key and certificate that makeKey wrote in dir. */
   private static SSLParams clientParams(File dir) throws Exception {
     SSLParams params = new SSLParams();
