@@ -2,6 +2,7 @@ package weblogic.rjvm;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 
@@ -10,6 +11,16 @@ import java.io.ObjectStreamClass;
  * message's abbreviations (see InboundMsgAbbrev), in the order the sender wrote them.
  */
 final class MsgAbbrevInputStream extends ObjectInputStream implements weblogic.common.WLObjectInput {
+  /**
+   * The packages of the Java platform whose classes calls carry: values, collections, proxies and
+   * the naming and management types. A peer may name those, any exception, and any class of the
+   * server's or its applications' class path; any other class of the platform is refused.
+   */
+  private static final java.util.List PLATFORM_PACKAGES = java.util.Arrays.asList(new String[] {
+    "java.lang", "java.lang.reflect", "java.util", "java.util.concurrent", "java.util.concurrent.atomic",
+    "java.util.regex", "java.math", "java.io", "java.net", "java.sql", "java.text", "java.time", "java.rmi",
+    "javax.management", "javax.naming", "javax.naming.directory" });
+
   private final InboundMsgAbbrev abbrev;
   private final String codebase;
 
@@ -59,7 +70,17 @@ final class MsgAbbrevInputStream extends ObjectInputStream implements weblogic.c
   }
 
   protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-    return desc.forClass() != null ? desc.forClass() : super.resolveClass(desc);
+    Class c = desc.forClass() != null ? desc.forClass() : super.resolveClass(desc);
+    Class e = c;
+    while (e.isArray()) e = e.getComponentType();
+    ClassLoader l = e.getClassLoader();
+    String name = e.getName();
+    if (e.isPrimitive() || Throwable.class.isAssignableFrom(e)
+        || (l != null && l != ClassLoader.getSystemClassLoader().getParent())
+        || PLATFORM_PACKAGES.contains(name.substring(0, Math.max(name.lastIndexOf('.'), 0)))) {
+      return c;
+    }
+    throw new InvalidClassException(desc.getName(), "not admitted from a peer");
   }
 
   String readAbbrevString() {

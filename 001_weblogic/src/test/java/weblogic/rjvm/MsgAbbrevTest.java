@@ -54,4 +54,14 @@ public class MsgAbbrevTest {
     for (int i = 0; i < 20; i++) roundTrip(new Date(i), new String[] { "s" + (i % 11), "t3://localhost:7001" });
     assertEquals(second, roundTrip(h, strings));
   }
+
+  @Test
+  public void aPlatformClassOutsideTheCallTypesIsRefused() throws Exception {
+    try {
+      roundTrip(new java.awt.Point(1, 2), new String[0]);
+      fail("java.awt.Point read from a peer");
+    } catch (java.io.InvalidClassException e) {
+      assertEquals("java.awt.Point", e.classname);
+    }
+  }
 }
