@@ -14,6 +14,7 @@ import java.net.SocketException;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -1152,19 +1153,22 @@ public class HttpClusterServlet extends HttpServlet {
 			int contentLength = req.getContentLength();
 
 			if (ipPD == null) {
-				// No previous post data
-				if (contentLength < MAX_HEAP_SIZE_FOR_POST) {
+				// No previous post data; a body of unknown length (-1, chunked) runs to the end of the stream
+				if (contentLength >= 0 && contentLength < MAX_HEAP_SIZE_FOR_POST) {
 					ipPD = new byte[contentLength];
 				} else {
 					ipPD = new byte[MAX_HEAP_SIZE_FOR_POST];
 				}
 
 				int offset = 0;
-				while (contentLength > 0) {
+				while (contentLength != 0) {
 					if (offset == ipPD.length) {
 						offset = 0;
 					}
 					bytesRead = inS.read(ipPD, offset, ipPD.length - offset);
+					if (bytesRead < 0 && contentLength < 0) {
+						return offset < ipPD.length ? Arrays.copyOf(ipPD, offset) : ipPD;
+					}
 					contentLength -= bytesRead;
 
 					if (bytesRead < 0) {

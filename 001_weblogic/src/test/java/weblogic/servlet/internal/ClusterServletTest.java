@@ -49,6 +49,12 @@ public class ClusterServletTest {
       assertEquals("counter POST n=1 p=posted", WebApps.send(base + "/count", null, "p=posted")[1]);
       assertEquals("<html>static page</html>", WebApps.send(base + "/index.html", null, null)[1]);
       assertEquals("404", WebApps.send(base + "/gone.html", null, null)[0]);
+      // a chunked POST has no content length
+      java.net.Socket s = new java.net.Socket("127.0.0.1", port);
+      s.getOutputStream().write(("POST /proxy/app/count HTTP/1.0\r\nHost: 127.0.0.1\r\nTransfer-Encoding: chunked\r\n\r\n0\r\n\r\n").getBytes("ISO-8859-1"));
+      String status = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream(), "ISO-8859-1")).readLine();
+      s.close();
+      assertEquals("HTTP/1.0 200 OK", status);
       // pathTrim cut from the URI after pathPrepend was put before it
       assertEquals("counter GET n=1 p=pre", WebApps.send("http://127.0.0.1:" + port + "/proxy/prepend/count?p=pre", null, null)[1]);
     } finally {
