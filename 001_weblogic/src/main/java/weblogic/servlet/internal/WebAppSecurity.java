@@ -31,9 +31,12 @@ public class WebAppSecurity {
     if (constraints == null) return null;
     for (Iterator i = constraints.iterator(); i.hasNext();) {
       SecurityConstraintDescriptor c = (SecurityConstraintDescriptor) i.next();
-      if (!c.getHttpMethods().isEmpty() && !c.getHttpMethods().contains(method)) continue;
-      for (Iterator j = c.getUrlPatterns().iterator(); j.hasNext();) {
-        if (WebAppServletContext.matches((String) j.next(), uri)) return c;
+      for (int k = 0; k < c.getUrlPatterns().size(); k++) {
+        List methods = (List) c.getHttpMethods().get(k);
+        if (!methods.isEmpty() && !methods.contains(method)) continue;
+        for (Iterator j = ((List) c.getUrlPatterns().get(k)).iterator(); j.hasNext();) {
+          if (WebAppServletContext.matches((String) j.next(), uri)) return c;
+        }
       }
     }
     return null;

@@ -110,4 +110,18 @@ public class HttpServerTest {
     assertTrue(out, out.contains("/count/*"));
     assertTrue(out, out.contains("index.html"));
   }
+
+  @Test
+  public void constraintMethodsApplyToTheirOwnCollectionOnly() throws Exception {
+    String xml = "<security-constraint><web-resource-collection><web-resource-name>a</web-resource-name>"
+      + "<url-pattern>/a/*</url-pattern><http-method>GET</http-method></web-resource-collection>"
+      + "<web-resource-collection><web-resource-name>b</web-resource-name><url-pattern>/b/*</url-pattern></web-resource-collection></security-constraint>";
+    WebAppSecurity s = new WebAppSecurity();
+    s.setConstraints(java.util.Collections.singletonList(new weblogic.servlet.internal.dd.SecurityConstraintDescriptor(
+      javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        .parse(new org.xml.sax.InputSource(new java.io.StringReader(xml))).getDocumentElement())));
+    assertTrue(s.getConstraint("/b/x", "POST") != null);
+    assertTrue(s.getConstraint("/a/x", "GET") != null);
+    assertTrue(s.getConstraint("/a/x", "POST") == null);
+  }
 }

@@ -11,6 +11,7 @@ import org.w3c.dom.Element;
  * transport guarantee.
  */
 public class SecurityConstraintDescriptor {
+  // one list a web-resource-collection: its methods apply to its own URL patterns only
   private List urlPatterns = new ArrayList();
   private List methods = new ArrayList();
   private List roles = new ArrayList();
@@ -20,10 +21,13 @@ public class SecurityConstraintDescriptor {
   public SecurityConstraintDescriptor(Element e) {
     for (Iterator i = DDUtils.children(e, "web-resource-collection").iterator(); i.hasNext();) {
       Element c = (Element) i.next();
+      List p = new ArrayList(), m = new ArrayList();
+      urlPatterns.add(p);
+      methods.add(m);
       for (Iterator j = DDUtils.children(c, "url-pattern").iterator(); j.hasNext();)
-        urlPatterns.add(((Element) j.next()).getTextContent().trim());
+        p.add(((Element) j.next()).getTextContent().trim());
       for (Iterator j = DDUtils.children(c, "http-method").iterator(); j.hasNext();)
-        methods.add(((Element) j.next()).getTextContent().trim());
+        m.add(((Element) j.next()).getTextContent().trim());
     }
     authConstraint = DDUtils.child(e, "auth-constraint") != null;
     for (Iterator i = DDUtils.children(DDUtils.child(e, "auth-constraint"), "role-name").iterator(); i.hasNext();)
@@ -31,17 +35,21 @@ public class SecurityConstraintDescriptor {
     transportGuarantee = DDUtils.text(DDUtils.child(e, "user-data-constraint"), "transport-guarantee");
   }
 
+  /** The URL patterns of each web-resource-collection, a list for each. */
   public List getUrlPatterns() { return urlPatterns; }
+  /** The HTTP methods of each web-resource-collection, a list for each (empty: all methods). */
   public List getHttpMethods() { return methods; }
   public List getRoleNames() { return roles; }
   public String getTransportGuarantee() { return transportGuarantee; }
 
   void toXML(ServletXMLWriter w) {
     w.start("security-constraint");
-    w.start("web-resource-collection");
-    for (Iterator i = urlPatterns.iterator(); i.hasNext();) w.element("url-pattern", i.next());
-    for (Iterator i = methods.iterator(); i.hasNext();) w.element("http-method", i.next());
-    w.end("web-resource-collection");
+    for (int k = 0; k < urlPatterns.size(); k++) {
+      w.start("web-resource-collection");
+      for (Iterator i = ((List) urlPatterns.get(k)).iterator(); i.hasNext();) w.element("url-pattern", i.next());
+      for (Iterator i = ((List) methods.get(k)).iterator(); i.hasNext();) w.element("http-method", i.next());
+      w.end("web-resource-collection");
+    }
     if (authConstraint || !roles.isEmpty()) {
       w.start("auth-constraint");
       for (Iterator i = roles.iterator(); i.hasNext();) w.element("role-name", i.next());
