@@ -124,4 +124,16 @@ public class HttpServerTest {
     assertTrue(s.getConstraint("/a/x", "GET") != null);
     assertTrue(s.getConstraint("/a/x", "POST") == null);
   }
+
+  @Test
+  public void contextParamIsWrittenWithItsDescriptionAfterNameAndValue() throws Exception {
+    String xml = "<web-app><context-param><param-name>n</param-name><param-value>v</param-value><description>d</description></context-param></web-app>";
+    ByteArrayOutputStream b = new ByteArrayOutputStream();
+    weblogic.servlet.internal.dd.ServletXMLWriter w = new weblogic.servlet.internal.dd.ServletXMLWriter(b);
+    new weblogic.servlet.internal.dd.WebAppDescriptor(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+      .parse(new org.xml.sax.InputSource(new java.io.StringReader(xml))).getDocumentElement()).toXML(w);
+    w.flush();
+    String out = b.toString();
+    assertTrue(out, out.indexOf("<param-value>v</param-value>") < out.indexOf("<description>d</description>"));
+  }
 }

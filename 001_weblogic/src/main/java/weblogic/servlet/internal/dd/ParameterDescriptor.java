@@ -22,9 +22,9 @@ public class ParameterDescriptor {
 
   void toXML(ServletXMLWriter w, String tag) {
     w.start(tag);
-    w.element("description", description);
     w.element("param-name", name);
     w.element("param-value", value);
+    w.element("description", description);
     w.end(tag);
   }
 }
