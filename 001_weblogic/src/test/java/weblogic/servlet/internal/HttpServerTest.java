@@ -126,8 +126,9 @@ public class HttpServerTest {
   }
 
   @Test
-  public void contextParamIsWrittenWithItsDescriptionAfterNameAndValue() throws Exception {
-    String xml = "<web-app><context-param><param-name>n</param-name><param-value>v</param-value><description>d</description></context-param></web-app>";
+  public void descriptorIsWrittenInTheOrderAndWithTheElementsOfItsGrammar() throws Exception {
+    String xml = "<web-app><context-param><param-name>n</param-name><param-value>v</param-value><description>d</description></context-param>"
+      + "<security-constraint><web-resource-collection><web-resource-name>all</web-resource-name><url-pattern>/*</url-pattern></web-resource-collection></security-constraint></web-app>";
     ByteArrayOutputStream b = new ByteArrayOutputStream();
     weblogic.servlet.internal.dd.ServletXMLWriter w = new weblogic.servlet.internal.dd.ServletXMLWriter(b);
     new weblogic.servlet.internal.dd.WebAppDescriptor(javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
@@ -135,5 +136,6 @@ public class HttpServerTest {
     w.flush();
     String out = b.toString();
     assertTrue(out, out.indexOf("<param-value>v</param-value>") < out.indexOf("<description>d</description>"));
+    assertTrue(out, out.contains("<web-resource-name>all</web-resource-name>"));
   }
 }

@@ -14,6 +14,7 @@ public class SecurityConstraintDescriptor {
   // one list a web-resource-collection: its methods apply to its own URL patterns only
   private List urlPatterns = new ArrayList();
   private List methods = new ArrayList();
+  private List names = new ArrayList();
   private List roles = new ArrayList();
   private String transportGuarantee;
   private boolean authConstraint;
@@ -24,6 +25,7 @@ public class SecurityConstraintDescriptor {
       List p = new ArrayList(), m = new ArrayList();
       urlPatterns.add(p);
       methods.add(m);
+      names.add(DDUtils.text(c, "web-resource-name"));
       for (Iterator j = DDUtils.children(c, "url-pattern").iterator(); j.hasNext();)
         p.add(((Element) j.next()).getTextContent().trim());
       for (Iterator j = DDUtils.children(c, "http-method").iterator(); j.hasNext();)
@@ -46,6 +48,7 @@ public class SecurityConstraintDescriptor {
     w.start("security-constraint");
     for (int k = 0; k < urlPatterns.size(); k++) {
       w.start("web-resource-collection");
+      w.element("web-resource-name", names.get(k));
       for (Iterator i = ((List) urlPatterns.get(k)).iterator(); i.hasNext();) w.element("url-pattern", i.next());
       for (Iterator i = ((List) methods.get(k)).iterator(); i.hasNext();) w.element("http-method", i.next());
       w.end("web-resource-collection");
