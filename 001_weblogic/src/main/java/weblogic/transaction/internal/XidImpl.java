@@ -11,7 +11,8 @@ import javax.transaction.xa.Xid;
 public final class XidImpl implements Xid, Serializable {
 
   static final int FORMAT_ID = 0x574c;   // the server's format id
-  private static long seq = System.currentTimeMillis();
+  private static final long START = System.currentTimeMillis();   // tells this run's ids from an earlier run's
+  private static long seq;
 
   private final int formatId;
   private final byte[] gtrid;
@@ -28,8 +29,8 @@ public final class XidImpl implements Xid, Serializable {
    */
   static synchronized XidImpl create() {
     long n = ++seq;
-    byte[] g = new byte[8];
-    for (int i = 0; i < 8; i++) g[i] = (byte)(n >>> (56 - 8 * i));
+    byte[] g = new byte[16];
+    for (int i = 0; i < 16; i++) g[i] = (byte)((i < 8 ? START : n) >>> (56 - 8 * (i % 8)));
     return new XidImpl(FORMAT_ID, g, new byte[0]);
   }
 

@@ -260,4 +260,16 @@ public class ServerTransactionTest {
       b.close();
     }
   }
+
+  /** Ids begun after a restart differ from the ones begun before it, however many came each millisecond. */
+  @Test
+  public void idsDoNotRepeatAfterARestart() throws Exception {
+    java.util.HashSet ids = new java.util.HashSet();
+    for (int i = 0; i < 20000; i++) ids.add(XidImpl.create().toString());
+    ClassLoader restarted = new java.net.URLClassLoader(new java.net.URL[] {
+      XidImpl.class.getProtectionDomain().getCodeSource().getLocation() }, ClassLoader.getSystemClassLoader().getParent());
+    java.lang.reflect.Method create = restarted.loadClass(XidImpl.class.getName()).getDeclaredMethod("create");
+    create.setAccessible(true);
+    assertFalse(ids.contains(create.invoke(null).toString()));
+  }
 }
