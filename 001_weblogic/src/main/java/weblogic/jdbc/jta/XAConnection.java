@@ -117,17 +117,21 @@ public class XAConnection implements java.sql.Connection {
   }
 
   /**
-   * The transaction completed: the logical connections let go of this one,
-   * and a release asked for meanwhile is done.
+   * The transaction completed: the logical connections that shared this one
+   * in it let go of it, and a release asked for meanwhile is done (then the
+   * owner lets go too).
    */
   synchronized void transactionCompleted() {
     tx = null;
     enlisted = false;
     Object[] cs = conns.toArray();
-    if (releasePending) {
-      for (int i = 0; i < cs.length; i++) ((Connection)cs[i]).disassociateXAConn(this);
-      release();
+    for (int i = 0; i < cs.length; i++) {
+      if (releasePending || cs[i] != owner) {
+        ((Connection)cs[i]).disassociateXAConn(this);
+        conns.remove(cs[i]);
+      }
     }
+    if (releasePending) release();
   }
 
   private void release() {

@@ -1,11 +1,13 @@
 package weblogic.jdbc.jta;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.sql.Connection;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 
 import javax.sql.DataSource;
 
@@ -17,6 +19,8 @@ import weblogic.jdbc.common.internal.RmiDataSource_WLStub;
 import weblogic.jdbc.testutil.Pg;
 import weblogic.jndi.Environment;
 import weblogic.t3.srvr.StartedServer;
+import weblogic.transaction.TransactionManager;
+import weblogic.transaction.TxHelper;
 
 /**
  * Transactional data sources of the configuration over two XA pools of PostgreSQL's XA data
@@ -76,5 +80,35 @@ public class TxDataSourceTest {
     assertEquals(err, 1, Pg.count("jta_test", note + "-jtscommit"));
     assertEquals(err, 1, Pg.count("jta_test", note + "-jtstyped"));
     assertEquals(err, 0, Pg.count("jta_test", note + "-jtsrollback"));
+  }
+
+  private static int pid(Connection c) throws SQLException {
+    ResultSet rs = c.createStatement().executeQuery("select pg_backend_pid()");
+    rs.next();
+    return rs.getInt(1);
+  }
+
+  /** Two connections that shared the physical connection of a transaction work apart once it has completed. */
+  @Test
+  public void connectionsThatSharedATransactionWorkApartAfterIt() throws Exception {
+    weblogic.jdbc.jta.DataSource ds = new weblogic.jdbc.jta.DataSource("direct", new XAConnectionSource() {
+      public XAConnection reserve(weblogic.jdbc.jta.DataSource d, Connection owner) throws SQLException {
+        final XAConnection x = new XAConnection(Pg.xaConnect());
+        x.reserved(d, new Runnable() {
+          public void run() {
+            try { x.close(); } catch (SQLException e) { }
+          }
+        }, owner);
+        return x;
+      }
+    });
+    TransactionManager tm = TxHelper.getTransactionManager();
+    tm.begin();
+    Connection a = ds.getConnection(), b = ds.getConnection();
+    assertEquals(pid(a), pid(b));
+    tm.commit();
+    assertNotEquals(pid(a), pid(b));
+    a.close();
+    b.close();
   }
 }
