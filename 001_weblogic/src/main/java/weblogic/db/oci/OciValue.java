@@ -53,7 +53,10 @@ public class OciValue {
     Object o = asObject(maxfieldsize);
     if (o == null) return null;
     if (o instanceof byte[]) return new String((byte[])o);
-    if (o instanceof OciLob) return o.toString();
+    if (o instanceof OciLob) {
+      Object v = ((OciLob)o).getValue();
+      return v instanceof byte[] ? new String((byte[])v) : (String)v;
+    }
     return o.toString();
   }
 

@@ -101,6 +101,13 @@ public class DriverTest {
   }
 
   @Test
+  public void aCharacterLobReadsAsItsText() throws Exception {
+    weblogic.db.oci.OciValue v = new weblogic.db.oci.OciValue(new javax.sql.rowset.serial.SerialClob("lob text".toCharArray()));
+    assertEquals("lob text", v.toString());
+    assertEquals("lob text", new BufferedReader(new weblogic.db.oci.OciReader(null, 0, null, 1, v)).readLine());
+  }
+
+  @Test
   public void valuesAreReadOnlyOnARow() throws Exception {
     Connection c = connect(false, null);
     ResultSet rs = c.createStatement().executeQuery("select 1");
