@@ -3,10 +3,13 @@ package weblogic.jms.common;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInput;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutput;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
+import java.io.StreamCorruptedException;
 import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -169,9 +172,32 @@ public final class MapMessageImpl extends MessageImpl implements MapMessage {
       if (version != EXTVERSION) {
          throw JMSUtilities.versionIOException(version, EXTVERSION, EXTVERSION);
       }
-      byte[] body = new byte[in.readInt()];
-      in.readFully(body);
-      this.map = (HashMap)new ObjectInputStream(new ByteArrayInputStream(body)).readObject();
+      int length = in.readInt();
+      if (length < 0) {
+         throw new StreamCorruptedException("Invalid map body length " + length);
+      }
+      // Read in pieces, so that a length with no data behind it allocates no more than was sent.
+      ByteArrayOutputStream body = new ByteArrayOutputStream();
+      byte[] piece = new byte[8192];
+      for(int n; length > 0; length -= n) {
+         n = Math.min(length, piece.length);
+         in.readFully(piece, 0, n);
+         body.write(piece, 0, n);
+      }
+      this.map = (HashMap)new ObjectInputStream(new ByteArrayInputStream(body.toByteArray())) {
+         protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+            Class c = super.resolveClass(desc);
+            if (c != HashMap.class && !isMapType(c)) {
+               throw new InvalidClassException(desc.getName(), "Invalid type in MapMessage");
+            }
+            return c;
+         }
+      }.readObject();
+   }
+
+   private static boolean isMapType(Class c) {
+      return Number.class.isAssignableFrom(c) || c == String.class
+         || c == Boolean.class || c == Character.class || c == byte[].class;
    }
 
    public void writeExternal(ObjectOutput out) throws IOException {

@@ -127,4 +127,31 @@ public class MessageTest {
       }
       assertEquals("1", m.getString("a"));
    }
+
+   @Test
+   public void mapMessageBodyReadsItsTypesAndRefusesOtherClasses() throws Exception {
+      MapMessageImpl m = new MapMessageImpl();
+      m.setInt("i", 1);
+      m.setBytes("b", new byte[] {2});
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      ObjectOutputStream out = new ObjectOutputStream(bytes);
+      m.writeExternal(out);
+      out.close();
+      MapMessageImpl back = new MapMessageImpl();
+      back.readExternal(new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+      assertEquals(1, back.getInt("i"));
+      assertEquals(2, back.getBytes("b")[0]);
+      java.lang.reflect.Field map = MapMessageImpl.class.getDeclaredField("map");
+      map.setAccessible(true);
+      ((java.util.HashMap)map.get(m)).put("d", new java.util.Date(0));
+      bytes = new ByteArrayOutputStream();
+      out = new ObjectOutputStream(bytes);
+      m.writeExternal(out);
+      out.close();
+      try {
+         new MapMessageImpl().readExternal(new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+         fail("a Date read into a map message");
+      } catch (java.io.InvalidClassException expected) {
+      }
+   }
 }
