@@ -61,7 +61,9 @@ public class JMSClientTest {
          + "  <JMSQueue Name=\"Q4\" JNDIName=\"jms.Q4\"/>\n  <JMSQueue Name=\"Q7\" JNDIName=\"jms.Q7\"/>\n  <JMSTopic Name=\"T\" JNDIName=\"jms.T\"/>\n"
          + "  <JMSSessionPool Name=\"P\" ConnectionFactory=\"jms.CF\" ListenerClass=\"" + Replier.class.getName() + "\" SessionsMaximum=\"2\">\n"
          + "    <JMSConnectionConsumer Name=\"CC\" Destination=\"jms.Q7\" Selector=\"" + XPATH + "'7'\" MessagesMaximum=\"5\"/>\n"
-         + "  </JMSSessionPool>\n</JMSServer>\n"
+         + "  </JMSSessionPool>\n  <JMSQueue Name=\"Q8\" JNDIName=\"jms.Q8\"/>\n  <JMSQueue Name=\"Q9\" JNDIName=\"jms.Q9\"/>\n"
+         + "  <JMSSessionPool Name=\"P2\" ConnectionFactory=\"jms.CF\" ListenerClass=\"" + Closer.class.getName() + "\" SessionsMaximum=\"1\">\n"
+         + "    <JMSConnectionConsumer Name=\"CC2\" Destination=\"jms.Q8\"/>\n  </JMSSessionPool>\n</JMSServer>\n"
          + "<JMSConnectionFactory Name=\"CF\" JNDIName=\"jms.CF\" Targets=\"myserver\"/>\n", new String[0]);
       Hashtable env = new Hashtable();
       env.put(Context.INITIAL_CONTEXT_FACTORY, "weblogic.jndi.WLInitialContextFactory");
@@ -293,5 +295,50 @@ public class JMSClientTest {
       }
       c.close();
       other.close();
+   }
+
+   /**
+    * In the server: a connection whose connection consumer took a message of Q9 that no server
+    * session ran is closed; another connection then receives it, and answers what it got.
+    */
+   public static class Closer implements MessageListener {
+      public void onMessage(Message m) {
+         try {
+            ConnectionFactory cf = (ConnectionFactory)new InitialContext().lookup("jms.CF");
+            Queue q = (Queue)new InitialContext().lookup("jms.Q9");
+            Connection c = cf.createConnection();
+            c.createConnectionConsumer(q, null, new javax.jms.ServerSessionPool() {
+               public javax.jms.ServerSession getServerSession() throws JMSException {
+                  throw new JMSException("no session");
+               }
+            }, 1);
+            c.start();
+            Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            s.createProducer(q).send(s.createTextMessage("kept"));
+            Thread.sleep(500);
+            c.close();
+            Connection d = cf.createConnection();
+            Session ds = d.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            d.start();
+            TextMessage got = (TextMessage)ds.createConsumer(q).receive(5000);
+            ds.createProducer(m.getJMSReplyTo()).send(ds.createTextMessage(got == null ? "lost" : got.getText()));
+            d.close();
+         } catch (Exception e) {
+            throw new RuntimeException(e);
+         }
+      }
+   }
+
+   @Test
+   public void closingAConnectionGivesBackWhatItsConnectionConsumerHeld() throws Exception {
+      Connection c = connect();
+      Session s = c.createSession(false, Session.AUTO_ACKNOWLEDGE);
+      TemporaryQueue reply = s.createTemporaryQueue();
+      Message m = s.createTextMessage("go");
+      m.setJMSReplyTo(reply);
+      s.createProducer((Queue)context.lookup("jms.Q8")).send(m);
+      c.start();
+      assertEquals("kept", ((TextMessage)s.createConsumer(reply).receive(15000)).getText());
+      c.close();
    }
 }

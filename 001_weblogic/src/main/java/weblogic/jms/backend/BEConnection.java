@@ -65,7 +65,7 @@ public class BEConnection implements BEConnectionRemote {
    /**
     * Closes every session of every client connection.
     */
-   void shutdown() {
+   public void shutdown() {
       Iterator iterator;
       synchronized(this) {
          this.shuttingDown = true;

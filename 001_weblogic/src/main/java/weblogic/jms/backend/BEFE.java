@@ -24,6 +24,10 @@ public class BEFE {
       this.connections.put(id, connection);
    }
 
+   synchronized void removeBackEndConnection(JMSServerId id) {
+      this.connections.remove(id);
+   }
+
    synchronized void addTempDestination(BEDestination destination) {
       this.tempDestinations.add(destination);
    }

@@ -1326,6 +1326,12 @@ public class BackEnd
     void removeConnection(JMSServerId id) {
         synchronized (shutdownLock) {
             connections.remove(id);
+
+            BEFE befe = (BEFE)backEndConnections.get(id.getJVMID());
+
+            if (befe != null) {
+                befe.removeBackEndConnection(id);
+            }
         }
     }
 

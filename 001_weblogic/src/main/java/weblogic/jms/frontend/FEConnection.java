@@ -158,13 +158,26 @@ public class FEConnection implements FEConnectionRemote, FEConnectionOneWay, FEC
 
    public void close() throws JMSException {
       Object[] all;
+      Object[] connectionConsumers;
       synchronized(this) {
          all = this.sessions.keySet().toArray();
+         connectionConsumers = this.connectionConsumers.keySet().toArray();
       }
       for(int i = 0; i < all.length; ++i) {
          this.sessionClose((JMSID)all[i], (JMSMessageId)null);
       }
+      for(int i = 0; i < connectionConsumers.length; ++i) {
+         this.connectionConsumerClose((JMSID)connectionConsumers[i]);
+      }
       this.stop();
+      BEConnection[] backEnds;
+      synchronized(this) {
+         backEnds = (BEConnection[])this.backEnds.values().toArray(new BEConnection[0]);
+         this.backEnds.clear();
+      }
+      for(int i = 0; i < backEnds.length; ++i) {
+         backEnds[i].shutdown();
+      }
       this.frontEnd.connectionRemove(this);
    }
 
