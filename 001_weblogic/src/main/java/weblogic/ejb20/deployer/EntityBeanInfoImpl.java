@@ -19,6 +19,7 @@ import weblogic.ejb20.interfaces.CMPInfo;
 import weblogic.ejb20.interfaces.DeploymentInfo;
 import weblogic.ejb20.interfaces.EntityBeanInfo;
 import weblogic.ejb20.internal.EntityEJBHome;
+import weblogic.ejb20.internal.MethodDescriptor;
 import weblogic.ejb20.persistence.PersistenceException;
 import weblogic.ejb20.persistence.PersistenceType;
 import weblogic.ejb20.persistence.spi.PersistenceManager;
@@ -163,6 +164,17 @@ public class EntityBeanInfoImpl extends BeanInfoImpl implements EntityBeanInfo {
       }
       EntityEJBHome h = (EntityEJBHome) Class.forName(nc.getHomeClassName(), true, classLoader).newInstance();
       h.deploy(getJNDIName().toString(), instanceClass, pm, this);
+      // each business method of the remote object gets the principals its method permissions give
+      java.lang.reflect.Field[] fields = h.getClass().getFields();
+      for (int i = 0; i < fields.length; i++) {
+        if (!fields[i].getName().startsWith("md_eo_") || fields[i].getType() != MethodDescriptor.class) continue;
+        MethodDescriptor md = (MethodDescriptor) fields[i].get(h);
+        String signature = new MethodInfoImpl(md.getMethod()).getSignature();
+        for (Iterator j = remoteMethodInfos.iterator(); j.hasNext();) {
+          MethodInfoImpl mi = (MethodInfoImpl) j.next();
+          if (mi.getSignature().equals(signature)) md.setPrincipals(mi.getAccessControlList().getAllPrincipals());
+        }
+      }
       context.bind(getJNDIName(), h);
       home = h;
     } catch (Exception e) {

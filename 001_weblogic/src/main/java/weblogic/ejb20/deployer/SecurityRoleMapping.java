@@ -3,6 +3,7 @@ package weblogic.ejb20.deployer;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
@@ -20,6 +21,14 @@ public class SecurityRoleMapping {
       roles.put(role, s);
     }
     s.addAll(principals);
+  }
+
+  /** The principals of all its roles; null when it has no role. */
+  public Set getAllPrincipals() {
+    if (roles.isEmpty()) return null;
+    Set all = new HashSet();
+    for (Iterator i = roles.values().iterator(); i.hasNext();) all.addAll((Set) i.next());
+    return all;
   }
 
 }

@@ -25,12 +25,13 @@ import weblogic.ejb20.dd.CMPDescriptor;
 import weblogic.ejb20.dd.DD;
 import weblogic.ejb20.dd.EJBean;
 import weblogic.ejb20.dd.EntityBean;
+import weblogic.ejb20.dd.RoleDescriptor;
 import weblogic.xml.process.XMLParsingException;
 import weblogic.xml.process.XMLProcessingException;
 
 /**
  * Reads the descriptors of an ejb-jar into one DD: META-INF/ejb-jar.xml, then what
- * META-INF/weblogic-ejb-jar.xml adds to its beans (JNDI names, persistence types).
+ * META-INF/weblogic-ejb-jar.xml adds to its beans (JNDI names, persistence types) and its security roles (principals).
  */
 public final class DDUtils {
   static final String EJB_JAR = "META-INF/ejb-jar.xml";
@@ -134,6 +135,16 @@ public final class DDUtils {
           Element pu = (Element) uses.item(0);
           cmp.setPersistenceUse(new CMPDescriptor.PersistenceTypeUse(text(pu, "type-identifier"), text(pu, "type-version")));
         }
+      }
+    }
+    // the principals that each security role of ejb-jar.xml is given to
+    NodeList assignments = doc.getElementsByTagName("security-role-assignment");
+    for (int i = 0; i < assignments.getLength(); i++) {
+      Element a = (Element) assignments.item(i);
+      RoleDescriptor rd = dd.getRoleDescriptor(text(a, "role-name"));
+      NodeList principals = a.getElementsByTagName("principal-name");
+      for (int p = 0; rd != null && p < principals.getLength(); p++) {
+        rd.addSecurityPrincipal(principals.item(p).getTextContent().trim());
       }
     }
   }

@@ -82,4 +82,36 @@ public class AccountTest {
          server.waitFor();
       }
    }
+
+   @Test
+   public void methodPermissionsKeepOtherCallersOut() throws Exception {
+      File dir = tmp.newFolder();
+      File jar = AccountServer.jar(dir, "account", "containerManaged.AccountHome", "", true, null, null);
+      java.nio.file.FileSystem fs = java.nio.file.FileSystems.newFileSystem(jar.toPath(), (ClassLoader) null);
+      java.nio.file.Path ejbJar = fs.getPath("META-INF/ejb-jar.xml"), wlJar = fs.getPath("META-INF/weblogic-ejb-jar.xml");
+      java.nio.file.Files.write(ejbJar, new String(java.nio.file.Files.readAllBytes(ejbJar), "UTF-8").replace("<assembly-descriptor>",
+         "<assembly-descriptor>\n<security-role><role-name>teller</role-name></security-role>\n<method-permission><role-name>teller</role-name>"
+         + "<method><ejb-name>containerManaged</ejb-name><method-name>balance</method-name></method></method-permission>").getBytes("UTF-8"));
+      java.nio.file.Files.write(wlJar, new String(java.nio.file.Files.readAllBytes(wlJar), "UTF-8").replace("</weblogic-ejb-jar>",
+         "<security-role-assignment><role-name>teller</role-name><principal-name>teller</principal-name></security-role-assignment>\n</weblogic-ejb-jar>").getBytes("UTF-8"));
+      fs.close();
+      int port = StartedServer.freePort();
+      Process server = AccountServer.start(dir, port, new String[] {"account"}, new String[0]);
+      String p = AccountServer.PREFIX + "m";
+      try {
+         Account a = home(port, "containerManaged.AccountHome").create(p + "a", 100, "Savings");
+         assertEquals(150.0, a.deposit(50), 0);
+         try {
+            a.balance();
+            fail("a guest read the balance that only a teller may");
+         } catch (RemoteException expected) {
+         }
+         a.remove();
+      } catch (Throwable t) {
+         throw new AssertionError(AccountServer.err(dir), t);
+      } finally {
+         server.getOutputStream().close();
+         server.waitFor();
+      }
+   }
 }
