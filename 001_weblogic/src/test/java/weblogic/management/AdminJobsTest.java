@@ -286,6 +286,23 @@ public class AdminJobsTest {
   }
 
   @Test
+  public void anElementThatCannotBeWrittenFailsTheXmlInsteadOfBeingLeftOut() throws Exception {
+    job("unwritable");
+  }
+
+  public static void unwritable(String[] args) throws Exception {
+    JMSTemplateMBean template = (JMSTemplateMBean) Admin.getMBeanHome().createAdminMBean("template2", "JMSTemplate", Admin.getDomainName());
+    // a set field that the MBean's info does not describe
+    ((java.util.Set) Admin.getMBeanHome().getMBeanServer().invoke(template.getObjectName(), "getSetFields", null, null)).add("Unknown");
+    try {
+      template.getXml(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+      fail("the element was dropped without an error");
+    } catch (RuntimeException expected) {
+    } catch (weblogic.management.configuration.ConfigurationError expected) {
+    }
+  }
+
+  @Test
   public void repositorySavesTheDomainAndKeepsTheBootedCopy() throws Exception {
     job("repository");
     String config = read(new File(dir, "config/mydomain/config.xml"));

@@ -344,7 +344,8 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
     /**
      * Creates an element named after the MBean type and adds one XML attribute for each set field
      * whose info marks it configurable, using getAttributeStringValue on the short attribute name.
-     * Any Throwable is printed, and null is returned instead of a partial element.
+     * Any Throwable is printed and rethrown as a ConfigurationError, so no partial or missing
+     * element is taken for this MBean's configuration.
      */
     public Element getXml(Document document)
         throws ConfigurationError
@@ -370,7 +371,7 @@ public class ConfigurationMBeanImpl extends DynamicMBeanImpl
         catch (Throwable t)
         {
             t.printStackTrace();
-            return null;
+            throw new ConfigurationError(t);
         }
     }
 
