@@ -318,6 +318,8 @@ public class WLPassword extends Frame
     // place, the original is moved back and the save fails. A leftover backup is deleted first
     // so the rename onto it is not blocked.
     synchronized (saveLock) {
+      // A local copy, so the field still names weblogic.properties for a later save.
+      File propsFile = this.propsFile;
       try {
         File newProps = new File(propsFile.getParent(),
                                  ".tmp.props");
@@ -337,7 +339,7 @@ public class WLPassword extends Frame
         }
         oldProps.delete();
 
-        // propsFile is reassigned here. After this call it no longer names weblogic.properties.
+        // The local propsFile moves on to the next file; the field is left as it was.
         propsFile = new File(propsFile.getParent(), "weblogic.policy");
         newProps = new File(propsFile.getParent(),
                             ".tmp.props");

@@ -5,7 +5,8 @@ import java.io.File;
 /**
  * Drives the password dialog as a person would, in a JVM that has a display:
  * a short password, then two that differ, then a good one typed twice.
- * Arguments: the install folder. Exit status 0 when every step behaved.
+ * Arguments: the install folder, and "again" to type a second good password after the first is
+ * saved. Exit status 0 when every step behaved.
  */
 public class PasswordDialogDriver {
 
@@ -32,6 +33,14 @@ public class PasswordDialogDriver {
       Thread.sleep(100);
     }
     check(read(props).contains("weblogic.password.system=secret-pw"), "password not written");
+    if (args.length > 1 && args[1].equals("again")) {
+      // a second good password before the process exits is saved over the first
+      type(dialog, "second-pw", "second-pw");
+      for (int i = 0; i < 200 && !read(props).contains("weblogic.password.system=second-pw"); i++) {
+        Thread.sleep(100);
+      }
+      check(read(props).contains("weblogic.password.system=second-pw"), "second password not written");
+    }
     // no dispose(): closing the window exits with status 1 (windowClosed), racing this exit
     System.exit(0);
   }

@@ -70,6 +70,41 @@ public class WLPasswordTest {
   }
 
   @Test
+  public void aSecondGoodPasswordIsSavedIntoTheSameFiles() throws Exception {
+    File home = tmp.newFolder("home");
+    write(new File(home, "weblogic.properties"), "weblogic.password.system=\n");
+    write(new File(home, "weblogic.policy"), "grant {};\n");
+    write(new File(home, "setEnv.cmd"), "set WLS_PW=\n");
+    String log = dialog(home, "again");
+    assertTrue(log, log.startsWith("0\n"));
+    assertTrue(read(new File(home, "weblogic.properties")).contains("weblogic.password.system=second-pw"));
+    assertEquals("grant {};\n", read(new File(home, "weblogic.policy")));
+    assertEquals("set WLS_PW=second-pw\n", read(new File(home, "setEnv.cmd")));
+  }
+
+  /** Runs PasswordDialogDriver on a new Xvfb display for the home folder; gives its exit status, a newline and its output. */
+  String dialog(File home, String mode) throws Exception {
+    File xvfb = new File("/usr/bin/Xvfb");
+    Assume.assumeTrue("Xvfb is needed for the dialog", xvfb.canExecute());
+    File log = new File(tmp.getRoot(), "driver-" + mode + ".log");
+    Process x = new ProcessBuilder(xvfb.getPath(), "-displayfd", "1", "-screen", "0", "800x600x24", "-nolisten", "tcp")
+      .redirectError(new File(tmp.getRoot(), "xvfb-" + mode + ".log")).start();
+    try {
+      String display = ":" + new java.io.BufferedReader(new java.io.InputStreamReader(x.getInputStream())).readLine().trim();
+      ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", System.getProperty("java.class.path"),
+        "-Dweblogic.system.home=" + home, "-Dweblogic.zac.publishRoot=" + new File(tmp.getRoot(), "publish-" + mode),
+        PasswordDialogDriver.class.getName(), tmp.newFolder("install-" + mode).getPath(), mode)
+        .redirectErrorStream(true).redirectOutput(log);
+      pb.environment().put("DISPLAY", display);
+      Process p = pb.start();
+      assertTrue("dialog did not finish", p.waitFor(60, TimeUnit.SECONDS));
+      return p.exitValue() + "\n" + read(log);
+    } finally {
+      x.destroy();
+    }
+  }
+
+  @Test
   public void zacDemoInstallerWritesItsPackagesIntoThePublishFolder() throws Exception {
     File install = tmp.newFolder("install2");
     File publish = new File(tmp.getRoot(), "publish2");
