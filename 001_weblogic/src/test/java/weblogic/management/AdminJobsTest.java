@@ -238,6 +238,24 @@ public class AdminJobsTest {
   }
 
   @Test
+  public void aRefusedSecondRegistrationKeepsTheRegisteredBean() throws Exception {
+    job("duplicate");
+  }
+
+  public static void duplicate(String[] args) throws Exception {
+    MBeanHome home = Admin.getMBeanHome();
+    JDBCConnectionPoolMBean pool = (JDBCConnectionPoolMBean) home.getAdminMBean("pool1", "JDBCConnectionPool");
+    try {
+      home.createAdminMBean("pool1", "JDBCConnectionPool", Admin.getDomainName());
+      fail("a second pool1 was registered");
+    } catch (MBeanCreationException expected) {
+    }
+    // the copy handed to a managed server is of the registered bean, not of the refused one
+    Object copy = home.getMBeanServer().getSerializable("myserver", pool.getObjectName());
+    assertEquals(new Integer(5), ((javax.management.DynamicMBean) copy).getAttribute("MaxCapacity"));
+  }
+
+  @Test
   public void dynamicMBeanRefusesAnIllegalValueNotifiesAndExports() throws Exception {
     job("dynamic");
   }

@@ -416,15 +416,15 @@ public class RemoteMBeanServerImpl extends com.sun.management.jmx.MBeanServerImp
 	    throws InstanceAlreadyExistsException, MBeanRegistrationException,
 		NotCompliantMBeanException {
 
-	// Use the original reference to store this bean...
+	// Register the real bean
+        ObjectInstance instance = super.registerMBean(mbean, name);
+
+	// Use the original reference to store this bean, only once the server has registered it...
 	if (mbean instanceof ConfigurationMBeanImpl) {
-	    // The bean is stored under the caller's name and again, below, under the name the server
+	    // The bean is stored under the caller's name and again under the name the server
 	    // returns, so a lookup by either form finds the same object.
 	    mbeans.put(name, mbean);
 	}
-
-	// Register the real bean
-        ObjectInstance instance = super.registerMBean(mbean, name);
 
 	// Insert a new key into the hashtable pointing to the same object
 	// That represents the fully-qualified JMX name of the MBean
