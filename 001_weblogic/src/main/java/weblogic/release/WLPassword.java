@@ -73,6 +73,10 @@ public class WLPassword extends Frame
   };
 
   boolean saved;
+  /**
+   * Set when the save thread fails, so run() exits with status 1.
+   */
+  boolean saveFailed;
 
   TextField pw1, pw2;
   Button OK;
@@ -212,6 +216,7 @@ public class WLPassword extends Frame
             Thread.sleep(2000);
           } catch (Throwable t){
             t.printStackTrace();
+            saveFailed = true;
           }
         }
       };
@@ -269,7 +274,8 @@ public class WLPassword extends Frame
 
   /**
    * Centers the window: a 300x200 window on a 1024x768 screen goes to (362,284). A missing
-   * weblogic.system.home or weblogic.properties is fatal and exits with status 1.
+   * weblogic.system.home or weblogic.properties is fatal and exits with status 1, as does a save
+   * that failed.
    */
   public void run(){
     try {
@@ -306,7 +312,7 @@ public class WLPassword extends Frame
       System.exit(1);
     }
 
-    System.exit(0);
+    System.exit(saveFailed ? 1 : 0);
   }
 
   // regenerate weblogic.properties, weblogic.policy and, if present,

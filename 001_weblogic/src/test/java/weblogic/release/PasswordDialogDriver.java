@@ -6,7 +6,7 @@ import java.io.File;
  * Drives the password dialog as a person would, in a JVM that has a display:
  * a short password, then two that differ, then a good one typed twice.
  * Arguments: the install folder, and "again" to type a second good password after the first is
- * saved. Exit status 0 when every step behaved.
+ * saved, or "run" to end as the dialog does, with the save's exit status. Exit status 0 when every step behaved.
  */
 public class PasswordDialogDriver {
 
@@ -28,6 +28,10 @@ public class PasswordDialogDriver {
 
     type(dialog, "secret-pw", "secret-pw");
     check(dialog.saved, "good password not taken");
+    if (args.length > 1 && args[1].equals("run")) {
+      // the dialog's own end: waits for the save and exits with its status
+      dialog.run();
+    }
     File props = new File(System.getProperty("weblogic.system.home"), "weblogic.properties");
     for (int i = 0; i < 200 && !read(props).contains("weblogic.password.system=secret-pw"); i++) {
       Thread.sleep(100);

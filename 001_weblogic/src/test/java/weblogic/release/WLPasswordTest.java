@@ -82,6 +82,18 @@ public class WLPasswordTest {
     assertEquals("set WLS_PW=second-pw\n", read(new File(home, "setEnv.cmd")));
   }
 
+  @Test
+  public void aSaveThatFailsEndsWithStatusOne() throws Exception {
+    File home = tmp.newFolder("home");
+    write(new File(home, "weblogic.properties"), "weblogic.password.system=\n");
+    write(new File(home, "weblogic.policy"), "grant {};\n");
+    // the save's temporary file cannot be written
+    new File(home, ".tmp.props").mkdir();
+    String log = dialog(home, "run");
+    assertTrue(log, log.startsWith("1\n"));
+    assertEquals("weblogic.password.system=\n", read(new File(home, "weblogic.properties")));
+  }
+
   /** Runs PasswordDialogDriver on a new Xvfb display for the home folder; gives its exit status, a newline and its output. */
   String dialog(File home, String mode) throws Exception {
     File xvfb = new File("/usr/bin/Xvfb");
