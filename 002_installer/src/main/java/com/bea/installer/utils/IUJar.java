@@ -54,9 +54,10 @@ public class IUJar {
   private boolean addedAtLeastOneEntry_ = false;
   
   /**
-   * Every failure, including a missing input, an existing output or a bad mode, is caught and
-   * printed here. The object may then be left with jar_ null or okToWrite_ false, and later calls
-   * fail.
+   * Every failure, including a missing input, an existing output or a bad mode, is printed here
+   * and thrown on to the caller, which gets no half-made object. An existing jar that cannot be
+   * opened as a zip, such as the empty file close() leaves when nothing was written, is read as
+   * one with no entries.
    */
   public IUJar(String fileName, int mode) throws Throwable {
     try {
@@ -97,6 +98,9 @@ public class IUJar {
     }
     catch(Throwable toCatch) {
       toCatch.printStackTrace();
+      if (!(toCatch instanceof java.util.zip.ZipException)) {
+        throw toCatch;
+      }
     }
   }
 

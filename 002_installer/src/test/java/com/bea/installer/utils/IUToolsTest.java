@@ -45,6 +45,23 @@ public class IUToolsTest
     }
 
     @Test
+    public void iuJarRefusesAMissingJarToReadAndAnExistingOneToWrite() throws Throwable
+    {
+        File missing = new File(tmp.getRoot(), "missing.jar");
+        try {
+            new IUJar(missing.getPath(), IUJar.READ);
+            assertTrue("a missing jar was opened", false);
+        } catch (java.io.FileNotFoundException expected) {
+        }
+        try {
+            new IUJar(tmp.newFile("there.jar").getPath(), IUJar.WRITE);
+            assertTrue("an existing jar was opened to write", false);
+        } catch (Exception expected) {
+            assertTrue(expected.getMessage(), expected.getMessage().contains("already exist"));
+        }
+    }
+
+    @Test
     public void iuFileMainMovesAFile() throws Throwable
     {
         File from = tmp.newFile("a.txt");
