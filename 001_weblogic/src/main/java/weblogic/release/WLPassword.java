@@ -73,6 +73,10 @@ public class WLPassword extends Frame
   };
 
   boolean saved;
+  /**
+   * Set when the save thread fails, so run() exits with status 1.
+   */
+  boolean saveFailed;
 
   TextField pw1, pw2;
   Button OK;
@@ -212,6 +216,7 @@ public class WLPassword extends Frame
             Thread.sleep(2000);
           } catch (Throwable t){
             t.printStackTrace();
+            saveFailed = true;
           }
         }
       };
@@ -269,7 +274,8 @@ public class WLPassword extends Frame
 
   /**
    * Centers the window: a 300x200 window on a 1024x768 screen goes to (362,284). A missing
-   * weblogic.system.home or weblogic.properties is fatal and exits with status 1.
+   * weblogic.system.home or weblogic.properties is fatal and exits with status 1, as does a save
+   * that failed.
    */
   public void run(){
     try {
@@ -306,7 +312,7 @@ public class WLPassword extends Frame
       System.exit(1);
     }
 
-    System.exit(0);
+    System.exit(saveFailed ? 1 : 0);
   }
 
   // regenerate weblogic.properties, weblogic.policy and, if present,
@@ -318,6 +324,8 @@ public class WLPassword extends Frame
     // place, the original is moved back and the save fails. A leftover backup is deleted first
     // so the rename onto it is not blocked.
     synchronized (saveLock) {
+      // A local copy, so the field still names weblogic.properties for a later save.
+      File propsFile = this.propsFile;
       try {
         File newProps = new File(propsFile.getParent(),
                                  ".tmp.props");
@@ -337,7 +345,7 @@ public class WLPassword extends Frame
         }
         oldProps.delete();
 
-        // propsFile is reassigned here. After this call it no longer names weblogic.properties.
+        // The local propsFile moves on to the next file; the field is left as it was.
         propsFile = new File(propsFile.getParent(), "weblogic.policy");
         newProps = new File(propsFile.getParent(),
                             ".tmp.props");

@@ -238,6 +238,24 @@ public class AdminJobsTest {
   }
 
   @Test
+  public void aRefusedSecondRegistrationKeepsTheRegisteredBean() throws Exception {
+    job("duplicate");
+  }
+
+  public static void duplicate(String[] args) throws Exception {
+    MBeanHome home = Admin.getMBeanHome();
+    JDBCConnectionPoolMBean pool = (JDBCConnectionPoolMBean) home.getAdminMBean("pool1", "JDBCConnectionPool");
+    try {
+      home.createAdminMBean("pool1", "JDBCConnectionPool", Admin.getDomainName());
+      fail("a second pool1 was registered");
+    } catch (MBeanCreationException expected) {
+    }
+    // the copy handed to a managed server is of the registered bean, not of the refused one
+    Object copy = home.getMBeanServer().getSerializable("myserver", pool.getObjectName());
+    assertEquals(new Integer(5), ((javax.management.DynamicMBean) copy).getAttribute("MaxCapacity"));
+  }
+
+  @Test
   public void dynamicMBeanRefusesAnIllegalValueNotifiesAndExports() throws Exception {
     job("dynamic");
   }
@@ -283,6 +301,23 @@ public class AdminJobsTest {
     assertEquals("byPriority,byId", xml.getAttribute("DestinationKeys"));
     assertEquals("100", home.getMBeanServer().invoke(template.getObjectName(), "getAttributeStringValue",
                                                      new Object[] { "MessagesMaximum" }, new String[] { "java.lang.String" }));
+  }
+
+  @Test
+  public void anElementThatCannotBeWrittenFailsTheXmlInsteadOfBeingLeftOut() throws Exception {
+    job("unwritable");
+  }
+
+  public static void unwritable(String[] args) throws Exception {
+    JMSTemplateMBean template = (JMSTemplateMBean) Admin.getMBeanHome().createAdminMBean("template2", "JMSTemplate", Admin.getDomainName());
+    // a set field that the MBean's info does not describe
+    ((java.util.Set) Admin.getMBeanHome().getMBeanServer().invoke(template.getObjectName(), "getSetFields", null, null)).add("Unknown");
+    try {
+      template.getXml(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+      fail("the element was dropped without an error");
+    } catch (RuntimeException expected) {
+    } catch (weblogic.management.configuration.ConfigurationError expected) {
+    }
   }
 
   @Test

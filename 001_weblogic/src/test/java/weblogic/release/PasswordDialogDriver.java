@@ -5,7 +5,8 @@ import java.io.File;
 /**
  * Drives the password dialog as a person would, in a JVM that has a display:
  * a short password, then two that differ, then a good one typed twice.
- * Arguments: the install folder. Exit status 0 when every step behaved.
+ * Arguments: the install folder, and "again" to type a second good password after the first is
+ * saved, or "run" to end as the dialog does, with the save's exit status. Exit status 0 when every step behaved.
  */
 public class PasswordDialogDriver {
 
@@ -27,11 +28,23 @@ public class PasswordDialogDriver {
 
     type(dialog, "secret-pw", "secret-pw");
     check(dialog.saved, "good password not taken");
+    if (args.length > 1 && args[1].equals("run")) {
+      // the dialog's own end: waits for the save and exits with its status
+      dialog.run();
+    }
     File props = new File(System.getProperty("weblogic.system.home"), "weblogic.properties");
     for (int i = 0; i < 200 && !read(props).contains("weblogic.password.system=secret-pw"); i++) {
       Thread.sleep(100);
     }
     check(read(props).contains("weblogic.password.system=secret-pw"), "password not written");
+    if (args.length > 1 && args[1].equals("again")) {
+      // a second good password before the process exits is saved over the first
+      type(dialog, "second-pw", "second-pw");
+      for (int i = 0; i < 200 && !read(props).contains("weblogic.password.system=second-pw"); i++) {
+        Thread.sleep(100);
+      }
+      check(read(props).contains("weblogic.password.system=second-pw"), "second password not written");
+    }
     // no dispose(): closing the window exits with status 1 (windowClosed), racing this exit
     System.exit(0);
   }

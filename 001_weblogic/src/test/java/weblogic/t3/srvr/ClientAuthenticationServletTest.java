@@ -43,6 +43,18 @@ public class ClientAuthenticationServletTest {
     assertTrue(log, log.contains("ClientAuthenticationServlet can only be used over an SSLSocket."));
   }
 
+  /** The token cache keeps the certificates of the newest tokens only; the oldest is dropped. */
+  @Test
+  public void theTokenCacheDropsItsOldestToken() {
+    SSLCertificate c = new SSLCertificate();
+    Long first = TokenCache.getCache().createToken(c);
+    assertEquals(c, TokenCache.getCache().getCertificate(first));
+    Long last = null;
+    for (int i = 0; i < TokenCache.MAX_TOKENS; i++) last = TokenCache.getCache().createToken(c);
+    assertEquals(null, TokenCache.getCache().getCertificate(first));
+    assertEquals(c, TokenCache.getCache().getCertificate(last));
+  }
+
   /** Client parameters with the key and certificate that makeKey wrote in dir. */
   private static SSLParams clientParams(File dir) throws Exception {
     SSLParams params = new SSLParams();
@@ -72,6 +84,9 @@ public class ClientAuthenticationServletTest {
       assertTrue(r, r.startsWith("HTTP/1.0 200"));
       assertTrue(r, r.contains("This page invokes LoginApplet with serverURL=t3://localhost:7001"));
       assertTrue(r, r.matches("(?s).*and token=-?[0-9]+.*"));
+      // without an appletName init parameter, each request's path info names its own applet
+      r = SSLListenThreadTest.get(sslPort, "/app/clientauth/OtherApplet", clientParams(dir));
+      assertTrue(r, r.contains("This page invokes OtherApplet with serverURL="));
       // a certificate of another issuer is not trusted: the handshake fails
       File other = tmp.newFolder("other");
       SSLListenThreadTest.makeKey(other);
