@@ -187,17 +187,12 @@ public final class MapMessageImpl extends MessageImpl implements MapMessage {
       this.map = (HashMap)new ObjectInputStream(new ByteArrayInputStream(body.toByteArray())) {
          protected Class resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
             Class c = super.resolveClass(desc);
-            if (c != HashMap.class && !isMapType(c)) {
+            if (c != HashMap.class && !StreamMessageImpl.isStreamType(c)) {
                throw new InvalidClassException(desc.getName(), "Invalid type in MapMessage");
             }
             return c;
          }
       }.readObject();
-   }
-
-   private static boolean isMapType(Class c) {
-      return Number.class.isAssignableFrom(c) || c == String.class
-         || c == Boolean.class || c == Character.class || c == byte[].class;
    }
 
    public void writeExternal(ObjectOutput out) throws IOException {

@@ -202,7 +202,7 @@ final public class StreamMessageImpl extends MessageImpl
 		super.readMode();
 	}
 	
-	private static boolean isStreamType(Class c) {
+	static boolean isStreamType(Class c) {
 		return Number.class.isAssignableFrom(c) || c == String.class
 			|| c == Boolean.class || c == Character.class || c == byte[].class;
 	}
