@@ -160,9 +160,11 @@ public class AdminJobsTest {
     out.writeObject(new java.util.Date(0));
     out.close();
     final byte[] answer = bytes.toByteArray();
+    final String[] protocol = new String[1];
     com.sun.net.httpserver.HttpServer http = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
     http.createContext("/", new com.sun.net.httpserver.HttpHandler() {
       public void handle(com.sun.net.httpserver.HttpExchange x) throws java.io.IOException {
+        protocol[0] = x.getProtocol();
         x.sendResponseHeaders(200, answer.length);
         x.getResponseBody().write(answer);
         x.close();
@@ -175,6 +177,8 @@ public class AdminJobsTest {
       fail("the answer was taken");
     } catch (Exception e) {
       assertTrue(e.getMessage(), e.getMessage().contains("InvalidClassException: java.util.Date"));
+      // asked through the server's own http URL handler, which speaks HTTP/1.0
+      assertEquals("HTTP/1.0", protocol[0]);
     } finally {
       http.stop(0);
     }

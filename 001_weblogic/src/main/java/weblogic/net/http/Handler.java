@@ -33,7 +33,7 @@ public class Handler extends URLStreamHandler {
   private static boolean initialized = false;
 
 
-  private Handler() {
+  public Handler() {
   }
 
 

@@ -24,6 +24,7 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
   private ByteArrayOutputStream body;
   private InputStream in;
   private final List headers = new ArrayList();
+  private Map props;
 
   public HttpURLConnection(URL u) {
     super(u);
@@ -31,6 +32,7 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
 
   public void connect() throws IOException {
     if (connected) return;
+    props = getRequestProperties();
     int port = url.getPort() == -1 ? url.getDefaultPort() : url.getPort();
     socket = new Socket();
     socket.connect(new InetSocketAddress(url.getHost(), port), getConnectTimeout());
@@ -53,7 +55,6 @@ public class HttpURLConnection extends java.net.HttpURLConnection {
     String file = url.getFile();
     out.print(method + " " + (file.length() == 0 ? "/" : file) + " HTTP/1.0\r\n");
     out.print("Host: " + url.getHost() + (url.getPort() == -1 ? "" : ":" + url.getPort()) + "\r\n");
-    Map props = getRequestProperties();
     for (Iterator i = props.keySet().iterator(); i.hasNext();) {
       String k = (String) i.next();
       for (Iterator v = ((List) props.get(k)).iterator(); v.hasNext();) out.print(k + ": " + v.next() + "\r\n");
