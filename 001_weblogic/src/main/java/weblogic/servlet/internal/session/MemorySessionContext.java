@@ -47,6 +47,7 @@ public class MemorySessionContext extends SessionContext {
     SessionData s = (SessionData) sessions.get(new RSID(id).id);
     if (s == null) return false;
     if (s.getLastAccessedTime() >= accessTime && s.isValid()) return false;
+    if (s.isValid()) s.remove();
     sessions.remove(s.id);
     return true;
   }

@@ -85,6 +85,28 @@ public class SessionStoreTest {
     }
   }
 
+  /** A session of the memory store that is invalidated for its age unbinds its values. */
+  @Test
+  public void memoryStoreUnbindsTheValuesOfASessionItTimesOut() throws Exception {
+    MemorySessionContext ctx = new MemorySessionContext(null) {
+      public String getNextId() {
+        return "old";
+      }
+    };
+    final boolean[] unbound = new boolean[1];
+    ctx.getNewSession().setAttribute("v", new javax.servlet.http.HttpSessionBindingListener() {
+      public void valueBound(javax.servlet.http.HttpSessionBindingEvent e) {
+      }
+
+      public void valueUnbound(javax.servlet.http.HttpSessionBindingEvent e) {
+        unbound[0] = true;
+      }
+    });
+    assertTrue(ctx.invalidateSession("old", System.currentTimeMillis() + 1000));
+    assertTrue(unbound[0]);
+    assertEquals(0, ctx.getCurrOpenSessionsCount());
+  }
+
   /** Replicated: two servers over one pool; a session made on one is found on the other. */
   @Test
   public void replicatedBetweenTwoServers() throws Exception {
